@@ -1,0 +1,20 @@
+package app.messaging;
+
+public enum EventType implements b4.c_2 {
+    UNKNOWN_EVENT(0),
+    MESSAGE_DELIVERED(1),
+    MESSAGE_OPEN(2);
+
+    /**
+     * a() returns this explicit value, so codes do not depend on constant order.
+     */
+    public final int value;
+
+    EventType(int value) {
+        this.value = value;
+    }
+
+    public final int a() {
+        return value;
+    }
+}

@@ -1,0 +1,21 @@
+package app.messaging;
+
+public enum MessageType implements b4.c_2 {
+    UNKNOWN(0),
+    DATA_MESSAGE(1),
+    TOPIC(2),
+    DISPLAY_NOTIFICATION(3);
+
+    /**
+     * a() returns this explicit value, so codes do not depend on constant order.
+     */
+    public final int value;
+
+    MessageType(int value) {
+        this.value = value;
+    }
+
+    public final int a() {
+        return value;
+    }
+}

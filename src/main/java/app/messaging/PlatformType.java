@@ -1,0 +1,21 @@
+package app.messaging;
+
+public enum PlatformType implements b4.c_2 {
+    UNKNOWN_OS(0),
+    ANDROID(1),
+    IOS(2),
+    WEB(3);
+
+    /**
+     * a() returns this explicit value, so codes do not depend on constant order.
+     */
+    public final int value;
+
+    PlatformType(int value) {
+        this.value = value;
+    }
+
+    public final int a() {
+        return value;
+    }
+}

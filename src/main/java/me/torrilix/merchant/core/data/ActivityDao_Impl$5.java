@@ -1,0 +1,38 @@
+package me.torrilix.merchant.core.data;
+
+import B4.q_2;
+
+import P1.g_2;
+
+import java.util.concurrent.Callable;
+
+class ActivityDao_Impl$5 implements Callable {
+    final ActivityDao_Impl dao;
+    final long beforeTs;
+
+    public ActivityDao_Impl$5(ActivityDao_Impl dao, long beforeTs) {
+        this.dao = dao;
+        this.beforeTs = beforeTs;
+    }
+
+    @Override
+    public final Object call() {
+        // The shared statement is released through d() in the outer finally, even when the
+        // transaction throws.
+        g_2 statement = ActivityDao_Impl.getDeleteOlderThanStatement(dao).a();
+        // Bound before the transaction starts. ts 1000 deletes rows with ts up to 999.
+        statement.n(1, beforeTs);
+        try {
+            ActivityDao_Impl.getDb(dao).beginTransaction();
+            try {
+                statement.g();
+                ActivityDao_Impl.getDb(dao).setTransactionSuccessful();
+            } finally {
+                ActivityDao_Impl.getDb(dao).endTransaction();
+            }
+        } finally {
+            ActivityDao_Impl.getDeleteOlderThanStatement(dao).d(statement);
+        }
+        return q_2.a;
+    }
+}

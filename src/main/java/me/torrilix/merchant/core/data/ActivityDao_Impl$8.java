@@ -1,0 +1,51 @@
+package me.torrilix.merchant.core.data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import s5.d_2;
+import s5.m_2;
+
+/**
+ * Same row mapping as the getRecent Callable. dao and statement must be set before call(), or
+ * getDb throws NullPointerException.
+ */
+class ActivityDao_Impl$8 implements Callable<Object> {
+    ActivityDao_Impl dao;
+    
+    RoomSQLiteQuery statement;
+    
+    @Override
+    public final Object call() {
+        Cursor cursor = m_2.A(ActivityDao_Impl.getDb(dao), statement);
+        ArrayList list;
+        try {
+            int idIndex = d_2.V(cursor, "id");
+            int eventTypeIndex = d_2.V(cursor, "eventType");
+            int channelIndex = d_2.V(cursor, "channel");
+            int pageIdIndex = d_2.V(cursor, "pageId");
+            int tsIndex = d_2.V(cursor, "ts");
+            int dataJsonIndex = d_2.V(cursor, "dataJson");
+            // Sized to the cursor's row count before iterating.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                String eventType = cursor.isNull(eventTypeIndex) ? null : cursor.getString(eventTypeIndex);
+                String channel = cursor.isNull(channelIndex) ? null : cursor.getString(channelIndex);
+                String pageId = cursor.isNull(pageIdIndex) ? null : cursor.getString(pageIdIndex);
+                long ts = cursor.getLong(tsIndex);
+                String dataJson = cursor.isNull(dataJsonIndex) ? null : cursor.getString(dataJsonIndex);
+                list.add(new ActivityEntity(id, eventType, channel, pageId, ts, dataJson));
+            }
+        } finally {
+            // Cleanup runs even when reading a row throws.
+            cursor.close();
+            statement.t();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+package me.torrilix.merchant.core.data;
+
+import androidx.room.v;
+
+class CallLogDao_Impl$2 extends v {
+    final CallLogDao_Impl this$0;
+
+    public CallLogDao_Impl$2(final CallLogDao_Impl dao, AppDatabase_Impl database) {
+        super(database);
+        this.this$0 = dao;
+    }
+
+    @Override
+    public final String c() {
+        // There is no WHERE clause, so every call_log row is removed.
+        return "DELETE FROM call_log";
+    }
+}

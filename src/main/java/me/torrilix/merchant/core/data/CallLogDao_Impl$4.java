@@ -1,0 +1,24 @@
+package me.torrilix.merchant.core.data;
+
+import B4.q_2;
+
+import java.util.concurrent.Callable;
+
+class CallLogDao_Impl$4 implements Callable {
+    CallLogDao_Impl this$0;
+    CallLogEntity val$row;
+
+    @Override
+    public final Object call() {
+        // This is the same all-or-nothing pattern as the batch insert, applied to one row.
+        CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
+        try {
+            CallLogDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
+            CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
+            return q_2.a;
+        }
+        finally {
+            CallLogDao_Impl.getDatabase(this.this$0).endTransaction();
+        }
+    }
+}

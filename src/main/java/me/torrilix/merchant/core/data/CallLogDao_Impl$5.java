@@ -1,0 +1,33 @@
+package me.torrilix.merchant.core.data;
+
+import B4.q_2;
+
+import P1.g_2;
+
+import java.util.concurrent.Callable;
+
+class CallLogDao_Impl$5 implements Callable {
+    CallLogDao_Impl this$0;
+
+    @Override
+    public final Object call() {
+        // The statement is taken before the outer try and handed back through d in its finally on
+        // every path, even when the delete fails.
+        final g_2 _stmt = CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).a();
+        try {
+            // Without setTransactionSuccessful, endTransaction discards the delete.
+            CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
+            try {
+                _stmt.g();
+                CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
+                return q_2.a;
+            }
+            finally {
+                CallLogDao_Impl.getDatabase(this.this$0).endTransaction();
+            }
+        }
+        finally {
+            CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).d(_stmt);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package me.torrilix.merchant.core.data;
+
+import android.database.Cursor;
+
+import androidx.room.t_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import s5.d_2;
+import s5.m_2;
+
+class CallLogDao_Impl$8 implements Callable {
+    CallLogDao_Impl this$0;
+    t_2 val$_statement;
+
+    @Override
+    public final Object call() {
+        // The cursor comes from the database and this callable's statement, and both are released
+        // in the finally below.
+        final Cursor _cursor = m_2.A(CallLogDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        try {
+            // Each column index is computed once from its column name, before the row loop, and
+            // reused for every row.
+            final int _cursorIndexOfId = d_2.V(_cursor, "id");
+            final int _cursorIndexOfPageId = d_2.V(_cursor, "pageId");
+            final int _cursorIndexOfCallerName = d_2.V(_cursor, "callerName");
+            final int _cursorIndexOfCallerPhone = d_2.V(_cursor, "callerPhone");
+            final int _cursorIndexOfSummary = d_2.V(_cursor, "summary");
+            final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
+            final int _cursorIndexOfRawJson = d_2.V(_cursor, "rawJson");
+            // The list is presized to the row count. A query with no rows returns an empty list,
+            // never null.
+            final ArrayList<CallLogEntity> _result = new ArrayList<CallLogEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final CallLogEntity _item;
+                // Any column may be NULL. A NULL value becomes a null field without going through
+                // getString.
+                final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                String _tmpPageId;
+                if (_cursor.isNull(_cursorIndexOfPageId)) {
+                    _tmpPageId = null;
+                }
+                else {
+                    _tmpPageId = _cursor.getString(_cursorIndexOfPageId);
+                }
+                String _tmpCallerName;
+                if (_cursor.isNull(_cursorIndexOfCallerName)) {
+                    _tmpCallerName = null;
+                }
+                else {
+                    _tmpCallerName = _cursor.getString(_cursorIndexOfCallerName);
+                }
+                String _tmpCallerPhone;
+                if (_cursor.isNull(_cursorIndexOfCallerPhone)) {
+                    _tmpCallerPhone = null;
+                }
+                else {
+                    _tmpCallerPhone = _cursor.getString(_cursorIndexOfCallerPhone);
+                }
+                String _tmpSummary;
+                if (_cursor.isNull(_cursorIndexOfSummary)) {
+                    _tmpSummary = null;
+                }
+                else {
+                    _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+                }
+                String _tmpCreatedAt;
+                if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                    _tmpCreatedAt = null;
+                }
+                else {
+                    _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+                }
+                String _tmpRawJson;
+                if (_cursor.isNull(_cursorIndexOfRawJson)) {
+                    _tmpRawJson = null;
+                }
+                else {
+                    _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
+                }
+                // The arguments must follow the CallLogEntity constructor order: id, pageId,
+                // callerName, callerPhone, summary, createdAt, rawJson.
+                _item = new CallLogEntity(_tmpId, _tmpPageId, _tmpCallerName, _tmpCallerPhone, _tmpSummary, _tmpCreatedAt, _tmpRawJson);
+                _result.add(_item);
+            }
+            return _result;
+        }
+        finally {
+            // This runs even if reading a row throws, so the cursor is always closed and t is
+            // always called on the statement.
+            _cursor.close();
+            this.val$_statement.t();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package me.torrilix.merchant.core.data
+
+import W1.ErrorLogger
+import y4.Provider
+
+public class DataModule_ProvideActivityDaoFactory(
+  private val dbProvider: Provider<AppDatabase>,
+) : Provider<ActivityDao> {
+  /**
+   * Fetches the database on each call; the DAO itself is cached inside AppDatabase_Impl.
+   */
+  public override fun get(): ActivityDao {
+    val db: AppDatabase = dbProvider.get()
+    val dao: ActivityDao = db.activityDao()
+    ErrorLogger.checkNotNull(dao)
+    return dao
+  }
+}

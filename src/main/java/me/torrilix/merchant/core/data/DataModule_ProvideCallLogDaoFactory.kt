@@ -1,0 +1,18 @@
+package me.torrilix.merchant.core.data
+
+import W1.ErrorLogger
+import y4.Provider
+
+public class DataModule_ProvideCallLogDaoFactory(
+  private val dbProvider: Provider<AppDatabase>,
+) : Provider<CallLogDao> {
+  /**
+   * Fetches the database on each call; the DAO itself is cached inside AppDatabase_Impl.
+   */
+  public override fun get(): CallLogDao {
+    val db: AppDatabase = dbProvider.get()
+    val dao: CallLogDao = db.callLogDao()
+    ErrorLogger.checkNotNull(dao)
+    return dao
+  }
+}

@@ -1,0 +1,58 @@
+package me.torrilix.merchant.core.data;
+
+import androidx.room.g_2;
+
+class PageCacheDao_Impl$1 extends g_2 {
+    final PageCacheDao_Impl this$0;
+
+    public PageCacheDao_Impl$1(final PageCacheDao_Impl dao, AppDatabase_Impl database) {
+        super(database);
+        this.this$0 = dao;
+    }
+
+    @Override
+    public final String c() {
+        // There are six columns, bound below as 1–6 in this order. With OR REPLACE, a page saved
+        // again overwrites the row that conflicts on a unique key.
+        return "INSERT OR REPLACE INTO `page_cache` (`id`,`title`,`slug`,`configJson`,`productCount`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(final P1.g_2 statement, final Object item) {
+        final PageCacheEntity entity = (PageCacheEntity) item;
+        if (entity.getId() == null) {
+            statement.D(1);
+        }
+        else {
+            statement.f(1, entity.getId());
+        }
+        if (entity.getTitle() == null) {
+            statement.D(2);
+        }
+        else {
+            statement.f(2, entity.getTitle());
+        }
+        if (entity.getSlug() == null) {
+            statement.D(3);
+        }
+        else {
+            statement.f(3, entity.getSlug());
+        }
+        if (entity.getConfigJson() == null) {
+            statement.D(4);
+        }
+        else {
+            statement.f(4, entity.getConfigJson());
+        }
+        // NULL is kept distinct from 0. Rows carried over from version 1 hold NULL here.
+        if (entity.getProductCount() == null) {
+            statement.D(5);
+        }
+        else {
+            statement.n(5, entity.getProductCount().intValue());
+        }
+        // updatedAt is a primitive long and is always bound. It drives the newest-first order in
+        // getAll.
+        statement.n(6, entity.getUpdatedAt());
+    }
+}

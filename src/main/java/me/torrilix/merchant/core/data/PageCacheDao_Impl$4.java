@@ -1,0 +1,28 @@
+package me.torrilix.merchant.core.data;
+
+import B4.q_2;
+
+import java.util.concurrent.Callable;
+
+class PageCacheDao_Impl$4 implements Callable {
+    final PageCacheDao_Impl this$0;
+    final PageCacheEntity val$row;
+
+    public PageCacheDao_Impl$4(final PageCacheDao_Impl dao, final PageCacheEntity row) {
+        this.this$0 = dao;
+        this.val$row = row;
+    }
+
+    @Override
+    public final Object call() {
+        PageCacheDao_Impl.getDatabase(this.this$0).beginTransaction();
+        try {
+            PageCacheDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
+            PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
+            return q_2.a;
+        }
+        finally {
+            PageCacheDao_Impl.getDatabase(this.this$0).endTransaction();
+        }
+    }
+}

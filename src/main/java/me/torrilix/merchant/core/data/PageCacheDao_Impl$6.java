@@ -1,0 +1,88 @@
+package me.torrilix.merchant.core.data;
+
+import android.database.Cursor;
+
+import androidx.room.t_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import s5.d_2;
+import s5.m_2;
+
+class PageCacheDao_Impl$6 implements Callable {
+    final PageCacheDao_Impl this$0;
+    final t_2 val$_statement;
+
+    public PageCacheDao_Impl$6(final PageCacheDao_Impl dao, final t_2 statement) {
+        this.this$0 = dao;
+        this.val$_statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        final Cursor _cursor = m_2.A(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        try {
+            // Each column index is computed once from its column name, before the row loop, and
+            // reused for every row.
+            final int _cursorIndexOfId = d_2.V(_cursor, "id");
+            final int _cursorIndexOfTitle = d_2.V(_cursor, "title");
+            final int _cursorIndexOfSlug = d_2.V(_cursor, "slug");
+            final int _cursorIndexOfConfigJson = d_2.V(_cursor, "configJson");
+            final int _cursorIndexOfProductCount = d_2.V(_cursor, "productCount");
+            final int _cursorIndexOfUpdatedAt = d_2.V(_cursor, "updatedAt");
+            // The list is presized to the row count. An empty table gives an empty list, never
+            // null.
+            final ArrayList<PageCacheEntity> _result = new ArrayList<PageCacheEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final PageCacheEntity _item;
+                // Text columns may be NULL and become null fields without going through getString.
+                final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                String _tmpTitle;
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                }
+                else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                }
+                String _tmpSlug;
+                if (_cursor.isNull(_cursorIndexOfSlug)) {
+                    _tmpSlug = null;
+                }
+                else {
+                    _tmpSlug = _cursor.getString(_cursorIndexOfSlug);
+                }
+                String _tmpConfigJson;
+                if (_cursor.isNull(_cursorIndexOfConfigJson)) {
+                    _tmpConfigJson = null;
+                }
+                else {
+                    _tmpConfigJson = _cursor.getString(_cursorIndexOfConfigJson);
+                }
+                Integer _tmpProductCount;
+                if (_cursor.isNull(_cursorIndexOfProductCount)) {
+                    _tmpProductCount = null;
+                }
+                else {
+                    // A NULL count stays null instead of becoming 0. Rows that existed before
+                    // migration 1→2 read as null here.
+                    _tmpProductCount = _cursor.getInt(_cursorIndexOfProductCount);
+                }
+                // updatedAt is read as a primitive long with no null check, matching its
+                // unconditional binding on insert.
+                final long _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+                // The arguments must follow the PageCacheEntity constructor order: id, title,
+                // slug, configJson, productCount, updatedAt.
+                _item = new PageCacheEntity(_tmpId, _tmpTitle, _tmpSlug, _tmpConfigJson, _tmpProductCount, _tmpUpdatedAt);
+                _result.add(_item);
+            }
+            return _result;
+        }
+        finally {
+            // This runs even if reading a row throws, so the cursor is always closed and t is
+            // always called on the statement.
+            _cursor.close();
+            this.val$_statement.t();
+        }
+    }
+}

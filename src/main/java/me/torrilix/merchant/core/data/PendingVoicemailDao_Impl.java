@@ -1,0 +1,319 @@
+package me.torrilix.merchant.core.data;
+
+import B4.q_2;
+
+import I4.c_2;
+
+import android.database.Cursor;
+
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.room.e_2;
+import androidx.room.g_2;
+import androidx.room.r_2;
+import androidx.room.t_2;
+import androidx.room.v;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import s5.d_2;
+import s5.m_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
+  private final r_2 db;
+
+  private final g_2 insertionAdapter;
+
+  private final v incrementAttemptsStatement;
+
+  private final v deleteByIdStatement;
+
+  public PendingVoicemailDao_Impl(@NonNull final AppDatabase_Impl db) {
+    this.db = db;
+    this.insertionAdapter = new g_2(db) {
+      @Override
+      @NonNull
+      public String c() {
+        // OR REPLACE means a row that clashes on a unique or primary key is deleted and
+        // re-inserted. Its attempts value is then whatever this entity holds, not the stored
+        // count.
+        return "INSERT OR REPLACE INTO `pending_voicemail` (`id`,`callId`,`filePath`,`mimeType`,`durationSec`,`createdAt`,`attempts`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(@NonNull final P1.g_2 statement, final Object o) {
+        final PendingVoicemailEntity entity = (PendingVoicemailEntity) o;
+        // The four text columns branch on null rather than passing a null string on. The three
+        // numeric columns are primitives and are always written.
+        if (entity.getId() == null) {
+          statement.D(1);
+        } else {
+          statement.f(1, entity.getId());
+        }
+        if (entity.getCallId() == null) {
+          statement.D(2);
+        } else {
+          statement.f(2, entity.getCallId());
+        }
+        if (entity.getFilePath() == null) {
+          statement.D(3);
+        } else {
+          statement.f(3, entity.getFilePath());
+        }
+        if (entity.getMimeType() == null) {
+          statement.D(4);
+        } else {
+          statement.f(4, entity.getMimeType());
+        }
+        statement.n(5, entity.getDurationSec());
+        statement.n(6, entity.getCreatedAt());
+        statement.n(7, entity.getAttempts());
+      }
+    };
+    this.incrementAttemptsStatement = new v(db) {
+      @Override
+      @NonNull
+      public String c() {
+        // The increment runs inside SQL, so two callers cannot both read the same count and each
+        // write back one more. An id that matches no row changes nothing and raises no error.
+        final String _query = "UPDATE pending_voicemail SET attempts = attempts + 1 WHERE id = ?";
+        return _query;
+      }
+    };
+    this.deleteByIdStatement = new v(db) {
+      @Override
+      @NonNull
+      public String c() {
+        final String _query = "DELETE FROM pending_voicemail WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final PendingVoicemailEntity entity,
+      final G4.d_2 $completion) {
+    return e_2.c(db, new Callable<q_2>() {
+      @Override
+      @NonNull
+      public q_2 call() throws Exception {
+        // The insert commits only if setTransactionSuccessful is reached. Any exception from the
+        // write skips it, so endTransaction in the finally rolls the insert back.
+        db.beginTransaction();
+        try {
+          insertionAdapter.g(entity);
+          db.setTransactionSuccessful();
+          return q_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, (c_2) $completion);
+  }
+
+  @Override
+  public Object deleteById(final String id, final G4.d_2 $completion) {
+    return e_2.c(db, new Callable<q_2>() {
+      @Override
+      @NonNull
+      public q_2 call() throws Exception {
+        // Parameters are bound before the try. Everything from here on is wrapped, so the
+        // statement is handed back even when the transaction throws.
+        final P1.g_2 _stmt = deleteByIdStatement.a();
+        if (id == null) {
+          _stmt.D(1);
+        } else {
+          _stmt.f(1, id);
+        }
+        // The outer finally releases the statement only after the inner transaction has ended,
+        // whether it committed or rolled back.
+        try {
+          db.beginTransaction();
+          try {
+            _stmt.g();
+            db.setTransactionSuccessful();
+          } finally {
+            db.endTransaction();
+          }
+        } finally {
+          deleteByIdStatement.d(_stmt);
+        }
+        return q_2.a;
+      }
+    }, (c_2) $completion);
+  }
+
+  @Override
+  public Object incrementAttempts(final String id, final G4.d_2 $completion) {
+    return e_2.c(db, new Callable<q_2>() {
+      @Override
+      @NonNull
+      public q_2 call() throws Exception {
+        final P1.g_2 _stmt = incrementAttemptsStatement.a();
+        // A null id takes its own branch rather than being passed as a string. In SQL, a
+        // comparison with NULL is never true, so no row is updated.
+        if (id == null) {
+          _stmt.D(1);
+        } else {
+          _stmt.f(1, id);
+        }
+        try {
+          db.beginTransaction();
+          try {
+            _stmt.g();
+            db.setTransactionSuccessful();
+          } finally {
+            db.endTransaction();
+          }
+        } finally {
+          incrementAttemptsStatement.d(_stmt);
+        }
+        return q_2.a;
+      }
+    }, (c_2) $completion);
+  }
+
+  @Override
+  public Object findById(final String id, final G4.d_2 $completion) {
+    // One placeholder, so the statement is created with one argument slot.
+    final t_2 _statement = t_2.m(1, "SELECT * FROM pending_voicemail WHERE id = ?");
+    int _argIndex = 1;
+    _statement.f(_argIndex, id);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return e_2.b(db, _cancellationSignal,
+        new Callable<PendingVoicemailEntity>() {
+          @Override
+          @Nullable
+          public PendingVoicemailEntity call() throws Exception {
+            final Cursor _cursor = m_2.A(db, _statement);
+            try {
+              // Columns are located by name, not position, because SELECT * does not pin the
+              // column order.
+              final int _cursorIndexOfId = d_2.V(_cursor, "id");
+              final int _cursorIndexOfCallId = d_2.V(_cursor, "callId");
+              final int _cursorIndexOfFilePath = d_2.V(_cursor, "filePath");
+              final int _cursorIndexOfMimeType = d_2.V(_cursor, "mimeType");
+              final int _cursorIndexOfDurationSec = d_2.V(_cursor, "durationSec");
+              final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
+              final int _cursorIndexOfAttempts = d_2.V(_cursor, "attempts");
+              final PendingVoicemailEntity _result;
+              // Only the first row is read. When nothing matches, the method returns null rather
+              // than throwing.
+              if (_cursor.moveToFirst()) {
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                  _tmpId = null;
+                } else {
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpCallId;
+                if (_cursor.isNull(_cursorIndexOfCallId)) {
+                  _tmpCallId = null;
+                } else {
+                  _tmpCallId = _cursor.getString(_cursorIndexOfCallId);
+                }
+                final String _tmpFilePath;
+                if (_cursor.isNull(_cursorIndexOfFilePath)) {
+                  _tmpFilePath = null;
+                } else {
+                  _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+                }
+                final String _tmpMimeType;
+                if (_cursor.isNull(_cursorIndexOfMimeType)) {
+                  _tmpMimeType = null;
+                } else {
+                  _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
+                }
+                final int _tmpDurationSec;
+                _tmpDurationSec = _cursor.getInt(_cursorIndexOfDurationSec);
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                final int _tmpAttempts;
+                _tmpAttempts = _cursor.getInt(_cursorIndexOfAttempts);
+                _result = new PendingVoicemailEntity(_tmpId,_tmpCallId,_tmpFilePath,_tmpMimeType,_tmpDurationSec,_tmpCreatedAt,_tmpAttempts);
+              } else {
+                _result = null;
+              }
+              return _result;
+            } finally {
+              _cursor.close();
+              _statement.t();
+            }
+          }
+        }, (c_2) $completion);
+  }
+
+  @Override
+  public Object getAll(final G4.d_2 $completion) {
+    // Oldest entries come first, by createdAt. No placeholders, so the argument count is 0.
+    final t_2 _statement = t_2.m(0, "SELECT * FROM pending_voicemail ORDER BY createdAt ASC");
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return e_2.b(db, _cancellationSignal,
+        new Callable<List<PendingVoicemailEntity>>() {
+          @Override
+          @NonNull
+          public List<PendingVoicemailEntity> call() throws Exception {
+            final Cursor _cursor = m_2.A(db, _statement);
+            try {
+              final int _cursorIndexOfId = d_2.V(_cursor, "id");
+              final int _cursorIndexOfCallId = d_2.V(_cursor, "callId");
+              final int _cursorIndexOfFilePath = d_2.V(_cursor, "filePath");
+              final int _cursorIndexOfMimeType = d_2.V(_cursor, "mimeType");
+              final int _cursorIndexOfDurationSec = d_2.V(_cursor, "durationSec");
+              final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
+              final int _cursorIndexOfAttempts = d_2.V(_cursor, "attempts");
+              // Capacity is taken from the row count. An empty table yields an empty list, never
+              // null.
+              final List<PendingVoicemailEntity> _result = new ArrayList<PendingVoicemailEntity>(_cursor.getCount());
+              // The cursor starts before the first row, so moveToNext visits every row, including
+              // the first.
+              while (_cursor.moveToNext()) {
+                final PendingVoicemailEntity _item;
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                  _tmpId = null;
+                } else {
+                  _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpCallId;
+                if (_cursor.isNull(_cursorIndexOfCallId)) {
+                  _tmpCallId = null;
+                } else {
+                  _tmpCallId = _cursor.getString(_cursorIndexOfCallId);
+                }
+                final String _tmpFilePath;
+                if (_cursor.isNull(_cursorIndexOfFilePath)) {
+                  _tmpFilePath = null;
+                } else {
+                  _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+                }
+                final String _tmpMimeType;
+                if (_cursor.isNull(_cursorIndexOfMimeType)) {
+                  _tmpMimeType = null;
+                } else {
+                  _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType);
+                }
+                final int _tmpDurationSec;
+                _tmpDurationSec = _cursor.getInt(_cursorIndexOfDurationSec);
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                final int _tmpAttempts;
+                _tmpAttempts = _cursor.getInt(_cursorIndexOfAttempts);
+                _item = new PendingVoicemailEntity(_tmpId,_tmpCallId,_tmpFilePath,_tmpMimeType,_tmpDurationSec,_tmpCreatedAt,_tmpAttempts);
+                _result.add(_item);
+              }
+              return _result;
+            } finally {
+              _cursor.close();
+              _statement.t();
+            }
+          }
+        }, (c_2) $completion);
+  }
+}

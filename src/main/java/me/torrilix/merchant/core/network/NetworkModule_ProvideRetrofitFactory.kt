@@ -1,0 +1,28 @@
+package me.torrilix.merchant.core.network
+
+import retrofit2.Retrofit
+
+import retrofit2.converter.gson.GsonConverterFactory
+
+import okhttp3.OkHttpClient
+
+import com.google.gson.Gson
+
+import y4.b_2
+
+public class NetworkModule_ProvideRetrofitFactory internal constructor() : b_2<Retrofit> {
+    private lateinit var clientProvider: b_2<OkHttpClient>
+
+    public override fun `get`(): Retrofit = provideRetrofit(clientProvider.get())
+
+    public companion object {
+        // Retrofit requires the trailing slash; relative paths resolve under /api/. This plain
+        // Gson omits null fields, unlike jsonBodyGson.
+        @JvmStatic
+        public fun provideRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
+            .baseUrl("https://service.example/api/")
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+    }
+}

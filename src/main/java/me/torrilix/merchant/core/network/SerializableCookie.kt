@@ -1,0 +1,46 @@
+package me.torrilix.merchant.core.network
+
+import c3.a_2
+import k5.k_2
+
+data class SerializableCookie(
+    val name: String,
+    val value: String,
+    val expiresAt: Long,
+    val domain: String,
+    val path: String,
+    val secure: Boolean,
+    val httpOnly: Boolean,
+    val hostOnly: Boolean,
+    val persistent: Boolean,
+) {
+    fun toCookie(): k_2 {
+        // Each failed check throws IllegalArgumentException.
+        require(name.trim() == name) { "name is not trimmed" }
+        require(value.trim() == value) { "value is not trimmed" }
+        require(path.startsWith("/")) { "path must start with '/'" }
+        // Upper bound for cookie expiry times; also used for session cookies
+        var expires = 253402300799999L
+        val isPersistent: Boolean
+        if (persistent) {
+            var requested = expiresAt
+            // A stored expiry of zero or below becomes Long.MIN_VALUE, so the cookie is already
+            // expired. For example, -5 becomes Long.MIN_VALUE.
+            if (requested <= 0L) {
+                requested = Long.MIN_VALUE
+            }
+            // Larger values are capped, so expiry stays at the upper bound.
+            if (requested <= 253402300799999L) {
+                expires = requested
+            }
+            isPersistent = true
+        } else {
+            isPersistent = false
+        }
+        // If a_2.K returns null this throws, like the checks above.
+        val canonicalDomain = a_2.K(domain) ?: throw IllegalArgumentException("unexpected domain: $domain")
+        return k_2(name, value, expires, canonicalDomain, path, secure, httpOnly, isPersistent, hostOnly)
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package me.torrilix.merchant.core.update;
+
+import y4.b_2;
+
+/**
+ * get() builds a new ApkDownloader on every call; the factory itself holds no state.
+ */
+public final class ApkDownloader_Factory implements b_2 {
+  @Override
+  public final Object get() {
+    return new ApkDownloader();
+  }
+
+  public static final class InstanceHolder {
+    static final ApkDownloader_Factory INSTANCE = new ApkDownloader_Factory();
+  }
+}

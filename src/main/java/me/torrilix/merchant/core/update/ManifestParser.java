@@ -1,0 +1,60 @@
+package me.torrilix.merchant.core.update;
+
+import Y4.m_2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.Collection;
+
+import p4.d_2;
+
+@StabilityInferred(
+   parameters = 0
+)
+public final class ManifestParser {
+   public static final int $stable = 8;
+   public static final ManifestParser INSTANCE;
+   private static final d_2 gson;
+
+   /** Returns null for blank or unparseable input, and for a manifest with neither a latest entry nor any history. */
+   public static VersionHistoryDto parseVersionHistory(String raw) {
+      if (m_2.N0(raw)) {
+         return null;
+      } else {
+         VersionHistoryDto parsed;
+         try {
+            parsed = (VersionHistoryDto)gson.b(VersionHistoryDto.class, raw);
+         } catch (RuntimeException e) {
+            return null;
+         }
+
+         if (parsed == null) {
+            return null;
+         } else {
+            // A null history counts the same as an empty one.
+            Collection history = parsed.getHistory();
+            boolean historyEmpty;
+            if (history == null || history.isEmpty()) {
+               historyEmpty = true;
+            } else {
+               historyEmpty = false;
+            }
+
+            // The manifest is kept if it has either a latest entry or some history; only when both
+            // are missing is it rejected.
+            if (parsed.getLatest() == null && historyEmpty) {
+               parsed = null;
+            }
+
+            return parsed;
+         }
+      }
+   }
+
+   static {
+      // Runs once, so every parse call shares this single parser instance.
+      ManifestParser parser = new ManifestParser();
+      INSTANCE = parser;
+      gson = new d_2();
+   }
+}

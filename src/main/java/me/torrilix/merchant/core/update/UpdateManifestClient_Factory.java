@@ -1,0 +1,17 @@
+package me.torrilix.merchant.core.update;
+
+import y4.b_2;
+
+/**
+ * get() returns a new UpdateManifestClient on every call; the holder shares one stateless factory.
+ */
+public final class UpdateManifestClient_Factory implements b_2 {
+  @Override
+  public final Object get() {
+    return new UpdateManifestClient();
+  }
+
+  public static final class InstanceHolder {
+    static final UpdateManifestClient_Factory INSTANCE = new UpdateManifestClient_Factory();
+  }
+}

@@ -1,0 +1,18 @@
+package me.torrilix.merchant.feature.account;
+
+import y4.b_2;
+
+public final class AccountViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+  @Override
+  public final Object get() {
+    // Always TRUE, whatever the state.
+    return Boolean.TRUE;
+  }
+
+  /**
+   * Holds one shared instance, created the first time the holder class is used.
+   */
+  public static final class InstanceHolder {
+    static final AccountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package me.torrilix.merchant.feature.account
+
+/**
+ * Property names keep snake_case wire keys, and connected defaults to false when omitted.
+ */
+internal data class InfraKeyStateDto(
+    val provider: String? = null,
+    val connected: Boolean = false,
+    val status: String? = null,
+    val connected_at: String? = null,
+    val last_health_at: String? = null,
+    val last_probe: InfraProbeDto? = null,
+)

@@ -1,0 +1,12 @@
+package me.torrilix.merchant.feature.account
+
+/**
+ * providers stays null, not empty, when omitted, and ok defaults to false.
+ */
+internal data class InfraKeysResponse(
+    val ok: Boolean = false,
+    val providers: Map<String, InfraKeyStateDto>? = null,
+    val cloudflare_template_url: String? = null,
+    val cloudflare_user_template_url: String? = null,
+    val error: String? = null,
+)

@@ -1,0 +1,89 @@
+package me.torrilix.merchant.feature.activity;
+
+import B4.q_2;
+
+import W1.ErrorLogger;
+
+/**
+ * No-argument action. Kind decides what target and source hold and how they are used.
+ */
+public final class ActivityActionLambda implements P4.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object source;
+
+    public ActivityActionLambda(int type, Object target, Object source) {
+        this.kind = type;
+        this.target = target;
+        this.source = source;
+    }
+
+    /**
+     * Sets kind 9, which reaches the default branch with the context as target and the view model
+     * as source.
+     */
+    public ActivityActionLambda(androidx.compose.foundation.layout.ColumnScopeInstance scope, android.content.Context context, me.torrilix.merchant.feature.update.UpdateViewModel viewModel) {
+        this.kind = 9;
+        this.target = context;
+        this.source = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((P4.c_2) this.target).invoke((me.torrilix.merchant.feature.activity.ActivityFilter) this.source);
+                return q_2.a;
+            case 1: {
+                String id = ((me.torrilix.merchant.core.data.PendingVoicemailEntity) this.source).getId();
+                ((P4.c_2) this.target).invoke(id);
+                return q_2.a;
+            }
+            case 2:
+                ((me.torrilix.merchant.feature.cases.CasesViewModel) this.target).selectCategory((String) this.source);
+                return q_2.a;
+            case 3:
+                // The state is read when the action runs, not when it is built, so the current
+                // call id is passed.
+                String callId = ((me.torrilix.merchant.feature.dialer.DialerUiState) ((androidx.compose.runtime.State) this.source).getValue()).getCallId();
+                ((P4.c_2) this.target).invoke(callId);
+                return q_2.a;
+            case 4:
+                // Likewise reads the text state's value at invocation time, not construction time.
+                String value = (String) ((androidx.compose.runtime.MutableState) this.source).getValue();
+                ((me.torrilix.merchant.feature.sales.SalesViewModel) this.target).setSecret(value);
+                return q_2.a;
+            case 5: {
+                String id = ((me.torrilix.merchant.core.network.PageDto) this.target).getId();
+                // A page without an id leaves the message unchanged.
+                if (id != null) {
+                    ((me.torrilix.merchant.feature.settings.AgentSettingsViewModel) this.source).setMessage(id);
+                }
+                return q_2.a;
+            }
+            case 6:
+                ((androidx.compose.runtime.MutableState) this.source).setValue((me.torrilix.merchant.feature.settings.GatewayType) this.target);
+                return q_2.a;
+            case 7:
+                ((P4.c_2) this.target).invoke((String) this.source);
+                return q_2.a;
+            case 8:
+                Boolean enabled = Boolean.valueOf(true);
+                ((androidx.compose.runtime.MutableState) this.target).setValue(enabled);
+                ((androidx.compose.runtime.MutableState) this.source).setValue(null);
+                return q_2.a;
+            // Any kind other than 0 to 8 lands here, so target must be a Context and source an
+            // UpdateViewModel.
+            default:
+                android.content.Context context = (android.content.Context) this.target;
+                me.torrilix.merchant.feature.update.UpdateViewModel viewModel = (me.torrilix.merchant.feature.update.UpdateViewModel) this.source;
+                try {
+                    android.content.Intent intent = viewModel.getInstallPermissionIntent();
+                    context.startActivity(intent);
+                } catch (Throwable e) {
+                    ErrorLogger.log(e);
+                }
+                return q_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package me.torrilix.merchant.feature.activity;
+
+import B4.q_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restartable call that redraws the offline banner with the value captured at construction.
+ */
+public final class ActivityLongComposable implements P4.e_2 {
+    public final long value;
+    public final int changedFlags;
+
+    public ActivityLongComposable(long value, int changedFlags) {
+        this.value = value;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The stored flags, with the lowest bit set, drive the call instead of the incoming
+        // changed value.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ActivityScreenKt.offlineBanner(this.value, composer, flags);
+        return q_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package me.torrilix.merchant.feature.activity;
+
+public final class ActivityViewModel_Factory implements y4.b_2 {
+  private y4.b_2 repositoryProvider;
+
+  /**
+   * Builds a new ActivityViewModel on every call from the provided repository.
+   */
+  @Override
+  public final Object get() {
+    ActivityRepository repository = (ActivityRepository) repositoryProvider.get();
+    return new ActivityViewModel(repository);
+  }
+}

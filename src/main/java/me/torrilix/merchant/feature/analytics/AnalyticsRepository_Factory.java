@@ -1,0 +1,15 @@
+package me.torrilix.merchant.feature.analytics;
+
+import me.torrilix.merchant.core.network.TorriLixApi;
+
+import provider.Provider;
+
+public final class AnalyticsRepository_Factory implements Provider {
+    private Provider apiProvider;
+
+    @Override
+    public final Object get() {
+        // Each call builds a new repository from the API the provider currently supplies.
+        return new AnalyticsRepository((TorriLixApi) this.apiProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package me.torrilix.merchant.feature.appointments
+
+import Y4.m_2
+import androidx.compose.runtime.MutableState
+
+/**
+ * Usable as a (String) -> Unit callback. Any kind other than 2 stores the text as given.
+ */
+class StateSetter(private val state: MutableState<String>, private val kind: Int) : (String) -> Unit {
+    override fun invoke(s: String) {
+        when (kind) {
+            // kind 2 keeps only the digits of the input
+            2 -> state.value = m_2.f1(3, s.filter(Char::isDigit))
+            else -> state.value = s
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package me.torrilix.merchant.feature.auth;
+
+/**
+ * Phases of the login screen; LoginStateSetter and LoginActionHandler move the screen between
+ * them.
+ */
+enum LoginPhase {
+    RESTORING,
+    ONBOARDING,
+    SIGNING_IN,
+    CUSTOMTABS;
+
+    private static final J4.a_2 $ENTRIES = new J4.b_2(values());
+}

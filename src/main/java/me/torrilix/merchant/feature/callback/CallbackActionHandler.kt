@@ -1,0 +1,165 @@
+package me.torrilix.merchant.feature.callback
+
+import C4.O_2
+import C4.v
+import D.e_2
+import I0.F_2
+import I0.s_2
+import R0.k_2
+import Y4.m_2
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import java.util.Locale
+import me.torrilix.merchant.feature.cases.CasesUiState
+import me.torrilix.merchant.feature.cases.CasesViewModel
+import me.torrilix.merchant.feature.catalog.EditableProduct
+import me.torrilix.merchant.feature.catalog.PageEditViewModel
+import me.torrilix.merchant.feature.catalog.setDialogVisible
+import me.torrilix.merchant.feature.update.UpdateUiState
+import me.torrilix.merchant.feature.update.UpdateViewModel
+
+/** Click handlers for the callback, cases, catalog and update screens; [kind] picks the action. */
+@Suppress("UNCHECKED_CAST")
+class CallbackActionHandler(
+        private val first: Any?,
+        private val second: Any?,
+        private val third: Any?,
+        private val kind: Int,
+) : () -> Unit {
+
+        /**
+         * Kind 7 form: first is the context, second the link state, third the error state.
+         */
+        constructor(
+                scope: ColumnScope,
+                context: Context,
+                linkState: MutableState<*>,
+                errorState: MutableState<*>,
+        ) : this(context, linkState, errorState, 7)
+
+        /**
+         * Note the swap: state becomes second and callback becomes third.
+         */
+        constructor(
+                first: Any?,
+                callback: Function<*>,
+                state: MutableState<*>,
+                kind: Int,
+        ) : this(first, state, callback, kind)
+
+        /**
+         * Each kind casts first, second and third to fixed types. A handler built with a
+         * mismatched kind throws ClassCastException on click.
+         */
+        override fun invoke() {
+            when (kind) {
+                // The state in second is set to null before toggling.
+                0 -> {
+                    (second as MutableState<Any?>).value = null
+                    val player = first as s_2
+                    val basePlayer = player as A0.j_2
+                    val playerImpl = basePlayer as F_2
+                    val playingState = third as MutableState<Boolean>
+                    // Pause when the player is ready, set to play and not suppressed, or when
+                    // marked as playing; otherwise play, rewinding first once playback has ended.
+                    var playerPlaying = false
+                    if (playerImpl.t() == 3 && playerImpl.s()) {
+                        playerImpl.D()
+                        playerPlaying = playerImpl.X.n == 0
+                    }
+                    if (playerPlaying || playingState.value) {
+                        playerImpl.D()
+                        val focus = playerImpl.y.c(playerImpl.t(), false)
+                        playerImpl.A(focus, if (focus != -1) 1 else 2, false)
+                        // playingState is written here directly, not left only to the listener.
+                        playingState.value = false
+                    } else {
+                        if (playerImpl.t() == 4) basePlayer.f(0L)
+                        playerImpl.D()
+                        val focus = playerImpl.y.c(playerImpl.t(), true)
+                        playerImpl.A(focus, if (focus != -1) 1 else 2, true)
+                        playingState.value = true
+                    }
+                }
+                1 -> {
+                    val idsState = second as MutableState<Set<String>>
+                    val item = first as CallbackItem
+                    // The updated set is stored before third is called with the id.
+                    idsState.value = O_2.J(idsState.value, item.id)
+                    (third as (String) -> Unit)(item.id)
+                }
+                2 -> {
+                    if (e_2.a(first as Context, "android.permission.RECORD_AUDIO") == 0) {
+                        (second as VoicemailAudioRecorder).start()
+                    } else {
+                        (third as d.j_2).T("android.permission.RECORD_AUDIO")
+                    }
+                }
+                // discard() deletes the recorded file, then both states are cleared.
+                3 -> {
+                    (first as VoicemailAudioRecorder).discard()
+                    (second as MutableState<Any?>).value = null
+                    (third as MutableState<Any?>).value = null
+                }
+                4 -> {
+                    val uiState = third as State<CasesUiState>
+                    // Calls second only when no case is selected and selection mode is off.
+                    // Otherwise the click clears the selection.
+                    if (uiState.value.selectedCase == null && !uiState.value.isSelectionMode) {
+                        (second as () -> Unit)()
+                    } else {
+                        (first as CasesViewModel).clearSelection()
+                    }
+                }
+                5 -> {
+                    val pageId = (second as PageEditViewModel).currentPageId()
+                    val productId = (third as EditableProduct).id
+                    (first as (String, String) -> Unit)(pageId, productId)
+                }
+                6 -> {
+                    // The dialog is hidden before the view model confirms, and third runs last.
+                    setDialogVisible(second as MutableState<Boolean>, false)
+                    (first as PageEditViewModel).onDialogConfirmed()
+                    (third as () -> Unit)()
+                }
+                7 -> {
+                    val link = m_2.i1((second as MutableState<String>).value).toString()
+                    val scheme = runCatching { Uri.parse(link).scheme?.lowercase(Locale.ROOT) }.getOrNull()
+                    val errorState = third as MutableState<String?>
+                    // Only http(s) links are opened.
+                    if (!m_2.N0(link) && v.u0(O_2.K(arrayOf("http", "https")), scheme)) {
+                        // Any earlier error text is cleared before launching.
+                        errorState.value = null
+                        val customTab = k_2().a()
+                        val launchIntent = customTab.d
+                        launchIntent.data = Uri.parse(link)
+                        (first as Context).startActivity(launchIntent, customTab.e)
+                    } else {
+                        errorState.value = "Paste a valid https link from your gateway provider first."
+                    }
+                }
+                8 -> {
+                    (second as MutableState<String>).value = first as String
+                    (third as MutableState<Boolean>).value = false
+                }
+                else -> {
+                    // Handles every kind not listed above, for example 9.
+                    val uiState = second as State<UpdateUiState>
+                    val viewModel = first as UpdateViewModel
+                    // Installs only when an APK path exists and no install is running. A null
+                    // intent does nothing.
+                    if (uiState.value.downloadedApkPath != null && !uiState.value.isInstalling) {
+                        val intent = viewModel.installIntent()
+                        if (intent != null) {
+                            (third as Context).startActivity(intent)
+                        }
+                    } else if (uiState.value.downloadedApkPath == null) {
+                        viewModel.startDownload()
+                    }
+                }
+            }
+        }
+    }

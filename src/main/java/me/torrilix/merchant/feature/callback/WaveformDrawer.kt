@@ -1,0 +1,42 @@
+package me.torrilix.merchant.feature.callback
+
+import C4.v
+import X1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlin.math.max
+
+/**
+ * Same 48 as the recorder's cap, so a full level list spans the whole width.
+ */
+private const val WAVE_BARS = 48
+
+/** Rolling live-amplitude waveform for the voicemail recorder — centered bars, newest on the right. */
+internal class WaveformDrawer(
+    private val levels: SnapshotStateList<Float>,
+    private val color: Color,
+) : (DrawScope) -> Unit {
+        override fun invoke(scope: DrawScope) {
+            // Nothing is drawn before the first sample arrives.
+            if (levels.isEmpty()) return
+            // For example, a 480 px width gives 10 px slots and 8 px bars with a 1 px gap each
+            // side.
+            val barW = scope.size.width / WAVE_BARS
+            val gap = 1f
+            val shown = v.v0(levels, max(0, levels.size - WAVE_BARS))
+            shown.forEachIndexed { idx, amp ->
+                val h = s_2.j(scope.size.height * amp, 3f)
+                val x = idx * barW + gap
+                // Centres each bar vertically.
+                val y = (scope.size.height - h) / 2f
+                scope.drawRect(
+                    color = color,
+                    topLeft = Offset(x, y),
+                    size = Size(s_2.j(barW - 2 * gap, 1f), h),
+                )
+            }
+        }
+    }

@@ -1,0 +1,17 @@
+package me.torrilix.merchant.feature.calls;
+
+import y4.b_2;
+
+public final class CallsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+  /**
+   * Always yields TRUE, so only the key's presence carries meaning.
+   */
+  @Override
+  public Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static final CallsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CallsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package me.torrilix.merchant.feature.calls
+
+internal class CommunicationBlockContentType(
+    private val contentType: CommunicationBlockDefault,
+    private val items: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * Delegates to the default, so every index yields null whatever the item.
+     */
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
+}

@@ -1,0 +1,8 @@
+package me.torrilix.merchant.feature.calls
+
+/**
+ * Returns null for every item, so all these rows share one content type.
+ */
+internal object ProductBlockBDefault : Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,81 @@
+package me.torrilix.merchant.feature.calls;
+
+import B4.q_2;
+
+import Z4.A_2;
+import Z4.C_2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import d.j_2;
+import P4.a_2;
+
+/**
+ * Starts a call export; kind 0 requests CSV and any other kind XLSX.
+ */
+public final class StartExportAction implements a_2 {
+    public final int kind;
+    public final A_2 scope;
+    public final Context context;
+    public final CallsViewModel viewModel;
+    public final j_2 launcher;
+
+    public final MutableState exportPending;
+    public final MutableState progressVisible;
+    public final MutableState progress;
+
+    /**
+     * Arguments map by position, not by name: the third becomes progressVisible and the seventh
+     * becomes progress.
+     */
+    public StartExportAction(A_2 scope, MutableState export, MutableState fileFilters, CallsViewModel  viewModel, Context context, j_2 launcher,
+                             MutableState  progressVisible, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.exportPending = export;
+        this.progressVisible = fileFilters;
+        this.viewModel = viewModel;
+        this.context = context;
+        this.launcher = launcher;
+        this.progress = progressVisible;
+    }
+
+    @Override
+    public Object invoke() {
+
+        switch (this.kind){
+            case 0 : {
+                Boolean value = false;
+                // Clears the pending request and shows progress before the export job is created,
+                // so the indicator is already visible when the job starts.
+                exportPending.setValue(value);
+
+                MutableState progressVisible = this.progressVisible;
+                CallsScreenKt.setBooleanState(progressVisible, true);
+
+                // The job gets the same progressVisible state that was set true just above, along
+                // with progress.
+                CallsScreenKt$CallsScreen$startExport$1 exportJob = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "csv", context,
+                        launcher, progress, progressVisible, null);
+                C_2.u(scope, null, null, exportJob, 3);
+
+                return q_2.a;
+            }
+            default:{
+                Boolean value = false;
+                exportPending.setValue(value);
+
+                MutableState progressVisible = this.progressVisible;
+                CallsScreenKt.setBooleanState(progressVisible, true);
+
+                CallsScreenKt$CallsScreen$startExport$1 exportJob1 = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "xlsx", context,
+                        launcher, progress, progressVisible, null);
+                C_2.u(scope, null, null, exportJob1, 3);
+
+                return q_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package me.torrilix.merchant.feature.cases;
+
+import me.torrilix.merchant.core.network.TorriLixApi;
+
+/**
+ * Each get call builds a new CasesRepository around whatever API the provider returns.
+ */
+public final class CasesRepository_Factory implements y4.b_2 {
+  private y4.b_2 apiProvider;
+
+  @Override
+  public Object get() {
+    TorriLixApi api = (TorriLixApi) apiProvider.get();
+    return new CasesRepository(api);
+  }
+}

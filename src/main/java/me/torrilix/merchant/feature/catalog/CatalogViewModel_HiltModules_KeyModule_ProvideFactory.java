@@ -1,0 +1,13 @@
+package me.torrilix.merchant.feature.catalog;
+
+public final class CatalogViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+  @Override
+  public Object get() {
+    // Always yields true; one shared instance is created on first use of the holder.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static final CatalogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CatalogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

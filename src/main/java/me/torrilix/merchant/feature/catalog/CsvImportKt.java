@@ -1,0 +1,22 @@
+package me.torrilix.merchant.feature.catalog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class CsvImportKt {
+    // Returns the trimmed cell of the named column, or null when missing or empty.
+    public static final String readCsvColumn(LinkedHashMap<String, Integer> linkedHashMap, List<String> list, String str) {
+        Integer num = linkedHashMap.get(str);
+        // A column name absent from the map yields null without reading the row.
+        String cell = num != null ? (String) C4.v.z0(num.intValue(), list) : null;
+        if (cell == null) {
+            return null;
+        }
+        String string = Y4.m_2.i1(cell).toString();
+        // An empty result from Y4.m_2.i1 is reported as null, the same as a missing cell.
+        if (string.length() == 0) {
+            return null;
+        }
+        return string;
+    }
+}

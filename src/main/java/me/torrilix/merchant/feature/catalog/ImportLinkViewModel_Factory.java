@@ -1,0 +1,17 @@
+package me.torrilix.merchant.feature.catalog;
+
+import androidx.lifecycle.SavedStateHandle;
+
+public final class ImportLinkViewModel_Factory implements y4.b_2 {
+  private y4.b_2 repositoryProvider;
+
+  private y4.b_2 savedStateHandleProvider;
+
+  @Override
+  public Object get() {
+    // Repository comes first, then SavedStateHandle; each get builds a new ImportLinkViewModel.
+    CatalogRepository repository = (CatalogRepository) repositoryProvider.get();
+    SavedStateHandle savedStateHandle = (SavedStateHandle) savedStateHandleProvider.get();
+    return new ImportLinkViewModel(repository, savedStateHandle);
+  }
+}

@@ -1,0 +1,17 @@
+package me.torrilix.merchant.feature.catalog
+
+/**
+ * Every field has a default, so any subset may be absent; image_ok defaults to false.
+ */
+data class ImportPreviewDto(
+    val name: String? = null,
+    val description: String? = null,
+    val price: String? = null,
+    val currency: String? = null,
+    val image_url: String? = null,
+    val image_ok: Boolean = false,
+    private val source: String? = null,
+    val source_url: String? = null,
+    private val final_url: String? = null,
+    val missing: List<String>? = null,
+)

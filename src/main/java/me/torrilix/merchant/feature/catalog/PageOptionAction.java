@@ -1,0 +1,45 @@
+package me.torrilix.merchant.feature.catalog;
+
+public final class PageOptionAction implements P4.a_2 {
+    public final PageOption $option;
+    public final P4.c_2 $onSelect;
+    public final int $variant;
+
+    public PageOptionAction(PageOption pageOption, P4.c_2 onSelect, int variant) {
+        this.$variant = variant;
+        this.$option = pageOption;
+        this.$onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.$variant;
+        Object unit = B4.q_2.a;
+        PageOption pageOption = this.$option;
+        P4.c_2 onSelect = this.$onSelect;
+        // All three variants behave the same: a null option is ignored; otherwise its id goes to
+        // $onSelect.
+        switch (variant) {
+            case 0:
+                if (pageOption != null) {
+                    String id = pageOption.getId();
+                    onSelect.invoke(id);
+                }
+                break;
+            case 1:
+                if (pageOption != null) {
+                    String id2 = pageOption.getId();
+                    onSelect.invoke(id2);
+                }
+                break;
+            default:
+                if (pageOption != null) {
+                    String id3 = pageOption.getId();
+                    onSelect.invoke(id3);
+                }
+                break;
+        }
+        // B4.q_2.a is returned whether or not $onSelect ran.
+        return unit;
+    }
+}

@@ -1,0 +1,20 @@
+package me.torrilix.merchant.feature.catalog;
+
+/**
+ * Builds a new PagePickerViewModel on every get(). Nothing is cached here, so any reuse has to
+ * come from whoever holds this factory.
+ */
+public final class PagePickerViewModel_Factory implements y4.b_2 {
+  private y4.b_2 repositoryProvider;
+
+  private y4.b_2 prefsProvider;
+
+  @Override
+  public final Object get() {
+    // Providers are resolved in constructor-argument order. A provider that yields another type
+    // fails here with ClassCastException.
+    CatalogRepository repository = (CatalogRepository) repositoryProvider.get();
+    CatalogPrefs prefs = (CatalogPrefs) prefsProvider.get();
+    return new PagePickerViewModel(repository, prefs);
+  }
+}

@@ -1,0 +1,21 @@
+package me.torrilix.merchant.feature.catalog;
+
+import androidx.lifecycle.SavedStateHandle;
+
+/**
+ * Builds a new ProductDetailViewModel per get(). The SavedStateHandle comes from its own provider,
+ * not from this factory.
+ */
+public final class ProductDetailViewModel_Factory implements y4.b_2 {
+  private y4.b_2 repositoryProvider;
+
+  private y4.b_2 savedStateHandleProvider;
+
+  @Override
+  public final Object get() {
+    // Resolved in constructor order. A wrong provider type throws ClassCastException here.
+    CatalogRepository repository = (CatalogRepository) repositoryProvider.get();
+    SavedStateHandle savedStateHandle = (SavedStateHandle) savedStateHandleProvider.get();
+    return new ProductDetailViewModel(repository, savedStateHandle);
+  }
+}

@@ -1,0 +1,18 @@
+package me.torrilix.merchant.feature.catalog;
+
+/**
+ * Builds a new ProductsViewModel per get(). Nothing is cached here.
+ */
+public final class ProductsViewModel_Factory implements y4.b_2 {
+  private y4.b_2 repositoryProvider;
+
+  private y4.b_2 prefsProvider;
+
+  @Override
+  public final Object get() {
+    // Resolved in constructor order. A wrong provider type throws ClassCastException.
+    CatalogRepository repository = (CatalogRepository) repositoryProvider.get();
+    CatalogPrefs prefs = (CatalogPrefs) prefsProvider.get();
+    return new ProductsViewModel(repository, prefs);
+  }
+}

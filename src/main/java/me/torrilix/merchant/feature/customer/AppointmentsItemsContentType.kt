@@ -1,0 +1,12 @@
+package me.torrilix.merchant.feature.customer
+
+/** Content-type resolver for the appointments list. */
+private class AppointmentsItemsContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items; contentType may return null for any element.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,9 @@
+package me.torrilix.merchant.feature.customer;
+
+/**
+ * Keep this string equal to the view model's full class name.
+ */
+public final class CustomerAppointmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    static CustomerAppointmentViewModel keepFieldType;
+    public static String lazyClassKeyName = "me.torrilix.merchant.feature.customer.CustomerAppointmentViewModel";
+}

@@ -1,0 +1,17 @@
+package me.torrilix.merchant.feature.customer;
+
+/**
+ * get() always returns true. The single instance lives in InstanceHolder and is created on first
+ * access.
+ */
+public final class CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+
+    public static final class InstanceHolder {
+        static final CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    @Override
+    public Object get() {
+        return Boolean.valueOf(true);
+    }
+}

@@ -1,0 +1,46 @@
+package me.torrilix.merchant.feature.customer
+
+import c3.a_2
+import k5.k_2
+import k5.r_2
+import k5.s_2
+import me.torrilix.merchant.core.network.PersistentCookieJar
+
+/**
+ * Persists the customer portal session cookie ([COOKIE_NAME]) for [HOST]
+ * in the [PersistentCookieJar].
+ */
+internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
+
+    private val url: s_2 = r_2().apply {
+        e("https")
+        c(HOST)
+    }.a()
+
+    /**
+     * A blank stored token counts the same as no session.
+     */
+    fun hasCookie(): Boolean = !cookieJar.getSessionToken().isNullOrBlank()
+
+    /** Installs the session cookie; a blank [name] falls back to [COOKIE_NAME]. */
+    fun saveCookie(cookieValue: String, name: String) {
+        val cookieName = name.ifBlank { null } ?: COOKIE_NAME
+        // Untrimmed names or values fail fast with IllegalArgumentException instead of being
+        // stored altered.
+        require(cookieName.trim() == cookieName) { "name is not trimmed" }
+        require(cookieValue.trim() == cookieValue) { "value is not trimmed" }
+        // Fails here if HOST is not accepted as a cookie domain.
+        val domain = requireNotNull(a_2.K(HOST)) { "unexpected domain: $HOST" }
+        require("/".startsWith("/")) { "path must start with '/'" }
+        // Secure, HTTP-only cookie on the root path with the latest possible expiry date.
+        val cookie = k_2(cookieName, cookieValue, 253_402_300_799_999L, domain, "/", true, true, false, true)
+        cookieJar.saveFromResponse(url, listOf(cookie))
+    }
+
+    fun clearSession() = cookieJar.prune()
+
+    companion object {
+        const val COOKIE_NAME = "cp_cust"
+        const val HOST = "customer-portal.example"
+    }
+}

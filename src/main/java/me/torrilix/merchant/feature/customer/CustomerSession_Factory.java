@@ -1,0 +1,15 @@
+package me.torrilix.merchant.feature.customer;
+
+import me.torrilix.merchant.core.network.PersistentCookieJar;
+
+/**
+ * Builds a new session on every get() call around the supplied cookie jar.
+ */
+public final class CustomerSession_Factory implements y4.b_2 {
+    private y4.b_2 cookieJarProvider;
+
+    @Override
+    public Object get() {
+        return new CustomerSession((PersistentCookieJar) this.cookieJarProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package me.torrilix.merchant.feature.customer
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.ui.Modifier
+
+/** Row content for the voicemail list. */
+private class VoicemailItemsContent(
+    private val items: List<Any?>,
+) {
+    @androidx.compose.runtime.Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // Every element must be a CustomerVoicemailRow; a null or other-typed element throws here.
+        @Suppress("UNCHECKED_CAST")
+        val row = items[index] as CustomerVoicemailRow
+
+        // This card has no click handler.
+        Card(modifier = Modifier.fillMaxWidth()) {
+            CustomerVoicemailCardContent(row = row)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package me.torrilix.merchant.feature.dialer;
+
+import base.Unit;
+
+import functions.Function0;
+
+public final class DialerViewModelAction implements Function0 {
+    // Picks the lambda body run by invoke()
+    public final int variant;
+    public final DialerViewModel viewModel;
+
+    public DialerViewModelAction(DialerViewModel dialerViewModel, int n) {
+        this.variant = n;
+        this.viewModel = dialerViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 starts a call; every other value, not only 1, ends it.
+        switch (this.variant) {
+            case 0:
+                this.viewModel.startCall();
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.endCall();
+                return Unit.INSTANCE;
+        }
+    }
+}

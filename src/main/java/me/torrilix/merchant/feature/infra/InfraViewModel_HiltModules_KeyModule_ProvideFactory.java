@@ -1,0 +1,18 @@
+package me.torrilix.merchant.feature.infra;
+
+import inject.Provider;
+
+public final class InfraViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE; the value never varies.
+    return Boolean.TRUE;
+  }
+
+  /**
+   * Single shared instance, created when the holder class first loads.
+   */
+  public static final class InstanceHolder {
+    static final InfraViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InfraViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package me.torrilix.merchant.feature.learn;
+
+import me.torrilix.merchant.core.network.TorriLixApi;
+
+public final class LearnRepository_Factory implements y4.b_2 {
+    private y4.b_2 apiProvider;
+
+    /**
+     * Each get() asks its provider for the api and builds a new LearnRepository.
+     */
+    @Override
+    public final Object get() {
+        Object api = this.apiProvider.get();
+        return new LearnRepository((TorriLixApi) api);
+    }
+}

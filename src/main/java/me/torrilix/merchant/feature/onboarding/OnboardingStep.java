@@ -1,0 +1,24 @@
+package me.torrilix.merchant.feature.onboarding;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * values() and $ENTRIES follow declaration order, so reordering steps changes their ordinals.
+ */
+public enum OnboardingStep {
+    CHECKING,
+    DETAILS,
+    TEMPLATE,
+    CREATING,
+    CREATE_ERROR,
+    RESEARCH_OFFER,
+    RESEARCHING,
+    RESEARCH_DONE,
+    DONE;
+
+    private static final EnumEntries<OnboardingStep> $ENTRIES = new EnumEntriesList<>(values());
+
+    OnboardingStep() {
+    }
+}

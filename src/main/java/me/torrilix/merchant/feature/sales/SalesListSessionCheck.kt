@@ -1,0 +1,1 @@
+package me.torrilix.merchant.feature.sales

@@ -1,0 +1,15 @@
+package me.torrilix.merchant.feature.settings;
+
+public final class BillingViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+  /**
+   * Stateless and always TRUE, so the one shared INSTANCE below serves every caller.
+   */
+  @Override
+  public final Object get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static final BillingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BillingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

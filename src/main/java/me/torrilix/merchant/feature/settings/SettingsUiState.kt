@@ -1,0 +1,11 @@
+package me.torrilix.merchant.feature.settings
+
+/**
+ * isLoading defaults to true, so state reads as loading until a first result arrives.
+ */
+data class SettingsUiState(
+    val gateways: List<GatewayUiModel> = emptyList(),
+    val isLoading: Boolean = true,
+    val error: String? = null,
+    val showAddForm: Boolean = false,
+)

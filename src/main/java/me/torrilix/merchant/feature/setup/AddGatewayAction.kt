@@ -1,0 +1,19 @@
+package me.torrilix.merchant.feature.setup
+
+/**
+ * Forwards all five arguments unchanged to SetupViewModel.addGateway.
+ */
+internal class AddGatewayAction(
+    private val viewModel: SetupViewModel,
+) : (String, String, Boolean, Int, List<Any?>) -> Unit {
+    /**
+     * Calling this or addGateway directly has the same effect.
+     */
+    override fun invoke(name: String, credentials: String, test: Boolean, idx: Int, obj: List<Any?>) {
+        addGateway(name = name, credentials = credentials, test = test, idx = idx, obj = obj)
+    }
+
+    fun addGateway(name: String, credentials: String, test: Boolean, idx: Int, obj: List<Any?>) {
+        viewModel.addGateway(name, credentials, test, idx, obj)
+    }
+}

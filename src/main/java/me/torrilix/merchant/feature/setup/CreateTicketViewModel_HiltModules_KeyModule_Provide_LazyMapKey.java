@@ -1,0 +1,10 @@
+package me.torrilix.merchant.feature.setup;
+
+public final class CreateTicketViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    static CreateTicketViewModel keepFieldType;
+    /**
+     * Same string as the binds key; rename both together.
+     */
+    public static String lazyClassKeyName =
+            "me.torrilix.merchant.feature.setup.CreateTicketViewModel";
+}

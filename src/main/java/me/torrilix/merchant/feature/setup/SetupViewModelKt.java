@@ -1,0 +1,40 @@
+package me.torrilix.merchant.feature.setup;
+
+import C4.E_2;
+
+import Y4.m_2;
+
+import p4.k_2;
+
+import java.util.Map;
+
+public final class SetupViewModelKt {
+    // Parses a JSON object; a blank input yields an empty map, any error a failure value.
+    public static final Object parseJsonObject(String str) {
+        Object result;
+        Map map;
+        try {
+            String trimmed = m_2.i1(str).toString();
+            if (trimmed.length() == 0) {
+                map = E_2.h;
+            } else {
+                // A parse result that is not a map fails the cast or the checks below, and either
+                // way ends as a failure.
+                map = (Map) new p4.d_2().b(Map.class, trimmed);
+                if (map == null) {
+                    throw new k_2("Not a JSON object");
+                }
+                if (!(map instanceof Map)) {
+                    map = null;
+                }
+                if (map == null) {
+                    throw new k_2("Not a JSON object");
+                }
+            }
+            result = map;
+        } catch (Throwable error) {
+            result = W1.E_2.i(error);
+        }
+        return result;
+    }
+}

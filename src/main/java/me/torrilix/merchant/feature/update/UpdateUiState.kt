@@ -1,0 +1,21 @@
+package me.torrilix.merchant.feature.update
+
+import me.torrilix.merchant.core.update.ReleaseInfo
+
+/**
+ * Only checking and currentVersion have no default; the rest start with no release, download or
+ * error.
+ */
+public data class UpdateUiState(
+    public val checking: Boolean,
+    public val currentVersion: String,
+    public val release: ReleaseInfo? = null,
+    public val upToDate: Boolean = false,
+    public val checkFailed: Boolean = false,
+    public val downloading: Boolean = false,
+    public val progress: Float? = null,
+    public val verifiedApkPath: String? = null,
+    public val needsInstallPermission: Boolean = false,
+    public val autoInstall: Boolean = false,
+    public val errorMessage: String? = null,
+)

@@ -1,0 +1,19 @@
+package me.torrilix.merchant.feature.update;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+        topLevelClass = UpdateViewModel.class
+)
+public final class UpdateViewModel_HiltModules {
+    @InstallIn({ViewModelComponent.class})
+    public abstract static class BindsModule {
+    }
+
+    @InstallIn({ActivityRetainedComponent.class})
+    public static final class KeyModule {
+    }
+}

@@ -1,0 +1,158 @@
+package me.torrilix.merchant.ui;
+
+import B4.q_2;
+
+import E1.L_2;
+
+import P4.a_2;
+
+import me.torrilix.merchant.feature.catalog.ModelMapper;
+
+/**
+ * The mode picks one fixed navigation step. Nothing validates it, so each number used at
+ * construction must match a case below.
+ */
+public final class NavGraphBuilderAction implements a_2 {
+    public final int mode;
+    public final L_2 navController;
+
+    public NavGraphBuilderAction(final L_2 navController, final int mode) {
+        this.mode = mode;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        final q_2 instance = q_2.a;
+        final L_2 navController = this.navController;
+        // Every mode without its own route falls back to p(), including unknown modes. Only modes
+        // 0, 1, 2, 10, 22, 23, 24 and 26 do anything else.
+        switch (this.mode) {
+            default: {
+                navController.p();
+                return instance;
+            }
+            case 28: {
+                navController.p();
+                return instance;
+            }
+            case 27: {
+                navController.p();
+                return instance;
+            }
+            case 26: {
+                // Modes 24 and 26 go to the same route.
+                L_2.o(navController, "onboarding/create", null, 6);
+                return instance;
+            }
+            case 25: {
+                navController.p();
+                return instance;
+            }
+            case 24: {
+                L_2.o(navController, "onboarding/create", null, 6);
+                return instance;
+            }
+            case 23: {
+                L_2.o(navController, "page-picker", null, 6);
+                return instance;
+            }
+            case 22: {
+                L_2.o(navController, "callback", null, 6);
+                return instance;
+            }
+            case 21: {
+                navController.p();
+                return instance;
+            }
+            case 20: {
+                navController.p();
+                return instance;
+            }
+            case 19: {
+                navController.p();
+                return instance;
+            }
+            case 18: {
+                navController.p();
+                return instance;
+            }
+            case 17: {
+                navController.p();
+                return instance;
+            }
+            case 16: {
+                navController.p();
+                return instance;
+            }
+            case 15: {
+                navController.p();
+                return instance;
+            }
+            case 14: {
+                navController.p();
+                return instance;
+            }
+            case 13: {
+                navController.p();
+                return instance;
+            }
+            case 12: {
+                navController.p();
+                return instance;
+            }
+            case 11: {
+                navController.p();
+                return instance;
+            }
+            case 10: {
+                navController.m(new ModelMapper(22), "activity");
+                return instance;
+            }
+            case 9: {
+                navController.p();
+                return instance;
+            }
+            case 8: {
+                navController.p();
+                return instance;
+            }
+            case 7: {
+                navController.p();
+                return instance;
+            }
+            case 6: {
+                navController.p();
+                return instance;
+            }
+            case 5: {
+                navController.p();
+                return instance;
+            }
+            case 4: {
+                navController.p();
+                return instance;
+            }
+            case 3: {
+                navController.p();
+                return instance;
+            }
+            case 2: {
+                L_2.o(navController, "customer-login", null, 6);
+                return instance;
+            }
+            case 1: {
+                navController.m(new ModelMapper(20), "onboarding");
+                return instance;
+            }
+            case 0: {
+                // Reads NavGraphKt's static value before navigating; the value itself is unused.
+                final int graphFlags = NavGraphKt.graphFlags;
+                // NavigateAction receives this controller with mode 0. TabNavigationAction and
+                // NavigationAction use other NavigateAction modes for their own navigations.
+                navController.m(new NavigateAction(navController, 0), "login");
+                return instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package me.torrilix.merchant.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import me.torrilix.merchant.feature.cases.casesScreen
+
+/**
+ * Cases inbox.
+ */
+internal class NavGraphCases(
+    private val navController: NavHostController,
+    private val goLogin: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        casesScreen(onBack = remember(navController) {
+            // Keyed on navController and reused across recompositions. Root 14 is the highest root
+            // value among these screens.
+            NavGraphBuilderAction(
+                navController = navController,
+                root = 14
+            )
+        },
+            goLogin = goLogin)
+    }
+}

@@ -1,0 +1,29 @@
+package me.torrilix.merchant.ui
+
+import E1.L_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import me.torrilix.merchant.feature.settings.BillingScreen
+
+/** Destination content that shows [BillingScreen]. */
+internal class NavGraphLambda24(
+  private val navController: L_2,
+  private val goLogin: () -> Unit,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+  @Composable
+  override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Keyed on navController so the same action object survives recomposition and is rebuilt
+        // only when a different controller is passed in.
+        val onAction = remember(navController) {
+    NavControllerAction(navController, 15)
+    }
+          BillingScreen(
+          onAction,
+          goLogin,
+          null
+        )
+    }
+}

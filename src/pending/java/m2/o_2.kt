@@ -4,7 +4,7 @@ package m2
  * Source that can be read until [close] is called.
  */
 class o_2(
-    private val j: y5.j_2?,
+    private val j: okio.BufferedSource?,
     private val h: R4.a_2
 ) : m_2() {
     private var i = false
@@ -15,7 +15,7 @@ class o_2(
      * m and close share this lock, so m can never hand out j while close is running.
      */
     @Synchronized
-    override fun m(): y5.j_2 {
+    override fun m(): okio.BufferedSource {
         // After close, every read fails with IllegalStateException("closed").
         check(!i) { "closed" }
         return j!!

@@ -9,5 +9,5 @@ public abstract class SnapshotBase implements Closeable {
 
     public abstract R4.a_2 metadata();
 
-    public abstract y5.j_2 source();
+    public abstract okio.BufferedSource source();
 }

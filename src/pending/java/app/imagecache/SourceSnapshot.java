@@ -1,18 +1,19 @@
 package app.imagecache;
 
+import okio.BufferedSource;
+import okio.Path;
+
 import java.io.Closeable;
 
-import y5.B_2;
-import y5.y_2;
 
 public final class SourceSnapshot extends SnapshotBase {
 
     public final String key;
-    public final y_2 path;
-    public final y5.n_2 fileSystem;
+    public final Path path;
+    public final okio.FileSystem fileSystem;
     public final Closeable resource;
 
-    public B_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public boolean closed;
 
@@ -23,7 +24,7 @@ public final class SourceSnapshot extends SnapshotBase {
         return null;
     }
 
-    public SourceSnapshot(y_2 path, y5.n_2 fileSystem, String key, Closeable resource) {
+    public SourceSnapshot(Path path, okio.FileSystem fileSystem, String key, Closeable resource) {
         this.path = path;
         this.fileSystem = fileSystem;
         this.key = key;
@@ -36,7 +37,7 @@ public final class SourceSnapshot extends SnapshotBase {
      */
     public final synchronized void close() {
         closed = true;
-        B_2 source = bufferedSource;
+        BufferedSource source = bufferedSource;
         if (source != null) {
             x2.e_2.a(source);
         }
@@ -51,15 +52,15 @@ public final class SourceSnapshot extends SnapshotBase {
      * Opens lazily on the first call and then returns the same buffered source. Throws once
      * closed.
      */
-    public final synchronized y5.j_2 source() {
+    public final synchronized okio.BufferedSource source() {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        B_2 source = bufferedSource;
+        BufferedSource source = bufferedSource;
         if (source != null) {
             return source;
         }
-        B_2 opened = c3.a_2.h(fileSystem.i(path));
+        BufferedSource opened = c3.a_2.h(fileSystem.i(path));
         bufferedSource = opened;
         return opened;
     }

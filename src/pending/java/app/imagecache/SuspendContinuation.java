@@ -1,6 +1,6 @@
 package app.imagecache;
 
-public final class SuspendContinuation extends I4.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Under the Kotlin coroutine convention, L$0 and L$1 hold values saved across a suspension,
      * and label records where acquire resumes.
@@ -12,7 +12,7 @@ public final class SuspendContinuation extends I4.c_2 {
 
     public final ConnectionAcquirer parent;
 
-    public SuspendContinuation(ConnectionAcquirer parent, I4.c_2 completion) {
+    public SuspendContinuation(ConnectionAcquirer parent, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.parent = parent;
     }

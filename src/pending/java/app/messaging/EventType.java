@@ -1,6 +1,6 @@
 package app.messaging;
 
-public enum EventType implements b4.c_2 {
+public enum EventType implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

@@ -1,15 +1,16 @@
 package me.torrilix.merchant;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import me.torrilix.merchant.ui.NavGraphKt;
 
-final class ComposableSingletons$MainActivityKt$1 implements e_2 {
+final class ComposableSingletons$MainActivityKt$1 implements Function2 {
     public static final ComposableSingletons$MainActivityKt$1 INSTANCE = new ComposableSingletons$MainActivityKt$1();
 
     public ComposableSingletons$MainActivityKt$1() {
@@ -34,6 +35,6 @@ final class ComposableSingletons$MainActivityKt$1 implements e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant;
 
-import P4.e_2;
+import kotlin.jvm.functions.Function2;
+
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -11,7 +12,7 @@ public final class ComposableSingletons$MainActivityKt {
      * Each key matches the traceEventStart key in its body. Passing false creates the lambdas
      * untracked.
      */
-    public static e_2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(1800681704, false, ComposableSingletons$MainActivityKt$1.INSTANCE);
+    public static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(1800681704, false, ComposableSingletons$MainActivityKt$1.INSTANCE);
 
-    public static e_2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(-1750495694, false, ComposableSingletons$MainActivityKt$2.INSTANCE);
+    public static Function2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(-1750495694, false, ComposableSingletons$MainActivityKt$2.INSTANCE);
 }

@@ -1,10 +1,12 @@
 package me.torrilix.merchant;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.o_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,13 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import e.b_2;
 
 /**
  * Base for MainActivity that wires Hilt member injection and owns the activity-scoped component
  * manager.
  */
-public abstract class Hilt_MainActivity extends o_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,9 +29,9 @@ public abstract class Hilt_MainActivity extends o_2 implements GeneratedComponen
 
   public Hilt_MainActivity() {
     // Inject once a context is available.
-    m(new b_2() {
+    m(new OnContextAvailableListener() {
       @Override
-      public final void a(o_2 activity) {
+      public final void a(ComponentActivity activity) {
         // Repeat calls are harmless because inject() itself runs only once per instance.
         Hilt_MainActivity.this.inject();
       }

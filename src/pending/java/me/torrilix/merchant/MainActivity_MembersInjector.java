@@ -1,12 +1,13 @@
 package me.torrilix.merchant;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 /**
  * Holds only provider fields and declares no injection methods.
  */
 public final class MainActivity_MembersInjector {
-  private b_2 authManagerProvider;
+  private Provider authManagerProvider;
 
-  private b_2 appLinkBusProvider;
+  private Provider appLinkBusProvider;
 }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant
 
-import W1.c_2
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 
 import android.app.Application
 
@@ -25,13 +26,11 @@ import me.torrilix.merchant.core.crash.CrashStore
 import me.torrilix.merchant.core.push.PushManager
 import me.torrilix.merchant.core.update.UpdateManager
 
-import s0.b_2
-
 @HiltAndroidApp
-class TorriLixApp : Application(), c_2 {
+class TorriLixApp : Application(), Configuration.Provider {
 
     @Inject lateinit var pushManager: PushManager
-    @Inject lateinit var workerFactory: b_2
+    @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var updateManager: UpdateManager
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

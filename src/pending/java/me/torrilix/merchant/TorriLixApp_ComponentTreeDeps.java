@@ -1,12 +1,15 @@
 package me.torrilix.merchant;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
+
 import R3.b_2;
 
 import R4.a_2;
 
-import W1.E_2;
 
-import X1.s_2;
 
 import dagger.hilt.internal.aggregatedroot.codegen._me_torrilix_merchant_CallPagesApp;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
@@ -26,8 +29,6 @@ import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_andro
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_components_SingletonComponent;
 
-import s5.d_2;
-import s5.m_2;
 
 /**
  * Hilt reads this annotation to assemble the component tree rooted at TorriLixApp.
@@ -57,60 +58,60 @@ import s5.m_2;
     },
     aggregatedDeps = {
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       b_2.class,
       a_2.class,
-      E_2.class,
-      s_2.class,
+      ResultKt.class,
+      RangesKt.class,
       a.a_2.class,
       c3.a_2.class,
-      d_2.class,
-      m_2.class,
+      CursorUtil.class,
+      DBUtil.class,
       z4.a_2.class,
       z4.b_2.class,
       z4.c_2.class,

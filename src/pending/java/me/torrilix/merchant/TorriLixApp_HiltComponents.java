@@ -1,5 +1,7 @@
 package me.torrilix.merchant;
 
+import okhttp3.OkHttpClient;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -34,7 +36,6 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import k5.y_2;
 
 import me.torrilix.merchant.core.push.TorriLixMessagingService;
 import me.torrilix.merchant.core.push.TorriLixMessagingService_GeneratedInjector;
@@ -148,6 +149,6 @@ public final class TorriLixApp_HiltComponents {
          * client without field injection.
          */
         @Override
-        public abstract y_2 okHttpClient();
+        public abstract OkHttpClient okHttpClient();
     }
 }

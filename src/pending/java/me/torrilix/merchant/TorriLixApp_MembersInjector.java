@@ -1,9 +1,10 @@
 package me.torrilix.merchant;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 public final class TorriLixApp_MembersInjector {
-    private b_2 pushManagerProvider;
-    private b_2 updateManagerProvider;
-    private b_2 workerFactoryProvider;
+    private Provider pushManagerProvider;
+    private Provider updateManagerProvider;
+    private Provider workerFactoryProvider;
 }

@@ -1,7 +1,8 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
-import E1.k_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import me.torrilix.merchant.feature.account.AccountScreen
@@ -11,16 +12,16 @@ import me.torrilix.merchant.feature.account.AccountSection
  * Account hub route. Logging out runs the same goLogin callback the other routes use.
  */
 internal class AccountRoute(
-  private val navController: L_2,
+  private val navController: NavHostController,
   private val goLogin: () -> Unit,
-) : @Composable (AnimatedContentScope, k_2) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   /**
    * Back pops the stack. onNavigate hands whatever value the screen gives it straight to navigate.
    */
   @Composable
   override fun invoke(
     scope: AnimatedContentScope,
-    entry: k_2,
+    entry: NavBackStackEntry,
   ) {
     // Each section's first value is a path-like key, and some keys sit under account/. "billing"
     // and "account/billing" are separate entries with separate labels, so changing one leaves the

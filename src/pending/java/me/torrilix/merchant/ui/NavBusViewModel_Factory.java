@@ -1,11 +1,12 @@
 package me.torrilix.merchant.ui;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.auth.AppLinkBus;
 
-import y4.b_2;
 
-public final class NavBusViewModel_Factory implements b_2 {
-    private b_2 busProvider;
+public final class NavBusViewModel_Factory implements dagger.internal.Factory {
+    private Provider busProvider;
 
     @Override
     public final Object get() {

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.ui;
 
-import B4.q_2;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import E1.L_2;
 
-import P4.a_2;
+
 
 import me.torrilix.merchant.feature.catalog.ModelMapper;
 
@@ -12,19 +13,19 @@ import me.torrilix.merchant.feature.catalog.ModelMapper;
  * The mode picks one fixed navigation step. Nothing validates it, so each number used at
  * construction must match a case below.
  */
-public final class NavGraphBuilderAction implements a_2 {
+public final class NavGraphBuilderAction implements Function0 {
     public final int mode;
-    public final L_2 navController;
+    public final NavHostController navController;
 
-    public NavGraphBuilderAction(final L_2 navController, final int mode) {
+    public NavGraphBuilderAction(final NavHostController navController, final int mode) {
         this.mode = mode;
         this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        final q_2 instance = q_2.a;
-        final L_2 navController = this.navController;
+        final Unit instance = Unit.INSTANCE;
+        final NavHostController navController = this.navController;
         // Every mode without its own route falls back to p(), including unknown modes. Only modes
         // 0, 1, 2, 10, 22, 23, 24 and 26 do anything else.
         switch (this.mode) {
@@ -42,7 +43,7 @@ public final class NavGraphBuilderAction implements a_2 {
             }
             case 26: {
                 // Modes 24 and 26 go to the same route.
-                L_2.o(navController, "onboarding/create", null, 6);
+                NavHostController.o(navController, "onboarding/create", null, 6);
                 return instance;
             }
             case 25: {
@@ -50,15 +51,15 @@ public final class NavGraphBuilderAction implements a_2 {
                 return instance;
             }
             case 24: {
-                L_2.o(navController, "onboarding/create", null, 6);
+                NavHostController.o(navController, "onboarding/create", null, 6);
                 return instance;
             }
             case 23: {
-                L_2.o(navController, "page-picker", null, 6);
+                NavHostController.o(navController, "page-picker", null, 6);
                 return instance;
             }
             case 22: {
-                L_2.o(navController, "callback", null, 6);
+                NavHostController.o(navController, "callback", null, 6);
                 return instance;
             }
             case 21: {
@@ -138,7 +139,7 @@ public final class NavGraphBuilderAction implements a_2 {
                 return instance;
             }
             case 2: {
-                L_2.o(navController, "customer-login", null, 6);
+                NavHostController.o(navController, "customer-login", null, 6);
                 return instance;
             }
             case 1: {

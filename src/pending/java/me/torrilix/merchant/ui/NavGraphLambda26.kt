@@ -1,6 +1,7 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
+import androidx.navigation.NavHostController
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +10,7 @@ import me.torrilix.merchant.feature.infra.InfraScreen
 
 /** Destination content that shows [InfraScreen]. */
 internal class NavGraphLambda26(
-  private val navController: L_2,
+  private val navController: NavHostController,
   private val goLogin: () -> Unit,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 

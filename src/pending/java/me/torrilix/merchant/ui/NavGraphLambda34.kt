@@ -1,6 +1,7 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
+import androidx.navigation.NavHostController
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +10,7 @@ import me.torrilix.merchant.feature.catalog.ProductsScreen
 
 /** Destination content that shows [ProductsScreen]. */
 internal class NavGraphLambda34(
-  private val navController: L_2,
+  private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
   @Composable

@@ -1,30 +1,29 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
-import E1.P_2
-import E1.Y_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.room.util.CursorUtil
 
 import androidx.compose.runtime.DisposableEffectScope
 
 import me.torrilix.merchant.feature.catalog.ModelMapper
 
-import s5.d_2
-
 /**
  * Navigation callbacks bound to one nav controller; [action] selects which one runs.
  */
-class NavigateAction(val navController: L_2, val action: Int) : (Any?) -> Any? {
+class NavigateAction(val navController: NavHostController, val action: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         // Each code casts arg to the type it expects, and an argument of another type throws
         // ClassCastException.
         when (action) {
             0, 14, 17, 18, 19 -> {
-                val navigationBuilder = arg as P_2
+                val navigationBuilder = arg as NavOptionsBuilder
                 // Pop up to the graph's start destination, including it.
                 popUpToStart(navigationBuilder) { it.a = true }
             }
             1 -> {
-                val navigationBuilder = arg as P_2
+                val navigationBuilder = arg as NavOptionsBuilder
                 // Pop up to the graph's start destination, saving its state.
                 popUpToStart(navigationBuilder) { it.b = true }
                 // Only code 1 also sets b and c on the builder after popping.
@@ -96,15 +95,15 @@ class NavigateAction(val navController: L_2, val action: Int) : (Any?) -> Any? {
     }
 
     private fun navigate(route: String) {
-        L_2.o(navController, route, null, 6)
+        NavHostController.o(navController, route, null, 6)
     }
 
-    private fun popUpToStart(navigationBuilder: P_2, configure: (Y_2) -> Unit) {
-        navigationBuilder.d = d_2.S(navController.g()).m
+    private fun popUpToStart(navigationBuilder: NavOptionsBuilder, configure: (PopUpToBuilder) -> Unit) {
+        navigationBuilder.d = CursorUtil.S(navController.g()).m
         // f is cleared first and then replaced by the configured a, so the lambda alone decides f
-        // and g. Each call starts from a fresh Y_2.
+        // and g. Each call starts from a fresh PopUpToBuilder.
         navigationBuilder.f = false
-        val popUpTo = Y_2()
+        val popUpTo = PopUpToBuilder()
         configure(popUpTo)
         navigationBuilder.f = popUpTo.a
         navigationBuilder.g = popUpTo.b

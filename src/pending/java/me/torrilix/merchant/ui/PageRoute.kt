@@ -1,18 +1,19 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
-import E1.k_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import me.torrilix.merchant.feature.catalog.PageScreen
 
 internal class PageRoute(
-  private val navController: L_2,
-) : @Composable (AnimatedContentScope, k_2) -> Unit {
+  private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     scope: AnimatedContentScope,
-    entry: k_2,
+    entry: NavBackStackEntry,
   ) {
     // A missing argument bundle or missing pageId gives an empty id instead of null.
     val pageId = entry.c()?.getString("pageId").orEmpty()

@@ -1,11 +1,12 @@
 package me.torrilix.merchant.ui
 
-import E1.L_2
+import androidx.navigation.NavHostController
+
 import androidx.compose.runtime.DisposableEffectResult
 
 // On dispose, marks the product as updated in the saved state of the previous back stack entry.
 class ProductUpdatedDisposable(
-  private val navController: L_2,
+  private val navController: NavHostController,
 ) : DisposableEffectResult {
   /**
    * Runs whenever the effect leaves composition, so it fires however the edit screen closes.

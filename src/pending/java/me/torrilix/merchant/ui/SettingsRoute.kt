@@ -1,6 +1,7 @@
 package me.torrilix.merchant.ui
 
-import E1.k_2
+import androidx.navigation.NavBackStackEntry
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import me.torrilix.merchant.feature.settings.SettingsScreen
@@ -10,11 +11,11 @@ import me.torrilix.merchant.feature.settings.SettingsScreen
  */
 internal class SettingsRoute(
   private val goLogin: () -> Unit,
-) : @Composable (AnimatedContentScope, k_2) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(
     scope: AnimatedContentScope,
-    entry: k_2,
+    entry: NavBackStackEntry,
   ) {
     SettingsScreen(
       onGoToLogin = goLogin,

@@ -1,16 +1,17 @@
 package me.torrilix.merchant.ui;
 
-import B4.q_2;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import E1.L_2;
 
-import P4.a_2;
 
-public final class TabNavigationAction implements a_2 {
-    public final L_2 navController;
+
+public final class TabNavigationAction implements Function0 {
+    public final NavHostController navController;
     public final Tab tab;
 
-    public TabNavigationAction(final L_2 navController, final Tab tab) {
+    public TabNavigationAction(final NavHostController navController, final Tab tab) {
         this.navController = navController;
         this.tab = tab;
     }
@@ -21,6 +22,6 @@ public final class TabNavigationAction implements a_2 {
         // next call.
         final String route = this.tab.getRoute();
         this.navController.m(new NavigateAction(this.navController, 1), route);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

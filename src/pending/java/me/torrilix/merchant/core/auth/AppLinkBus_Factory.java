@@ -1,11 +1,12 @@
 package me.torrilix.merchant.core.auth;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 /**
  * Each get() returns a new AppLinkBus, so this factory adds no sharing.
  */
-public final class AppLinkBus_Factory implements b_2 {
+public final class AppLinkBus_Factory implements dagger.internal.Factory {
   /**
    * Class initialization creates the single shared factory on first access.
    */

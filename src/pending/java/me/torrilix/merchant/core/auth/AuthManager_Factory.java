@@ -1,29 +1,30 @@
 package me.torrilix.merchant.core.auth;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import me.torrilix.merchant.core.network.TorriLixApi;
 import me.torrilix.merchant.core.network.PersistentCookieJar;
 import me.torrilix.merchant.core.session.SessionStore;
 
-import y4.b_2;
 
 /**
  * Builds a new AuthManager on every get(), taking each dependency from its provider at that
  * moment.
  */
-public final class AuthManager_Factory implements b_2 {
-  private b_2 apiProvider;
+public final class AuthManager_Factory implements dagger.internal.Factory {
+  private Provider apiProvider;
 
-  private b_2 cookieJarProvider;
+  private Provider cookieJarProvider;
 
-  private b_2 sessionStoreProvider;
+  private Provider sessionStoreProvider;
 
-  private b_2 tokenManagerProvider;
+  private Provider tokenManagerProvider;
 
-  private b_2 failureReporterProvider;
+  private Provider failureReporterProvider;
 
-  private b_2 contextProvider;
+  private Provider contextProvider;
 
   @Override
   public final Object get() {

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.auth;
 
-import y4.b_2;
+import dagger.internal.Provider;
 
-public final class SignInFailureReporter_Factory implements b_2 {
+
+public final class SignInFailureReporter_Factory implements dagger.internal.Factory {
   public static final class InstanceHolder {
     static final SignInFailureReporter_Factory INSTANCE = new SignInFailureReporter_Factory();
   }

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import I4.c_2;
+
 
 import java.util.ArrayList;
 
@@ -11,17 +12,17 @@ import java.util.ArrayList;
  */
 public interface ActivityDao {
     
-    Object insertAll(ArrayList rows, d_2 $completion);
+    Object insertAll(ArrayList rows, Continuation $completion);
     
     /**
      * Returns the 200 most recent rows.
      */
-    Object getRecent(c_2 $completion);
+    Object getRecent(ContinuationImpl $completion);
     
     /**
      * Removes rows whose ts is strictly below cutoffTs. A row at exactly cutoffTs is kept.
      */
-    Object deleteOlderThan(long cutoffTs, d_2 $completion);
+    Object deleteOlderThan(long cutoffTs, Continuation $completion);
     
     public static final class DefaultImpls {
     }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import P1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -24,7 +25,7 @@ class ActivityDao_Impl$1 extends EntityInsertionAdapter {
      * NULL.
      */
     @Override
-    public final void e(g_2 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         ActivityEntity entity = (ActivityEntity) value;
         if (entity.getId() == null) {
             statement.D(1);

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,6 @@ class ActivityDao_Impl$4 implements Callable {
         } finally {
             ActivityDao_Impl.getDb(dao).endTransaction();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

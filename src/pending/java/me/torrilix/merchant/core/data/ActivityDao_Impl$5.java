@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import P1.g_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +20,7 @@ class ActivityDao_Impl$5 implements Callable {
     public final Object call() {
         // The shared statement is released through d() in the outer finally, even when the
         // transaction throws.
-        g_2 statement = ActivityDao_Impl.getDeleteOlderThanStatement(dao).a();
+        SupportSQLiteStatement statement = ActivityDao_Impl.getDeleteOlderThanStatement(dao).a();
         // Bound before the transaction starts. ts 1000 deletes rows with ts up to 999.
         statement.n(1, beforeTs);
         try {
@@ -33,6 +34,6 @@ class ActivityDao_Impl$5 implements Callable {
         } finally {
             ActivityDao_Impl.getDeleteOlderThanStatement(dao).d(statement);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

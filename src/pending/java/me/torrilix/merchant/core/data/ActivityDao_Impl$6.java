@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import P1.g_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +14,7 @@ class ActivityDao_Impl$6 implements Callable<Object> {
     public final Object call() {
         // Same acquire and release pattern as the delete-older Callable, with no binding because
         // the statement has no placeholder.
-        g_2 statement = ActivityDao_Impl.getClearStatement(dao).a();
+        SupportSQLiteStatement statement = ActivityDao_Impl.getClearStatement(dao).a();
         try {
             ActivityDao_Impl.getDb(dao).beginTransaction();
             try {
@@ -25,6 +26,6 @@ class ActivityDao_Impl$6 implements Callable<Object> {
         } finally {
             ActivityDao_Impl.getClearStatement(dao).d(statement);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

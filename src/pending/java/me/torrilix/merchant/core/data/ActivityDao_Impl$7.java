@@ -1,5 +1,8 @@
 package me.torrilix.merchant.core.data;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -7,8 +10,6 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s5.d_2;
-import s5.m_2;
 
 class ActivityDao_Impl$7 implements Callable {
     final ActivityDao_Impl dao;
@@ -21,17 +22,17 @@ class ActivityDao_Impl$7 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = m_2.A(ActivityDao_Impl.getDb(dao), statement);
+        Cursor cursor = DBUtil.A(ActivityDao_Impl.getDb(dao), statement);
         ArrayList list;
         try {
             // Columns are looked up by name, so the order of columns from SELECT * does not
             // matter.
-            int idIndex = d_2.V(cursor, "id");
-            int eventTypeIndex = d_2.V(cursor, "eventType");
-            int channelIndex = d_2.V(cursor, "channel");
-            int pageIdIndex = d_2.V(cursor, "pageId");
-            int tsIndex = d_2.V(cursor, "ts");
-            int dataJsonIndex = d_2.V(cursor, "dataJson");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+            int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
+            int tsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ts");
+            int dataJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataJson");
             // Sized to the row count, which the LIMIT keeps at 200 or fewer.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import I4.c_2;
+
 
 import android.os.CancellationSignal;
 
@@ -55,17 +56,17 @@ public final class ActivityDao_Impl implements ActivityDao {
     }
     
     @Override
-    public final Object insertAll(final ArrayList rows, d_2 $completion) {
-        return CoroutinesRoom.c(__db, new ActivityDao_Impl$4(this, rows), (c_2) $completion);
+    public final Object insertAll(final ArrayList rows, Continuation $completion) {
+        return CoroutinesRoom.c(__db, new ActivityDao_Impl$4(this, rows), (ContinuationImpl) $completion);
     }
     
     @Override
-    public final Object deleteOlderThan(final long cutoffTs, d_2 $completion) {
-        return CoroutinesRoom.c(__db, new ActivityDao_Impl$5(this, cutoffTs), (c_2) $completion);
+    public final Object deleteOlderThan(final long cutoffTs, Continuation $completion) {
+        return CoroutinesRoom.c(__db, new ActivityDao_Impl$5(this, cutoffTs), (ContinuationImpl) $completion);
     }
     
     @Override
-    public final Object getRecent(c_2 $completion) {
+    public final Object getRecent(ContinuationImpl $completion) {
         // The limit is a bound placeholder, which is why the query is created with one argument.
         RoomSQLiteQuery statement = RoomSQLiteQuery.m(1, "SELECT * FROM activity ORDER BY ts DESC LIMIT ?");
         // Binds 200, the cap documented on getRecent. Rows tied on ts come back in no defined

@@ -1,21 +1,14 @@
 package me.torrilix.merchant.core.data
 
-import B1.RoomOpenHelper
-import L1.AutoMigration
-import M1.ColumnSpec
-import M1.TableInfo
-import P1.OpenHelperConfiguration
-import P1.SupportDatabase
-import P1.SupportOpenHelper
-import Q1.CallbackDatabase
-import V2.ValidationResult
-import X1.DatabaseCallback
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.s_2
 import java.util.Collections
-import s5.MigrationValidator
-
 /**
  * Holds four tables; each DAO is built lazily on first access and then reused by every caller.
  */
@@ -36,9 +29,9 @@ class AppDatabase_Impl : AppDatabase() {
     PendingVoicemailDao_Impl(this)
   }
 
-  override fun createOpenHelper(config: DatabaseConfiguration): SupportOpenHelper {
-    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : s_2(2) {
-      public override fun a(db: CallbackDatabase) {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: androidx.room.RoomOpenHelper = androidx.room.RoomOpenHelper(config, object : androidx.room.RoomOpenHelper.Delegate(2) {
+      public override fun a(db: SupportSQLiteDatabase) {
         // Column types and nullability here must match the ColumnSpecs checked in f, or validation
         // reports an Expected/Found mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `call_log` (`id` TEXT NOT NULL, `pageId` TEXT, `callerName` TEXT, `callerPhone` TEXT, `summary` TEXT, `createdAt` TEXT, `rawJson` TEXT, PRIMARY KEY(`id`))")
@@ -46,19 +39,19 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("CREATE TABLE IF NOT EXISTS `activity` (`id` TEXT NOT NULL, `eventType` TEXT, `channel` TEXT, `pageId` TEXT, `ts` INTEGER NOT NULL, `dataJson` TEXT, PRIMARY KEY(`id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `pending_voicemail` (`id` TEXT NOT NULL, `callId` TEXT NOT NULL, `filePath` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `durationSec` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `attempts` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // This identity hash must equal the first hash passed to RoomOpenHelper below; change the
+        // This identity hash must equal the first hash passed to androidx.room.RoomOpenHelper below; change the
         // schema and both must change together.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2844eecaa725944b9206bb71b23b315b')")
       }
 
       // Drops all four tables and only then calls onDestructiveMigration on each callback; a null
       // callback list is skipped.
-      public override fun b(db: CallbackDatabase) {
+      public override fun b(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `call_log`")
         db.execSQL("DROP TABLE IF EXISTS `page_cache`")
         db.execSQL("DROP TABLE IF EXISTS `activity`")
         db.execSQL("DROP TABLE IF EXISTS `pending_voicemail`")
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -67,8 +60,8 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       // Forwards to each callback's onCreate; tables are made in a, not here.
-      public override fun c(db: CallbackDatabase) {
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+      public override fun c(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onCreate(db)
@@ -78,10 +71,10 @@ class AppDatabase_Impl : AppDatabase() {
 
       // mDatabase and the invalidation tracker are set before any onOpen callback runs, so
       // callbacks see a usable database.
-      public override fun d(db: CallbackDatabase) {
+      public override fun d(db: SupportSQLiteDatabase) {
         mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onOpen(db)
@@ -89,88 +82,88 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun e(connection: CallbackDatabase): Unit {
-        MigrationValidator.validate(connection)
+      public override fun e(connection: SupportSQLiteDatabase): Unit {
+        DBUtil.dropFtsSyncTriggers(connection)
       }
 
-      // Compares each table's expected shape with what TableInfo.read finds on disk, in order, and
+      // Compares each table's expected shape with what androidx.room.util.TableInfo.read finds on disk, in order, and
       // returns on the first mismatch, so later tables go unchecked.
-      public override fun f(db: CallbackDatabase): ValidationResult {
-        val _columnsCallLog: HashMap<String, ColumnSpec> = HashMap<String, ColumnSpec>(7)
+      public override fun f(db: SupportSQLiteDatabase): androidx.room.RoomOpenHelper.ValidationResult {
+        val _columnsCallLog: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(7)
         // As used here, the first argument is 1 only for the primary key and the last is true only
         // for NOT NULL columns.
-        _columnsCallLog.put("id", ColumnSpec(1, 1, "id", "TEXT", null, true))
-        _columnsCallLog.put("pageId", ColumnSpec(0, 1, "pageId", "TEXT", null, false))
-        _columnsCallLog.put("callerName", ColumnSpec(0, 1, "callerName", "TEXT", null, false))
-        _columnsCallLog.put("callerPhone", ColumnSpec(0, 1, "callerPhone", "TEXT", null, false))
-        _columnsCallLog.put("summary", ColumnSpec(0, 1, "summary", "TEXT", null, false))
+        _columnsCallLog.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
+        _columnsCallLog.put("pageId", androidx.room.util.TableInfo.Column(0, 1, "pageId", "TEXT", null, false))
+        _columnsCallLog.put("callerName", androidx.room.util.TableInfo.Column(0, 1, "callerName", "TEXT", null, false))
+        _columnsCallLog.put("callerPhone", androidx.room.util.TableInfo.Column(0, 1, "callerPhone", "TEXT", null, false))
+        _columnsCallLog.put("summary", androidx.room.util.TableInfo.Column(0, 1, "summary", "TEXT", null, false))
         // createdAt is TEXT in call_log but INTEGER in pending_voicemail.
-        _columnsCallLog.put("createdAt", ColumnSpec(0, 1, "createdAt", "TEXT", null, false))
-        _columnsCallLog.put("rawJson", ColumnSpec(0, 1, "rawJson", "TEXT", null, false))
+        _columnsCallLog.put("createdAt", androidx.room.util.TableInfo.Column(0, 1, "createdAt", "TEXT", null, false))
+        _columnsCallLog.put("rawJson", androidx.room.util.TableInfo.Column(0, 1, "rawJson", "TEXT", null, false))
         // The tables declare no foreign keys or indices, so these sets stay empty.
         val _foreignKeysCallLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesCallLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoCallLog: TableInfo = TableInfo("call_log", _columnsCallLog, _foreignKeysCallLog, _indicesCallLog)
-        val _existingCallLog: TableInfo = TableInfo.read(db, "call_log")
+        val _infoCallLog: androidx.room.util.TableInfo = androidx.room.util.TableInfo("call_log", _columnsCallLog, _foreignKeysCallLog, _indicesCallLog)
+        val _existingCallLog: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "call_log")
         if (!_infoCallLog.equals(_existingCallLog)) {
-          return ValidationResult(false, "call_log(me.torrilix.merchant.core.data.CallLogEntity).\n Expected:\n" + _infoCallLog + "\n Found:\n" + _existingCallLog)
+          return androidx.room.RoomOpenHelper.ValidationResult(false, "call_log(me.torrilix.merchant.core.data.CallLogEntity).\n Expected:\n" + _infoCallLog + "\n Found:\n" + _existingCallLog)
         }
-        val _columnsPageCache: HashMap<String, ColumnSpec> = HashMap<String, ColumnSpec>(6)
-        _columnsPageCache.put("id", ColumnSpec(1, 1, "id", "TEXT", null, true))
-        _columnsPageCache.put("title", ColumnSpec(0, 1, "title", "TEXT", null, false))
-        _columnsPageCache.put("slug", ColumnSpec(0, 1, "slug", "TEXT", null, false))
-        _columnsPageCache.put("configJson", ColumnSpec(0, 1, "configJson", "TEXT", null, false))
-        _columnsPageCache.put("productCount", ColumnSpec(0, 1, "productCount", "INTEGER", null, false))
+        val _columnsPageCache: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(6)
+        _columnsPageCache.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
+        _columnsPageCache.put("title", androidx.room.util.TableInfo.Column(0, 1, "title", "TEXT", null, false))
+        _columnsPageCache.put("slug", androidx.room.util.TableInfo.Column(0, 1, "slug", "TEXT", null, false))
+        _columnsPageCache.put("configJson", androidx.room.util.TableInfo.Column(0, 1, "configJson", "TEXT", null, false))
+        _columnsPageCache.put("productCount", androidx.room.util.TableInfo.Column(0, 1, "productCount", "INTEGER", null, false))
         // Besides id, updatedAt is the only NOT NULL column, matching INTEGER NOT NULL in the
         // CREATE statement.
-        _columnsPageCache.put("updatedAt", ColumnSpec(0, 1, "updatedAt", "INTEGER", null, true))
+        _columnsPageCache.put("updatedAt", androidx.room.util.TableInfo.Column(0, 1, "updatedAt", "INTEGER", null, true))
         val _foreignKeysPageCache: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesPageCache: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoPageCache: TableInfo = TableInfo("page_cache", _columnsPageCache, _foreignKeysPageCache, _indicesPageCache)
-        val _existingPageCache: TableInfo = TableInfo.read(db, "page_cache")
+        val _infoPageCache: androidx.room.util.TableInfo = androidx.room.util.TableInfo("page_cache", _columnsPageCache, _foreignKeysPageCache, _indicesPageCache)
+        val _existingPageCache: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "page_cache")
         if (!_infoPageCache.equals(_existingPageCache)) {
-          return ValidationResult(false, "page_cache(me.torrilix.merchant.core.data.PageCacheEntity).\n Expected:\n" + _infoPageCache + "\n Found:\n" + _existingPageCache)
+          return androidx.room.RoomOpenHelper.ValidationResult(false, "page_cache(me.torrilix.merchant.core.data.PageCacheEntity).\n Expected:\n" + _infoPageCache + "\n Found:\n" + _existingPageCache)
         }
-        val _columnsActivity: HashMap<String, ColumnSpec> = HashMap<String, ColumnSpec>(6)
-        _columnsActivity.put("id", ColumnSpec(1, 1, "id", "TEXT", null, true))
-        _columnsActivity.put("eventType", ColumnSpec(0, 1, "eventType", "TEXT", null, false))
-        _columnsActivity.put("channel", ColumnSpec(0, 1, "channel", "TEXT", null, false))
-        _columnsActivity.put("pageId", ColumnSpec(0, 1, "pageId", "TEXT", null, false))
-        _columnsActivity.put("ts", ColumnSpec(0, 1, "ts", "INTEGER", null, true))
-        _columnsActivity.put("dataJson", ColumnSpec(0, 1, "dataJson", "TEXT", null, false))
+        val _columnsActivity: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(6)
+        _columnsActivity.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
+        _columnsActivity.put("eventType", androidx.room.util.TableInfo.Column(0, 1, "eventType", "TEXT", null, false))
+        _columnsActivity.put("channel", androidx.room.util.TableInfo.Column(0, 1, "channel", "TEXT", null, false))
+        _columnsActivity.put("pageId", androidx.room.util.TableInfo.Column(0, 1, "pageId", "TEXT", null, false))
+        _columnsActivity.put("ts", androidx.room.util.TableInfo.Column(0, 1, "ts", "INTEGER", null, true))
+        _columnsActivity.put("dataJson", androidx.room.util.TableInfo.Column(0, 1, "dataJson", "TEXT", null, false))
         val _foreignKeysActivity: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesActivity: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoActivity: TableInfo = TableInfo("activity", _columnsActivity, _foreignKeysActivity, _indicesActivity)
-        val _existingActivity: TableInfo = TableInfo.read(db, "activity")
+        val _infoActivity: androidx.room.util.TableInfo = androidx.room.util.TableInfo("activity", _columnsActivity, _foreignKeysActivity, _indicesActivity)
+        val _existingActivity: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "activity")
         if (!_infoActivity.equals(_existingActivity)) {
-          return ValidationResult(false, "activity(me.torrilix.merchant.core.data.ActivityEntity).\n Expected:\n" + _infoActivity + "\n Found:\n" + _existingActivity)
+          return androidx.room.RoomOpenHelper.ValidationResult(false, "activity(me.torrilix.merchant.core.data.ActivityEntity).\n Expected:\n" + _infoActivity + "\n Found:\n" + _existingActivity)
         }
-        val _columnsPendingVoicemail: HashMap<String, ColumnSpec> = HashMap<String, ColumnSpec>(7)
-        _columnsPendingVoicemail.put("id", ColumnSpec(1, 1, "id", "TEXT", null, true))
+        val _columnsPendingVoicemail: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(7)
+        _columnsPendingVoicemail.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
         // Every pending_voicemail column is NOT NULL, so an older file with a nullable one fails
         // here.
-        _columnsPendingVoicemail.put("callId", ColumnSpec(0, 1, "callId", "TEXT", null, true))
-        _columnsPendingVoicemail.put("filePath", ColumnSpec(0, 1, "filePath", "TEXT", null, true))
-        _columnsPendingVoicemail.put("mimeType", ColumnSpec(0, 1, "mimeType", "TEXT", null, true))
-        _columnsPendingVoicemail.put("durationSec", ColumnSpec(0, 1, "durationSec", "INTEGER", null, true))
-        _columnsPendingVoicemail.put("createdAt", ColumnSpec(0, 1, "createdAt", "INTEGER", null, true))
-        _columnsPendingVoicemail.put("attempts", ColumnSpec(0, 1, "attempts", "INTEGER", null, true))
+        _columnsPendingVoicemail.put("callId", androidx.room.util.TableInfo.Column(0, 1, "callId", "TEXT", null, true))
+        _columnsPendingVoicemail.put("filePath", androidx.room.util.TableInfo.Column(0, 1, "filePath", "TEXT", null, true))
+        _columnsPendingVoicemail.put("mimeType", androidx.room.util.TableInfo.Column(0, 1, "mimeType", "TEXT", null, true))
+        _columnsPendingVoicemail.put("durationSec", androidx.room.util.TableInfo.Column(0, 1, "durationSec", "INTEGER", null, true))
+        _columnsPendingVoicemail.put("createdAt", androidx.room.util.TableInfo.Column(0, 1, "createdAt", "INTEGER", null, true))
+        _columnsPendingVoicemail.put("attempts", androidx.room.util.TableInfo.Column(0, 1, "attempts", "INTEGER", null, true))
         val _foreignKeysPendingVoicemail: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesPendingVoicemail: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoPendingVoicemail: TableInfo = TableInfo("pending_voicemail", _columnsPendingVoicemail,
+        val _infoPendingVoicemail: androidx.room.util.TableInfo = androidx.room.util.TableInfo("pending_voicemail", _columnsPendingVoicemail,
             _foreignKeysPendingVoicemail, _indicesPendingVoicemail)
-        val _existingPendingVoicemail: TableInfo = TableInfo.read(db, "pending_voicemail")
+        val _existingPendingVoicemail: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "pending_voicemail")
         if (!_infoPendingVoicemail.equals(_existingPendingVoicemail)) {
-          return ValidationResult(false, "pending_voicemail(me.torrilix.merchant.core.data.PendingVoicemailEntity).\n Expected:\n" +
+          return androidx.room.RoomOpenHelper.ValidationResult(false, "pending_voicemail(me.torrilix.merchant.core.data.PendingVoicemailEntity).\n Expected:\n" +
               _infoPendingVoicemail + "\n Found:\n" + _existingPendingVoicemail)
         }
         // Reached only when all four tables matched.
-        return ValidationResult(true, null)
+        return androidx.room.RoomOpenHelper.ValidationResult(true, null)
       }
 
     }, "2844eecaa725944b9206bb71b23b315b", "d6c45bd7660d8119bd6bacafa0962c6b")
-    val _sqliteConfig: OpenHelperConfiguration = OpenHelperConfiguration(config.context, config.name, _openCallback, false, false)
-    val _helper: SupportOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -189,7 +182,7 @@ class AppDatabase_Impl : AppDatabase() {
    */
   public override fun clearAllTables(): Unit {
     super.assertNotMainThread()
-    val _db: SupportDatabase = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `call_log`")
@@ -240,8 +233,8 @@ class AppDatabase_Impl : AppDatabase() {
    * built.
    */
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
-      List<AutoMigration> {
-    val _autoMigrations: MutableList<AutoMigration> = ArrayList<AutoMigration>()
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations
   }
 }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+
 
 import java.util.ArrayList;
 
@@ -12,5 +13,5 @@ public interface CallLogDao {
     /**
      * Batch insert only. This DAO declares no read or delete.
      */
-    Object insertAll(ArrayList rows, d_2 $completion);
+    Object insertAll(ArrayList rows, Continuation $completion);
 }

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
 
-class CallLogDao_Impl$1 extends g_2 {
+
+class CallLogDao_Impl$1 extends EntityInsertionAdapter {
     final CallLogDao_Impl this$0;
 
     public CallLogDao_Impl$1(final CallLogDao_Impl dao, AppDatabase_Impl database) {
@@ -18,7 +19,7 @@ class CallLogDao_Impl$1 extends g_2 {
     }
 
     @Override
-    public final void e(final P1.g_2 statement, final Object item) {
+    public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         // Placeholders are numbered from 1 and follow the column list above, from id=1 to
         // rawJson=7. Changing either order alone writes values into the wrong columns. Every field
         // is a string, and a null one takes the D branch instead of f.

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import androidx.room.v;
+import androidx.room.SharedSQLiteStatement;
 
-class CallLogDao_Impl$2 extends v {
+
+class CallLogDao_Impl$2 extends SharedSQLiteStatement {
     final CallLogDao_Impl this$0;
 
     public CallLogDao_Impl$2(final CallLogDao_Impl dao, AppDatabase_Impl database) {

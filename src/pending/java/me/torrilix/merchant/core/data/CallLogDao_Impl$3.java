@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ class CallLogDao_Impl$3 implements Callable {
         try {
             CallLogDao_Impl.getInsertionAdapter(this.this$0).f(this.val$rows);
             CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             CallLogDao_Impl.getDatabase(this.this$0).endTransaction();

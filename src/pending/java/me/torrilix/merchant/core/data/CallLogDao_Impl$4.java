@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +16,7 @@ class CallLogDao_Impl$4 implements Callable {
         try {
             CallLogDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
             CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             CallLogDao_Impl.getDatabase(this.this$0).endTransaction();

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import P1.g_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -13,14 +14,14 @@ class CallLogDao_Impl$5 implements Callable {
     public final Object call() {
         // The statement is taken before the outer try and handed back through d in its finally on
         // every path, even when the delete fails.
-        final g_2 _stmt = CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).a();
+        final SupportSQLiteStatement _stmt = CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).a();
         try {
             // Without setTransactionSuccessful, endTransaction discards the delete.
             CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
             try {
                 _stmt.g();
                 CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             finally {
                 CallLogDao_Impl.getDatabase(this.this$0).endTransaction();

@@ -1,34 +1,35 @@
 package me.torrilix.merchant.core.data;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.t_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s5.d_2;
-import s5.m_2;
 
 class CallLogDao_Impl$6 implements Callable {
     CallLogDao_Impl this$0;
-    t_2 val$_statement;
+    RoomSQLiteQuery val$_statement;
 
     @Override
     public final Object call() {
         // The cursor comes from the database and this callable's statement, and both are released
         // in the finally below.
-        final Cursor _cursor = m_2.A(CallLogDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        final Cursor _cursor = DBUtil.A(CallLogDao_Impl.getDatabase(this.this$0), this.val$_statement);
         try {
             // Each column index is computed once from its column name, before the row loop, and
             // reused for every row.
-            final int _cursorIndexOfId = d_2.V(_cursor, "id");
-            final int _cursorIndexOfPageId = d_2.V(_cursor, "pageId");
-            final int _cursorIndexOfCallerName = d_2.V(_cursor, "callerName");
-            final int _cursorIndexOfCallerPhone = d_2.V(_cursor, "callerPhone");
-            final int _cursorIndexOfSummary = d_2.V(_cursor, "summary");
-            final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
-            final int _cursorIndexOfRawJson = d_2.V(_cursor, "rawJson");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+            final int _cursorIndexOfCallerName = CursorUtil.getColumnIndexOrThrow(_cursor, "callerName");
+            final int _cursorIndexOfCallerPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "callerPhone");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
             // The list is presized to the row count. A query with no rows returns an empty list,
             // never null.
             final ArrayList<CallLogEntity> _result = new ArrayList<CallLogEntity>(_cursor.getCount());

@@ -1,11 +1,9 @@
 package me.torrilix.merchant.core.data
 
 import W1.ErrorLogger
-import y4.Provider
-
 public class DataModule_ProvideCallLogDaoFactory(
-  private val dbProvider: Provider<AppDatabase>,
-) : Provider<CallLogDao> {
+  private val dbProvider: dagger.internal.Provider<AppDatabase>,
+) : dagger.internal.Factory<CallLogDao> {
   /**
    * Fetches the database on each call; the DAO itself is cached inside AppDatabase_Impl.
    */

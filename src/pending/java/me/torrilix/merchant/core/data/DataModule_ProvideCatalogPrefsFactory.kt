@@ -2,11 +2,9 @@ package me.torrilix.merchant.core.data
 
 import android.content.Context
 import me.torrilix.merchant.feature.catalog.CatalogPrefs
-import y4.Provider
-
 public class DataModule_ProvideCatalogPrefsFactory(
-  private val contextProvider: Provider<Context>,
-) : Provider<CatalogPrefs> {
+  private val contextProvider: dagger.internal.Provider<Context>,
+) : dagger.internal.Factory<CatalogPrefs> {
   /**
    * Builds a new CatalogPrefs per call, all wrapping the one shared catalog DataStore.
    */

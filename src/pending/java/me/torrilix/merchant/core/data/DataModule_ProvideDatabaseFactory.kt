@@ -2,11 +2,9 @@ package me.torrilix.merchant.core.data
 
 import android.content.Context
 import androidx.room.Room
-import y4.Provider
-
 public class DataModule_ProvideDatabaseFactory(
-  private val contextProvider: Provider<Context>,
-) : Provider<AppDatabase> {
+  private val contextProvider: dagger.internal.Provider<Context>,
+) : dagger.internal.Factory<AppDatabase> {
   public override fun get(): AppDatabase = provideDatabase(contextProvider.get())
 
   public companion object {

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import L1.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import Q1.c_2;
+
 
 /**
  * Room database migrations.
@@ -14,12 +15,12 @@ public final class MigrationsKt
      * Adds a `productCount` column to `page_cache` and purges cache entries
      * whose `configJson` is longer than 524288 characters.
      */
-    private static final a_2 MIGRATION_1_2;
+    private static final Migration MIGRATION_1_2;
     
     static {
-        MIGRATION_1_2 = new a_2(1, 2) {
+        MIGRATION_1_2 = new Migration(1, 2) {
             @Override
-            public final void a(final c_2 receiver) {
+            public final void a(final SupportSQLiteDatabase receiver) {
                 // Existing rows get NULL in the new column, which the page readers turn into a
                 // null productCount.
                 receiver.e("ALTER TABLE page_cache ADD COLUMN productCount INTEGER");
@@ -30,7 +31,7 @@ public final class MigrationsKt
         };
     }
     
-    public static final a_2 getMigration1To2() {
+    public static final Migration getMigration1To2() {
         return MigrationsKt.MIGRATION_1_2;
     }
 }

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import I4.c_2;
+
 
 import java.util.ArrayList;
 
@@ -15,13 +16,13 @@ public interface PageCacheDao
      * Each method takes a Kotlin continuation last and returns Object, which is how suspend
      * functions look from Java.
      */
-    Object insertAll(ArrayList pages, d_2 $completion);
+    Object insertAll(ArrayList pages, Continuation $completion);
 
-    Object getAll(d_2 $completion);
+    Object getAll(Continuation $completion);
 
-    Object deleteById(String id, d_2 $completion);
+    Object deleteById(String id, Continuation $completion);
 
-    Object getById(String id, c_2 $completion);
+    Object getById(String id, ContinuationImpl $completion);
 
-    Object insert(PageCacheEntity page, d_2 $completion);
+    Object insert(PageCacheEntity page, Continuation $completion);
 }

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
 
-class PageCacheDao_Impl$1 extends g_2 {
+
+class PageCacheDao_Impl$1 extends EntityInsertionAdapter {
     final PageCacheDao_Impl this$0;
 
     public PageCacheDao_Impl$1(final PageCacheDao_Impl dao, AppDatabase_Impl database) {
@@ -18,7 +19,7 @@ class PageCacheDao_Impl$1 extends g_2 {
     }
 
     @Override
-    public final void e(final P1.g_2 statement, final Object item) {
+    public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final PageCacheEntity entity = (PageCacheEntity) item;
         if (entity.getId() == null) {
             statement.D(1);

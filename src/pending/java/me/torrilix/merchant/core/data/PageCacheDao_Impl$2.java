@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import androidx.room.v;
+import androidx.room.SharedSQLiteStatement;
 
-class PageCacheDao_Impl$2 extends v {
+
+class PageCacheDao_Impl$2 extends SharedSQLiteStatement {
     final PageCacheDao_Impl this$0;
 
     public PageCacheDao_Impl$2(final PageCacheDao_Impl dao, AppDatabase_Impl database) {

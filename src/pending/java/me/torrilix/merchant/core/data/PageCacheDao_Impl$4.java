@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +20,7 @@ class PageCacheDao_Impl$4 implements Callable {
         try {
             PageCacheDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
             PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             PageCacheDao_Impl.getDatabase(this.this$0).endTransaction();

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import P1.g_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +20,7 @@ class PageCacheDao_Impl$5 implements Callable {
     public final Object call() {
         // The id is bound before any transaction starts. A null id goes through D, and "id = NULL"
         // deletes nothing.
-        final g_2 _stmt = PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).a();
+        final SupportSQLiteStatement _stmt = PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).a();
         final String id = this.val$id;
         if (id == null) {
             _stmt.D(1);
@@ -34,7 +35,7 @@ class PageCacheDao_Impl$5 implements Callable {
             try {
                 _stmt.g();
                 PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             finally {
                 PageCacheDao_Impl.getDatabase(this.this$0).endTransaction();

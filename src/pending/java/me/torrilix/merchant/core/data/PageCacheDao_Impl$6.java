@@ -1,36 +1,37 @@
 package me.torrilix.merchant.core.data;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.t_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s5.d_2;
-import s5.m_2;
 
 class PageCacheDao_Impl$6 implements Callable {
     final PageCacheDao_Impl this$0;
-    final t_2 val$_statement;
+    final RoomSQLiteQuery val$_statement;
 
-    public PageCacheDao_Impl$6(final PageCacheDao_Impl dao, final t_2 statement) {
+    public PageCacheDao_Impl$6(final PageCacheDao_Impl dao, final RoomSQLiteQuery statement) {
         this.this$0 = dao;
         this.val$_statement = statement;
     }
 
     @Override
     public final Object call() {
-        final Cursor _cursor = m_2.A(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        final Cursor _cursor = DBUtil.A(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement);
         try {
             // Each column index is computed once from its column name, before the row loop, and
             // reused for every row.
-            final int _cursorIndexOfId = d_2.V(_cursor, "id");
-            final int _cursorIndexOfTitle = d_2.V(_cursor, "title");
-            final int _cursorIndexOfSlug = d_2.V(_cursor, "slug");
-            final int _cursorIndexOfConfigJson = d_2.V(_cursor, "configJson");
-            final int _cursorIndexOfProductCount = d_2.V(_cursor, "productCount");
-            final int _cursorIndexOfUpdatedAt = d_2.V(_cursor, "updatedAt");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfConfigJson = CursorUtil.getColumnIndexOrThrow(_cursor, "configJson");
+            final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "productCount");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             final ArrayList<PageCacheEntity> _result = new ArrayList<PageCacheEntity>(_cursor.getCount());

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.data;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Data Access Object for the [PendingVoicemailEntity] table.
@@ -11,13 +12,13 @@ public interface PendingVoicemailDao
      * A row can be removed either by its idempotency key or by its id, and the two are separate
      * lookups.
      */
-    Object deleteByKey(String idempotencyKey, d_2 $completion);
+    Object deleteByKey(String idempotencyKey, Continuation $completion);
 
-    Object getAll(d_2 $completion);
+    Object getAll(Continuation $completion);
 
-    Object deleteById(String id, d_2 $completion);
+    Object deleteById(String id, Continuation $completion);
 
-    Object findById(String id, d_2 $completion);
+    Object findById(String id, Continuation $completion);
 
-    Object insert(PendingVoicemailEntity entry, d_2 $completion);
+    Object insert(PendingVoicemailEntity entry, Continuation $completion);
 }

@@ -1,8 +1,16 @@
 package me.torrilix.merchant.core.data;
 
-import B4.q_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import I4.c_2;
+
 
 import android.database.Cursor;
 
@@ -11,32 +19,25 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.room.e_2;
-import androidx.room.g_2;
-import androidx.room.r_2;
-import androidx.room.t_2;
-import androidx.room.v;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s5.d_2;
-import s5.m_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
-  private final r_2 db;
+  private final RoomDatabase db;
 
-  private final g_2 insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final v incrementAttemptsStatement;
+  private final SharedSQLiteStatement incrementAttemptsStatement;
 
-  private final v deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
   public PendingVoicemailDao_Impl(@NonNull final AppDatabase_Impl db) {
     this.db = db;
-    this.insertionAdapter = new g_2(db) {
+    this.insertionAdapter = new EntityInsertionAdapter(db) {
       @Override
       @NonNull
       public String c() {
@@ -47,7 +48,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
       }
 
       @Override
-      public void e(@NonNull final P1.g_2 statement, final Object o) {
+      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final PendingVoicemailEntity entity = (PendingVoicemailEntity) o;
         // The four text columns branch on null rather than passing a null string on. The three
         // numeric columns are primitives and are always written.
@@ -76,7 +77,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         statement.n(7, entity.getAttempts());
       }
     };
-    this.incrementAttemptsStatement = new v(db) {
+    this.incrementAttemptsStatement = new SharedSQLiteStatement(db) {
       @Override
       @NonNull
       public String c() {
@@ -86,7 +87,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         return _query;
       }
     };
-    this.deleteByIdStatement = new v(db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(db) {
       @Override
       @NonNull
       public String c() {
@@ -98,34 +99,34 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
 
   @Override
   public Object insert(final PendingVoicemailEntity entity,
-      final G4.d_2 $completion) {
-    return e_2.c(db, new Callable<q_2>() {
+      final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.c(db, new Callable<Unit>() {
       @Override
       @NonNull
-      public q_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The insert commits only if setTransactionSuccessful is reached. Any exception from the
         // write skips it, so endTransaction in the finally rolls the insert back.
         db.beginTransaction();
         try {
           insertionAdapter.g(entity);
           db.setTransactionSuccessful();
-          return q_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
       }
-    }, (c_2) $completion);
+    }, (ContinuationImpl) $completion);
   }
 
   @Override
-  public Object deleteById(final String id, final G4.d_2 $completion) {
-    return e_2.c(db, new Callable<q_2>() {
+  public Object deleteById(final String id, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.c(db, new Callable<Unit>() {
       @Override
       @NonNull
-      public q_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Parameters are bound before the try. Everything from here on is wrapped, so the
         // statement is handed back even when the transaction throws.
-        final P1.g_2 _stmt = deleteByIdStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByIdStatement.a();
         if (id == null) {
           _stmt.D(1);
         } else {
@@ -144,18 +145,18 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         } finally {
           deleteByIdStatement.d(_stmt);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
       }
-    }, (c_2) $completion);
+    }, (ContinuationImpl) $completion);
   }
 
   @Override
-  public Object incrementAttempts(final String id, final G4.d_2 $completion) {
-    return e_2.c(db, new Callable<q_2>() {
+  public Object incrementAttempts(final String id, final kotlin.coroutines.Continuation $completion) {
+    return CoroutinesRoom.c(db, new Callable<Unit>() {
       @Override
       @NonNull
-      public q_2 call() throws Exception {
-        final P1.g_2 _stmt = incrementAttemptsStatement.a();
+      public Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = incrementAttemptsStatement.a();
         // A null id takes its own branch rather than being passed as a string. In SQL, a
         // comparison with NULL is never true, so no row is updated.
         if (id == null) {
@@ -174,34 +175,34 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         } finally {
           incrementAttemptsStatement.d(_stmt);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
       }
-    }, (c_2) $completion);
+    }, (ContinuationImpl) $completion);
   }
 
   @Override
-  public Object findById(final String id, final G4.d_2 $completion) {
+  public Object findById(final String id, final kotlin.coroutines.Continuation $completion) {
     // One placeholder, so the statement is created with one argument slot.
-    final t_2 _statement = t_2.m(1, "SELECT * FROM pending_voicemail WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(1, "SELECT * FROM pending_voicemail WHERE id = ?");
     int _argIndex = 1;
     _statement.f(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e_2.b(db, _cancellationSignal,
+    return CoroutinesRoom.b(db, _cancellationSignal,
         new Callable<PendingVoicemailEntity>() {
           @Override
           @Nullable
           public PendingVoicemailEntity call() throws Exception {
-            final Cursor _cursor = m_2.A(db, _statement);
+            final Cursor _cursor = DBUtil.A(db, _statement);
             try {
               // Columns are located by name, not position, because SELECT * does not pin the
               // column order.
-              final int _cursorIndexOfId = d_2.V(_cursor, "id");
-              final int _cursorIndexOfCallId = d_2.V(_cursor, "callId");
-              final int _cursorIndexOfFilePath = d_2.V(_cursor, "filePath");
-              final int _cursorIndexOfMimeType = d_2.V(_cursor, "mimeType");
-              final int _cursorIndexOfDurationSec = d_2.V(_cursor, "durationSec");
-              final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
-              final int _cursorIndexOfAttempts = d_2.V(_cursor, "attempts");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "callId");
+              final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+              final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+              final int _cursorIndexOfDurationSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationSec");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "attempts");
               final PendingVoicemailEntity _result;
               // Only the first row is read. When nothing matches, the method returns null rather
               // than throwing.
@@ -246,28 +247,28 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
               _statement.t();
             }
           }
-        }, (c_2) $completion);
+        }, (ContinuationImpl) $completion);
   }
 
   @Override
-  public Object getAll(final G4.d_2 $completion) {
+  public Object getAll(final kotlin.coroutines.Continuation $completion) {
     // Oldest entries come first, by createdAt. No placeholders, so the argument count is 0.
-    final t_2 _statement = t_2.m(0, "SELECT * FROM pending_voicemail ORDER BY createdAt ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(0, "SELECT * FROM pending_voicemail ORDER BY createdAt ASC");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e_2.b(db, _cancellationSignal,
+    return CoroutinesRoom.b(db, _cancellationSignal,
         new Callable<List<PendingVoicemailEntity>>() {
           @Override
           @NonNull
           public List<PendingVoicemailEntity> call() throws Exception {
-            final Cursor _cursor = m_2.A(db, _statement);
+            final Cursor _cursor = DBUtil.A(db, _statement);
             try {
-              final int _cursorIndexOfId = d_2.V(_cursor, "id");
-              final int _cursorIndexOfCallId = d_2.V(_cursor, "callId");
-              final int _cursorIndexOfFilePath = d_2.V(_cursor, "filePath");
-              final int _cursorIndexOfMimeType = d_2.V(_cursor, "mimeType");
-              final int _cursorIndexOfDurationSec = d_2.V(_cursor, "durationSec");
-              final int _cursorIndexOfCreatedAt = d_2.V(_cursor, "createdAt");
-              final int _cursorIndexOfAttempts = d_2.V(_cursor, "attempts");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "callId");
+              final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+              final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+              final int _cursorIndexOfDurationSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationSec");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "attempts");
               // Capacity is taken from the row count. An empty table yields an empty list, never
               // null.
               final List<PendingVoicemailEntity> _result = new ArrayList<PendingVoicemailEntity>(_cursor.getCount());
@@ -314,6 +315,6 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
               _statement.t();
             }
           }
-        }, (c_2) $completion);
+        }, (ContinuationImpl) $completion);
   }
 }

@@ -1,12 +1,13 @@
 package me.torrilix.merchant.core.integrity;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AppIntegrityReporter_Factory implements b_2 {
+public final class AppIntegrityReporter_Factory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new AppIntegrityReporter();

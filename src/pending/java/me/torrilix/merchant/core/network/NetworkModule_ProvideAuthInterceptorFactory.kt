@@ -1,13 +1,13 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import me.torrilix.merchant.core.auth.AuthInterceptor
 import me.torrilix.merchant.core.auth.TokenManager
 
-import y4.b_2
-
 public class NetworkModule_ProvideAuthInterceptorFactory internal constructor() :
-    b_2<AuthInterceptor> {
-    private lateinit var tokenManagerProvider: b_2<TokenManager>
+    dagger.internal.Factory<AuthInterceptor> {
+    private lateinit var tokenManagerProvider: Provider<TokenManager>
 
     /**
      * Returns a new AuthInterceptor on each call, wrapping the TokenManager from

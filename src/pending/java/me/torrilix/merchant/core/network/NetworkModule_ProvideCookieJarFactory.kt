@@ -1,12 +1,12 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import me.torrilix.merchant.core.session.SessionStore
 
-import y4.b_2
-
 public class NetworkModule_ProvideCookieJarFactory internal constructor() :
-    b_2<PersistentCookieJar> {
-    private lateinit var storeProvider: b_2<SessionStore>
+    dagger.internal.Factory<PersistentCookieJar> {
+    private lateinit var storeProvider: Provider<SessionStore>
 
     /**
      * Builds a new PersistentCookieJar per call, backed by the SessionStore from storeProvider.

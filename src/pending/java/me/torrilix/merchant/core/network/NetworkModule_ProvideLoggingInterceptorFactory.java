@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.network;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 @SuppressWarnings({
     "unchecked",
@@ -11,13 +12,13 @@ import y4.b_2;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class NetworkModule_ProvideLoggingInterceptorFactory implements b_2 {
+public final class NetworkModule_ProvideLoggingInterceptorFactory implements dagger.internal.Factory {
   // Creates a new instance with its no-argument constructor on every call. Nothing here shares or
   // configures it.
   @Override
   public final Object get() {
     // HTTP logging interceptor
-    return new x5.b_2();
+    return new okhttp3.logging.HttpLoggingInterceptor();
   }
 
   public static final class InstanceHolder {

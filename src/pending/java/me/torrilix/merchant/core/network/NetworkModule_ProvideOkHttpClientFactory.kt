@@ -1,5 +1,7 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import java.util.concurrent.TimeUnit
 
 import okhttp3.CookieJar
@@ -10,17 +12,15 @@ import me.torrilix.merchant.core.auth.TokenAuthenticator
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import y4.b_2
-
 public class NetworkModule_ProvideOkHttpClientFactory internal constructor() :
-    b_2<OkHttpClient> {
-    private lateinit var cookieJarProvider: b_2<CookieJar>
+    dagger.internal.Factory<OkHttpClient> {
+    private lateinit var cookieJarProvider: Provider<CookieJar>
 
-    private lateinit var loggingProvider: b_2<HttpLoggingInterceptor>
+    private lateinit var loggingProvider: Provider<HttpLoggingInterceptor>
 
-    private lateinit var authInterceptorProvider: b_2<AuthInterceptor>
+    private lateinit var authInterceptorProvider: Provider<AuthInterceptor>
 
-    private lateinit var authenticatorProvider: b_2<TokenAuthenticator>
+    private lateinit var authenticatorProvider: Provider<TokenAuthenticator>
 
     public override fun `get`(): OkHttpClient = provideOkHttpClient(
         cookieJarProvider.get(),

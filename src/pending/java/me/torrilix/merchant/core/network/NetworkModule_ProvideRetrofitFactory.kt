@@ -1,5 +1,7 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import retrofit2.Retrofit
 
 import retrofit2.converter.gson.GsonConverterFactory
@@ -8,10 +10,8 @@ import okhttp3.OkHttpClient
 
 import com.google.gson.Gson
 
-import y4.b_2
-
-public class NetworkModule_ProvideRetrofitFactory internal constructor() : b_2<Retrofit> {
-    private lateinit var clientProvider: b_2<OkHttpClient>
+public class NetworkModule_ProvideRetrofitFactory internal constructor() : dagger.internal.Factory<Retrofit> {
+    private lateinit var clientProvider: Provider<OkHttpClient>
 
     public override fun `get`(): Retrofit = provideRetrofit(clientProvider.get())
 

@@ -1,13 +1,13 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import me.torrilix.merchant.core.auth.TokenAuthenticator
 import me.torrilix.merchant.core.auth.TokenManager
 
-import y4.b_2
-
 public class NetworkModule_ProvideTokenAuthenticatorFactory internal constructor() :
-    b_2<TokenAuthenticator> {
-    private lateinit var tokenManagerProvider: b_2<TokenManager>
+    dagger.internal.Factory<TokenAuthenticator> {
+    private lateinit var tokenManagerProvider: Provider<TokenManager>
 
     /**
      * Builds a new TokenAuthenticator each call, over the TokenManager tokenManagerProvider

@@ -1,14 +1,14 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import android.content.Context
 
 import me.torrilix.merchant.core.auth.TokenManager
 
-import y4.b_2
-
 public class NetworkModule_ProvideTokenManagerFactory internal constructor() :
-    b_2<TokenManager> {
-    private lateinit var contextProvider: b_2<Context>
+    dagger.internal.Factory<TokenManager> {
+    private lateinit var contextProvider: Provider<Context>
 
     /**
      * Every TokenManager built here shares the Context's single auth_tokens DataStore.

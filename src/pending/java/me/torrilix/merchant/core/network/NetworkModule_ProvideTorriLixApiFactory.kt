@@ -1,12 +1,12 @@
 package me.torrilix.merchant.core.network
 
+import dagger.internal.Provider
+
 import retrofit2.Retrofit
 
-import y4.b_2
-
 public class NetworkModule_ProvideTorriLixApiFactory internal constructor() :
-    b_2<TorriLixApi> {
-    private lateinit var retrofitProvider: b_2<Retrofit>
+    dagger.internal.Factory<TorriLixApi> {
+    private lateinit var retrofitProvider: Provider<Retrofit>
 
     public override fun `get`(): TorriLixApi {
         val retrofit = retrofitProvider.get()

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.core.network
 
-import k5.k_2
-import k5.m_2
-import k5.s_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
 import me.torrilix.merchant.core.session.SessionStore
 import java.util.concurrent.ConcurrentHashMap
 
@@ -10,15 +11,15 @@ import java.util.concurrent.ConcurrentHashMap
  * Cookies are held in memory keyed by domain and written to SessionStore after every change. The
  * store is read only once, on first use.
  */
-class PersistentCookieJar(private val store: SessionStore) : m_2 {
+class PersistentCookieJar(private val store: SessionStore) : CookieJar {
 
-    private val cache = ConcurrentHashMap<String, MutableList<k_2>>()
+    private val cache = ConcurrentHashMap<String, MutableList<Cookie>>()
     /**
      * Volatile so the unlocked check in ensureLoaded sees the write made under the lock.
      */
     @Volatile private var loaded = false
 
-    override fun a(url: s_2): List<k_2> {
+    override fun a(url: HttpUrl): List<Cookie> {
         ensureLoaded()
         val now = System.currentTimeMillis()
         val host = url.d
@@ -39,7 +40,7 @@ class PersistentCookieJar(private val store: SessionStore) : m_2 {
             .filter { it.a(url) }
     }
 
-    override fun b(url: s_2, cookies: List<k_2>) {
+    override fun b(url: HttpUrl, cookies: List<Cookie>) {
         ensureLoaded()
         val now = System.currentTimeMillis()
         synchronized(this) {

@@ -1,17 +1,18 @@
 package me.torrilix.merchant.core.network;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.session.SessionStore;
 
-import y4.b_2;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PersistentCookieJar_Factory implements b_2 {
-    private b_2 storeProvider;
+public final class PersistentCookieJar_Factory implements dagger.internal.Factory {
+    private Provider storeProvider;
 
-    public PersistentCookieJar_Factory(b_2 provider) {
+    public PersistentCookieJar_Factory(Provider provider) {
         this.storeProvider = provider;
     }
 

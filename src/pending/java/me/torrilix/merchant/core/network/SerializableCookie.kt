@@ -1,8 +1,8 @@
 package me.torrilix.merchant.core.network
 
-import c3.a_2
-import k5.k_2
+import okhttp3.Cookie
 
+import c3.a_2
 data class SerializableCookie(
     val name: String,
     val value: String,
@@ -14,7 +14,7 @@ data class SerializableCookie(
     val hostOnly: Boolean,
     val persistent: Boolean,
 ) {
-    fun toCookie(): k_2 {
+    fun toCookie(): Cookie {
         // Each failed check throws IllegalArgumentException.
         require(name.trim() == name) { "name is not trimmed" }
         require(value.trim() == value) { "value is not trimmed" }
@@ -39,7 +39,7 @@ data class SerializableCookie(
         }
         // If a_2.K returns null this throws, like the checks above.
         val canonicalDomain = a_2.K(domain) ?: throw IllegalArgumentException("unexpected domain: $domain")
-        return k_2(name, value, expires, canonicalDomain, path, secure, httpOnly, isPersistent, hostOnly)
+        return Cookie(name, value, expires, canonicalDomain, path, secure, httpOnly, isPersistent, hostOnly)
     }
 
     companion object

@@ -1,6 +1,8 @@
 package me.torrilix.merchant.core.network;
 
-import A5.V_2;
+import com.google.gson.JsonElement;
+import retrofit2.Response;
+
 
 import java.util.Map;
 
@@ -42,7 +44,6 @@ import me.torrilix.merchant.feature.support.TicketDetailResponse;
 
 import okhttp3.ResponseBody;
 
-import p4.f_2;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -63,12 +64,12 @@ public interface TorriLixApi {
     // --- Account ---
 
     @GET("me")
-    Object getMe(Continuation<? super V_2<MeResponse>> continuation);
+    Object getMe(Continuation<? super Response<MeResponse>> continuation);
 
     // --- Pages ---
 
     @GET("pages")
-    Object getPages(Continuation<? super V_2<PagesResponse>> continuation);
+    Object getPages(Continuation<? super Response<PagesResponse>> continuation);
 
     /**
      * Each method is a Kotlin suspend function as seen from Java. The trailing Continuation comes
@@ -76,314 +77,314 @@ public interface TorriLixApi {
      * marker, so call these from a coroutine.
      */
     @POST("pages")
-    Object createPage(@Body Map<String, f_2> body, Continuation<? super V_2<PageDetailResponse>> continuation);
+    Object createPage(@Body Map<String, JsonElement> body, Continuation<? super Response<PageDetailResponse>> continuation);
 
     @GET("pages/{id}")
-    Object getPage(@Path("id") String id, Continuation<? super V_2<PageDetailResponse>> continuation);
+    Object getPage(@Path("id") String id, Continuation<? super Response<PageDetailResponse>> continuation);
 
     @PUT("pages/{id}")
-    Object replacePage(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<PageDetailResponse>> continuation);
+    Object replacePage(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<PageDetailResponse>> continuation);
 
     @DELETE("pages/{id}")
-    Object deletePage(@Path("id") String id, Continuation<? super V_2<GenericOk>> continuation);
+    Object deletePage(@Path("id") String id, Continuation<? super Response<GenericOk>> continuation);
 
     /**
      * limit and offset are primitive ints, so they are always sent. A caller cannot leave them out
      * to get server defaults.
      */
     @GET("pages/{id}/products")
-    Object getPageProducts(@Path("id") String id, @Query("limit") int limit, @Query("offset") int offset, Continuation<? super V_2<PageProductsResponse>> continuation);
+    Object getPageProducts(@Path("id") String id, @Query("limit") int limit, @Query("offset") int offset, Continuation<? super Response<PageProductsResponse>> continuation);
 
     @GET("pages/{id}/domain")
-    Object getPageDomain(@Path("id") String id, Continuation<? super V_2<PageDomainResponse>> continuation);
+    Object getPageDomain(@Path("id") String id, Continuation<? super Response<PageDomainResponse>> continuation);
 
     @GET("pages/{id}/location")
-    Object getPageLocation(@Path("id") String id, Continuation<? super V_2<PageLocationResponse>> continuation);
+    Object getPageLocation(@Path("id") String id, Continuation<? super Response<PageLocationResponse>> continuation);
 
     @POST("pages/{id}/research")
-    Object requestResearch(@Path("id") String id, Continuation<? super V_2<ResearchResponse>> continuation);
+    Object requestResearch(@Path("id") String id, Continuation<? super Response<ResearchResponse>> continuation);
 
     @POST("pages/{id}/location")
-    Object updatePageLocation(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<GenericOk>> continuation);
+    Object updatePageLocation(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<GenericOk>> continuation);
 
     @POST("pages/{id}/products/import-preview")
-    Object previewProductImport(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<ImportPreviewResponse>> continuation);
+    Object previewProductImport(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<ImportPreviewResponse>> continuation);
 
     @POST("pages/{id}/products/import")
-    Object confirmProductImport(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<ImportConfirmResponse>> continuation);
+    Object confirmProductImport(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<ImportConfirmResponse>> continuation);
 
     // --- Sales ---
 
     @GET("owner/purchases")
-    Object getOwnerPurchases(@Query("slug") String slug, Continuation<? super V_2<PurchasesResponse>> continuation);
+    Object getOwnerPurchases(@Query("slug") String slug, Continuation<? super Response<PurchasesResponse>> continuation);
 
     @GET("owner/purchase-webhook-secret")
-    Object getPurchaseWebhookSecret(Continuation<? super V_2<PurchaseSecretResponse>> continuation);
+    Object getPurchaseWebhookSecret(Continuation<? super Response<PurchaseSecretResponse>> continuation);
 
     /**
      * Shares its path with getPurchaseWebhookSecret. Only the HTTP method decides between reading
      * the secret and creating it.
      */
     @POST("owner/purchase-webhook-secret")
-    Object createPurchaseWebhookSecret(@Body Map<String, f_2> body, Continuation<? super V_2<PurchaseSecretResponse>> continuation);
+    Object createPurchaseWebhookSecret(@Body Map<String, JsonElement> body, Continuation<? super Response<PurchaseSecretResponse>> continuation);
 
     // --- Calls / Callbacks ---
 
     @GET("calls")
-    Object getCalls(@Query("page_id") String pageId, @Query("search") String search, @Query("limit") Integer limit, @Query("cursor") String cursor, Continuation<? super V_2<CallsResponse>> continuation);
+    Object getCalls(@Query("page_id") String pageId, @Query("search") String search, @Query("limit") Integer limit, @Query("cursor") String cursor, Continuation<? super Response<CallsResponse>> continuation);
 
     @GET("calls/{id}")
-    Object getCallDetail(@Path("id") String id, Continuation<? super V_2<CallDetailResponse>> continuation);
+    Object getCallDetail(@Path("id") String id, Continuation<? super Response<CallDetailResponse>> continuation);
 
     @GET("calls/{id}/communications")
-    Object getCallCommunications(@Path("id") String id, Continuation<? super V_2<CommunicationsResponse>> continuation);
+    Object getCallCommunications(@Path("id") String id, Continuation<? super Response<CommunicationsResponse>> continuation);
 
     /**
      * Same GET as getCallDetail, but decoded into CallBridgeResponse. One server payload feeds
      * both types, so a change to it must stay readable by both.
      */
     @GET("calls/{id}")
-    Object getCallBridge(@Path("id") String id, Continuation<? super V_2<CallBridgeResponse>> continuation);
+    Object getCallBridge(@Path("id") String id, Continuation<? super Response<CallBridgeResponse>> continuation);
 
     @POST("calls/{id}/callback")
-    Object requestCallback(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<CallbackInitResponse>> continuation);
+    Object requestCallback(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<CallbackInitResponse>> continuation);
 
     @POST("calls/{id}/voicemail")
-    Object postCallVoicemail(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<GenericOk>> continuation);
+    Object postCallVoicemail(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<GenericOk>> continuation);
 
     @GET("callbacks")
-    Object getCallbacks(Continuation<? super V_2<CallbacksResponse>> continuation);
+    Object getCallbacks(Continuation<? super Response<CallbacksResponse>> continuation);
 
     /**
      * Sends no body, so the path alone selects the callback and the action. The same holds for the
      * other bodiless POSTs here.
      */
     @POST("callbacks/{id}/complete")
-    Object completeCallback(@Path("id") String id, Continuation<? super V_2<GenericOk>> continuation);
+    Object completeCallback(@Path("id") String id, Continuation<? super Response<GenericOk>> continuation);
 
     // --- Support ---
 
     @GET("support/tickets")
-    Object getSupportTickets(Continuation<? super V_2<TicketsResponse>> continuation);
+    Object getSupportTickets(Continuation<? super Response<TicketsResponse>> continuation);
 
     @POST("support/tickets")
-    Object createSupportTicket(@Body CreateTicketRequest body, Continuation<? super V_2<CreateTicketResponse>> continuation);
+    Object createSupportTicket(@Body CreateTicketRequest body, Continuation<? super Response<CreateTicketResponse>> continuation);
 
     @GET("support/tickets/{id}")
-    Object getSupportTicket(@Path("id") String id, Continuation<? super V_2<TicketDetailResponse>> continuation);
+    Object getSupportTicket(@Path("id") String id, Continuation<? super Response<TicketDetailResponse>> continuation);
 
     @PATCH("support/tickets/{id}")
-    Object updateSupportTicket(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<SupportActionResponse>> continuation);
+    Object updateSupportTicket(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<SupportActionResponse>> continuation);
 
     @POST("support/tickets/{id}/messages")
-    Object postSupportMessage(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<SupportActionResponse>> continuation);
+    Object postSupportMessage(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<SupportActionResponse>> continuation);
 
     // --- Learn ---
 
     @GET("learn/search")
-    Object searchLearn(@Query("q") String query, Continuation<? super V_2<LearnSearchResponse>> continuation);
+    Object searchLearn(@Query("q") String query, Continuation<? super Response<LearnSearchResponse>> continuation);
 
     @GET("learn/category/{category}")
-    Object getLearnCategory(@Path("category") String category, Continuation<? super V_2<LearnCategoryResponse>> continuation);
+    Object getLearnCategory(@Path("category") String category, Continuation<? super Response<LearnCategoryResponse>> continuation);
 
     // --- Appointments / Calendar ---
 
     @GET("owner/appointments")
-    Object getOwnerAppointments(@Query("slug") String slug, Continuation<? super V_2<AppointmentsResponse>> continuation);
+    Object getOwnerAppointments(@Query("slug") String slug, Continuation<? super Response<AppointmentsResponse>> continuation);
 
     @POST("owner/appointments/backfill")
-    Object backfillAppointments(Continuation<? super V_2<BackfillResponse>> continuation);
+    Object backfillAppointments(Continuation<? super Response<BackfillResponse>> continuation);
 
     @POST("owner/appointments/{id}/accept")
-    Object acceptOwnerAppointment(@Path("id") String id, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object acceptOwnerAppointment(@Path("id") String id, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @POST("owner/appointments/{id}/reject")
-    Object rejectOwnerAppointment(@Path("id") String id, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object rejectOwnerAppointment(@Path("id") String id, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @POST("owner/appointments/{id}/retry")
-    Object retryOwnerAppointment(@Path("id") String id, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object retryOwnerAppointment(@Path("id") String id, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @PATCH("owner/appointments/{id}")
-    Object updateOwnerAppointment(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object updateOwnerAppointment(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @DELETE("owner/appointments/{id}")
-    Object deleteOwnerAppointment(@Path("id") String id, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object deleteOwnerAppointment(@Path("id") String id, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @POST("owner/appointments/{id}/outcome")
-    Object setAppointmentOutcome(@Path("id") String id, @Body Map<String, f_2> body, Continuation<? super V_2<AppointmentActionResponse>> continuation);
+    Object setAppointmentOutcome(@Path("id") String id, @Body Map<String, JsonElement> body, Continuation<? super Response<AppointmentActionResponse>> continuation);
 
     @POST("owner/presence")
-    Object sendPresence(Continuation<? super V_2<GenericOk>> continuation);
+    Object sendPresence(Continuation<? super Response<GenericOk>> continuation);
 
     @GET("owner/calendar")
-    Object getOwnerCalendar(@Query("slug") String slug, @Query("month") String month, Continuation<? super V_2<OwnerCalendarResponse>> continuation);
+    Object getOwnerCalendar(@Query("slug") String slug, @Query("month") String month, Continuation<? super Response<OwnerCalendarResponse>> continuation);
 
     @POST("owner/calendar/feed/regenerate")
-    Object regenerateCalendarFeed(@Body Map<String, f_2> body, Continuation<? super V_2<CalendarFeedResponse>> continuation);
+    Object regenerateCalendarFeed(@Body Map<String, JsonElement> body, Continuation<? super Response<CalendarFeedResponse>> continuation);
 
     @GET("owner/appointments/sms-outbox")
-    Object getSmsOutbox(Continuation<? super V_2<SmsOutboxResponse>> continuation);
+    Object getSmsOutbox(Continuation<? super Response<SmsOutboxResponse>> continuation);
 
     @POST("owner/appointments/sms-outbox/{id}/sent")
-    Object markSmsOutboxSent(@Path("id") String id, Continuation<? super V_2<SmsOutboxUpdateResponse>> continuation);
+    Object markSmsOutboxSent(@Path("id") String id, Continuation<? super Response<SmsOutboxUpdateResponse>> continuation);
 
     @POST("owner/appointments/sms-outbox/{id}/dismiss")
-    Object dismissSmsOutboxItem(@Path("id") String id, Continuation<? super V_2<SmsOutboxUpdateResponse>> continuation);
+    Object dismissSmsOutboxItem(@Path("id") String id, Continuation<? super Response<SmsOutboxUpdateResponse>> continuation);
 
     // --- Call Export ---
 
     @GET("calls/export")
     @Streaming
-    Object downloadCallsExport(@QueryMap Map<String, String> query, Continuation<? super V_2<ResponseBody>> continuation);
+    Object downloadCallsExport(@QueryMap Map<String, String> query, Continuation<? super Response<ResponseBody>> continuation);
 
     @POST("calls/export/sheets")
-    Object exportCallsToSheets(@Body Map<String, f_2> body, Continuation<? super V_2<SheetsExportResponse>> continuation);
+    Object exportCallsToSheets(@Body Map<String, JsonElement> body, Continuation<? super Response<SheetsExportResponse>> continuation);
 
     @GET("calls/export/jobs")
-    Object getExportJobs(Continuation<? super V_2<ExportJobsResponse>> continuation);
+    Object getExportJobs(Continuation<? super Response<ExportJobsResponse>> continuation);
 
     @POST("calls/export/schedule")
-    Object updateExportSchedule(@Body Map<String, f_2> body, Continuation<? super V_2<ExportScheduleResponse>> continuation);
+    Object updateExportSchedule(@Body Map<String, JsonElement> body, Continuation<? super Response<ExportScheduleResponse>> continuation);
 
     // --- Auth v1 / Sheets ---
 
     @POST("v1/auth/google")
-    Object signInWithGoogleV1(@Body Map<String, String> body, Continuation<? super V_2<V1AuthResponse>> continuation);
+    Object signInWithGoogleV1(@Body Map<String, String> body, Continuation<? super Response<V1AuthResponse>> continuation);
 
     /**
-     * Like the other v1 auth calls, the body map holds plain strings rather than the f_2 values
+     * Like the other v1 auth calls, the body map holds plain strings rather than the JsonElement values
      * used elsewhere.
      */
     @POST("v1/auth/google/code")
-    Object exchangeGoogleCodeV1(@Body Map<String, String> body, Continuation<? super V_2<V1AuthResponse>> continuation);
+    Object exchangeGoogleCodeV1(@Body Map<String, String> body, Continuation<? super Response<V1AuthResponse>> continuation);
 
     /**
      * Returns the raw ResponseBody, and the caller must close it to release the connection.
      */
     @POST("v1/auth/logout")
-    Object logoutV1(@Body Map<String, String> body, Continuation<? super V_2<ResponseBody>> continuation);
+    Object logoutV1(@Body Map<String, String> body, Continuation<? super Response<ResponseBody>> continuation);
 
     @GET("v1/auth/mobile-status")
-    Object getMobileStatus(@Query("login_id") String loginId, Continuation<? super V_2<MobileStatusResponse>> continuation);
+    Object getMobileStatus(@Query("login_id") String loginId, Continuation<? super Response<MobileStatusResponse>> continuation);
 
     @GET("auth/sheets/status")
-    Object getSheetsStatus(Continuation<? super V_2<SheetsStatusResponse>> continuation);
+    Object getSheetsStatus(Continuation<? super Response<SheetsStatusResponse>> continuation);
 
     // --- Cloudflare ---
 
     @GET("cloudflare/status")
-    Object getCloudflareStatus(Continuation<? super V_2<CfStatusResponse>> continuation);
+    Object getCloudflareStatus(Continuation<? super Response<CfStatusResponse>> continuation);
 
     @GET("cloudflare/template-url")
-    Object getCloudflareTemplateUrl(Continuation<? super V_2<CfTemplateResponse>> continuation);
+    Object getCloudflareTemplateUrl(Continuation<? super Response<CfTemplateResponse>> continuation);
 
     @POST("cloudflare/connect")
-    Object connectCloudflare(@Body Map<String, f_2> body, Continuation<? super V_2<CfConnectResponse>> continuation);
+    Object connectCloudflare(@Body Map<String, JsonElement> body, Continuation<? super Response<CfConnectResponse>> continuation);
 
     @POST("cloudflare/verify")
-    Object verifyCloudflare(Continuation<? super V_2<CfConnectResponse>> continuation);
+    Object verifyCloudflare(Continuation<? super Response<CfConnectResponse>> continuation);
 
     @POST("cloudflare/disconnect")
-    Object disconnectCloudflare(Continuation<? super V_2<GenericOk>> continuation);
+    Object disconnectCloudflare(Continuation<? super Response<GenericOk>> continuation);
 
     // --- Infra Keys ---
 
     @GET("infra/keys")
-    Object getInfraKeys(Continuation<? super V_2<InfraKeysResponse>> continuation);
+    Object getInfraKeys(Continuation<? super Response<InfraKeysResponse>> continuation);
 
     /**
      * Same GET as getInfraKeys, decoded into the infra feature's InfraKeysResponse instead of the
      * account one. The payload must suit both.
      */
     @GET("infra/keys")
-    Object getInfraProviderKeys(Continuation<? super V_2<me.torrilix.merchant.feature.infra.InfraKeysResponse>> continuation);
+    Object getInfraProviderKeys(Continuation<? super Response<me.torrilix.merchant.feature.infra.InfraKeysResponse>> continuation);
 
     @GET("owner/analytics/summary")
-    Object getAnalyticsSummary(@Query("days") Integer days, @Query("page_id") String pageId, Continuation<? super V_2<AnalyticsSummaryResponse>> continuation);
+    Object getAnalyticsSummary(@Query("days") Integer days, @Query("page_id") String pageId, Continuation<? super Response<AnalyticsSummaryResponse>> continuation);
 
     /**
      * This method and connectInfraKeyForAccount post to the same URL and differ only in the
      * response type they decode. The verify and disconnect pairs below follow the same pattern.
      */
     @POST("infra/keys/{provider}/connect")
-    Object connectInfraKey(@Path("provider") String provider, @Body Map<String, f_2> body, Continuation<? super V_2<CfConnectResponse>> continuation);
+    Object connectInfraKey(@Path("provider") String provider, @Body Map<String, JsonElement> body, Continuation<? super Response<CfConnectResponse>> continuation);
 
     @POST("infra/keys/{provider}/connect")
-    Object connectInfraKeyForAccount(@Path("provider") String provider, @Body Map<String, f_2> body, Continuation<? super V_2<InfraKeyActionResponse>> continuation);
+    Object connectInfraKeyForAccount(@Path("provider") String provider, @Body Map<String, JsonElement> body, Continuation<? super Response<InfraKeyActionResponse>> continuation);
 
     @POST("infra/keys/{provider}/verify")
-    Object verifyInfraKey(@Path("provider") String provider, Continuation<? super V_2<InfraKeyActionResponse>> continuation);
+    Object verifyInfraKey(@Path("provider") String provider, Continuation<? super Response<InfraKeyActionResponse>> continuation);
 
     @POST("infra/keys/{provider}/verify")
-    Object verifyInfraProviderKey(@Path("provider") String provider, Continuation<? super V_2<CfConnectResponse>> continuation);
+    Object verifyInfraProviderKey(@Path("provider") String provider, Continuation<? super Response<CfConnectResponse>> continuation);
 
     @POST("infra/keys/{provider}/disconnect")
-    Object disconnectInfraKey(@Path("provider") String provider, Continuation<? super V_2<GenericOk>> continuation);
+    Object disconnectInfraKey(@Path("provider") String provider, Continuation<? super Response<GenericOk>> continuation);
 
     @POST("infra/keys/{provider}/disconnect")
-    Object disconnectInfraKeyForAccount(@Path("provider") String provider, Continuation<? super V_2<InfraKeyActionResponse>> continuation);
+    Object disconnectInfraKeyForAccount(@Path("provider") String provider, Continuation<? super Response<InfraKeyActionResponse>> continuation);
 
     // --- Billing ---
 
     @POST("billing/checkout")
-    Object startBillingCheckout(Continuation<? super V_2<BillingCheckoutResponse>> continuation);
+    Object startBillingCheckout(Continuation<? super Response<BillingCheckoutResponse>> continuation);
 
     /**
      * Same POST as startBillingCheckout with another response type. Each call, from either method,
      * is a separate checkout request to the server.
      */
     @POST("billing/checkout")
-    Object startBillingCheckoutForSettings(Continuation<? super V_2<me.torrilix.merchant.feature.settings.BillingCheckoutResponse>> continuation);
+    Object startBillingCheckoutForSettings(Continuation<? super Response<me.torrilix.merchant.feature.settings.BillingCheckoutResponse>> continuation);
 
     @GET("transactions")
-    Object getTransactions(Continuation<? super V_2<TransactionsResponse>> continuation);
+    Object getTransactions(Continuation<? super Response<TransactionsResponse>> continuation);
 
     // --- Gateways ---
 
     @GET("gateways")
-    Object getGateways(Continuation<? super V_2<GatewaysResponse>> continuation);
+    Object getGateways(Continuation<? super Response<GatewaysResponse>> continuation);
 
     @POST("gateways")
-    Object createGateway(@Body Map<String, f_2> body, Continuation<? super V_2<CreateGatewayResponse>> continuation);
+    Object createGateway(@Body Map<String, JsonElement> body, Continuation<? super Response<CreateGatewayResponse>> continuation);
 
     // --- Auth / misc ---
 
     @GET("auth/google/client-id")
-    Object getGoogleClientId(Continuation<? super V_2<ClientIdResponse>> continuation);
+    Object getGoogleClientId(Continuation<? super Response<ClientIdResponse>> continuation);
 
     @GET("auth/logout")
-    Object logout(Continuation<? super V_2<ResponseBody>> continuation);
+    Object logout(Continuation<? super Response<ResponseBody>> continuation);
 
     @GET
-    Object fetchUrl(@Url String url, Continuation<? super V_2<ResponseBody>> continuation);
+    Object fetchUrl(@Url String url, Continuation<? super Response<ResponseBody>> continuation);
 
     // --- WebRTC Bridge ---
 
     @GET("bridge/incoming")
-    Object getIncomingBridge(Continuation<? super V_2<BridgeIncomingResponse>> continuation);
+    Object getIncomingBridge(Continuation<? super Response<BridgeIncomingResponse>> continuation);
 
     /**
      * A null sessionId drops the session_id parameter from the query entirely.
      */
     @GET("bridge/session")
-    Object getBridgeSession(@Query("session_id") String sessionId, Continuation<? super V_2<BridgeSessionResponse>> continuation);
+    Object getBridgeSession(@Query("session_id") String sessionId, Continuation<? super Response<BridgeSessionResponse>> continuation);
 
     @POST("bridge/answer")
-    Object answerBridge(@Body Map<String, f_2> body, Continuation<? super V_2<BridgeSimpleResponse>> continuation);
+    Object answerBridge(@Body Map<String, JsonElement> body, Continuation<? super Response<BridgeSimpleResponse>> continuation);
 
     @POST("bridge/decline")
-    Object declineBridge(@Body Map<String, f_2> body, Continuation<? super V_2<BridgeSimpleResponse>> continuation);
+    Object declineBridge(@Body Map<String, JsonElement> body, Continuation<? super Response<BridgeSimpleResponse>> continuation);
 
     @POST("bridge/end")
-    Object endBridge(@Body Map<String, f_2> body, Continuation<? super V_2<BridgeSimpleResponse>> continuation);
+    Object endBridge(@Body Map<String, JsonElement> body, Continuation<? super Response<BridgeSimpleResponse>> continuation);
 
     @POST("bridge/ice")
-    Object postBridgeIce(@Body Map<String, f_2> body, Continuation<? super V_2<GenericOk>> continuation);
+    Object postBridgeIce(@Body Map<String, JsonElement> body, Continuation<? super Response<GenericOk>> continuation);
 
     /**
      * since is a primitive long, so it is always sent. Only sessionId can be left out, by passing
      * null.
      */
     @GET("bridge/ice")
-    Object getBridgeIce(@Query("session_id") String sessionId, @Query("since") long since, Continuation<? super V_2<BridgeIceResponse>> continuation);
+    Object getBridgeIce(@Query("session_id") String sessionId, @Query("since") long since, Continuation<? super Response<BridgeIceResponse>> continuation);
 }

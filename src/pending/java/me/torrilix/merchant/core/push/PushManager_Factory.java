@@ -1,14 +1,15 @@
 package me.torrilix.merchant.core.push;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
-import y4.b_2;
 
 /**
  * Builds a new PushManager on every get(), asking the context provider each time.
  */
-public final class PushManager_Factory implements b_2 {
-  private b_2 contextProvider;
+public final class PushManager_Factory implements dagger.internal.Factory {
+  private Provider contextProvider;
 
   @Override
   public final Object get() {

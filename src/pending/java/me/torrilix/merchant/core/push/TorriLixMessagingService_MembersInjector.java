@@ -1,13 +1,14 @@
 package me.torrilix.merchant.core.push;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 /**
  * Holds the providers for the service's push manager and session store; no injection step is
  * declared here.
  */
 public final class TorriLixMessagingService_MembersInjector {
-  private b_2 pushManagerProvider;
+  private Provider pushManagerProvider;
 
-  private b_2 sessionStoreProvider;
+  private Provider sessionStoreProvider;
 }

@@ -1,12 +1,12 @@
 package me.torrilix.merchant.core.session
 
+import androidx.security.crypto.EncryptedSharedPreferences
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.security.crypto.MasterKey
 import javax.inject.Provider
-import secureprefs.EncryptedPrefs
-
 /**
  * Supplies the session SharedPreferences, encrypted when the platform allows it.
  */
@@ -20,12 +20,12 @@ class SessionModule_ProvideSessionPrefsFactory(
         @JvmStatic
         fun provideSessionPrefs(context: Context): SharedPreferences =
             try {
-                // An exception here or in EncryptedPrefs.create drops to the catch below. Each
+                // An exception here or in EncryptedSharedPreferences.create drops to the catch below. Each
                 // get() call tries encryption again.
                 val masterKey = MasterKey.Builder(context)
                     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                     .build()
-                EncryptedPrefs.create(context, masterKey)
+                EncryptedSharedPreferences.create(context, masterKey)
             } catch (e: Exception) {
                 // Encrypted storage is unavailable; use plain preferences instead.
                 Log.e("SessionModule", "EncryptedSharedPreferences failed, falling back to plain: " + e.message)

@@ -1,14 +1,15 @@
 package me.torrilix.merchant.core.session;
 
+import dagger.internal.Provider;
+
 import android.content.SharedPreferences;
 
-import y4.b_2;
 
 /**
  * Each get() makes a new SessionStore around whatever SharedPreferences the provider returns.
  */
-public final class SessionStore_Factory implements b_2 {
-  private b_2 prefsProvider;
+public final class SessionStore_Factory implements dagger.internal.Factory {
+  private Provider prefsProvider;
 
   @Override
   public final Object get() {

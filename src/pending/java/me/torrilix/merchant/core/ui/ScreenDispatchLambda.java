@@ -1,10 +1,11 @@
 package me.torrilix.merchant.core.ui;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
-import P4.a_2;
-import P4.e_2;
-import P4.h_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -30,7 +31,7 @@ import me.torrilix.merchant.feature.update.UpdateScreenKt;
 import me.torrilix.merchant.feature.update.UpdateViewModel;
 
 /** Recompose lambda shared by several two-argument composables; {@code variant} selects which one restarts. */
-public final class ScreenDispatchLambda implements e_2 {
+public final class ScreenDispatchLambda implements Function2 {
    /**
     * Values 0 to 8 each select one composable; any other value runs UpdateScreen.
     */
@@ -55,7 +56,7 @@ public final class ScreenDispatchLambda implements e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      q_2 unit = q_2.a;
+      Unit unit = Unit.INSTANCE;
       Object onRetry = this.arg$onRetry;
       Object state = this.arg$state;
       int changed = this.changed$iv;
@@ -76,21 +77,21 @@ public final class ScreenDispatchLambda implements e_2 {
          case 1: {
             flags.intValue();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            ActivityScreenKt.ActivityFilterBar((ActivityFilter) state, (P4.c_2) onRetry, composer, updateChangedFlags);
+            ActivityScreenKt.ActivityFilterBar((ActivityFilter) state, (kotlin.jvm.functions.Function1) onRetry, composer, updateChangedFlags);
             return unit;
          }
          case 2: {
             flags.getClass();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            // arg$state holds the a_2 and arg$onRetry holds the view model, whatever the field
+            // arg$state holds the Function0 and arg$onRetry holds the view model, whatever the field
             // names suggest.
-            AnalyticsScreenKt.AnalyticsScreen((a_2) state, (AnalyticsViewModel) onRetry, composer, updateChangedFlags);
+            AnalyticsScreenKt.AnalyticsScreen((Function0) state, (AnalyticsViewModel) onRetry, composer, updateChangedFlags);
             return unit;
          }
          case 3: {
             flags.intValue();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            AppointmentsScreenKt.AppointmentCard((Appointment) state, (a_2) onRetry, composer, updateChangedFlags);
+            AppointmentsScreenKt.AppointmentCard((Appointment) state, (Function0) onRetry, composer, updateChangedFlags);
             return unit;
          }
          case 4: {
@@ -104,7 +105,7 @@ public final class ScreenDispatchLambda implements e_2 {
             flags.intValue();
             int stable = ProductDetailScreenKt.stable;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            ProductDetailScreenKt.ProductDetailScreen((a_2) state, (e_2) onRetry, composer, updateChangedFlags);
+            ProductDetailScreenKt.ProductDetailScreen((Function0) state, (Function2) onRetry, composer, updateChangedFlags);
             return unit;
          }
          case 6: {
@@ -117,21 +118,21 @@ public final class ScreenDispatchLambda implements e_2 {
          case 7: {
             flags.intValue();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            SettingsScreenKt.ProvidersCard((h_2) state, (a_2) onRetry, composer, updateChangedFlags);
+            SettingsScreenKt.ProvidersCard((Function5) state, (Function0) onRetry, composer, updateChangedFlags);
             return unit;
          }
          case 8: {
             flags.intValue();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            SetupScreenKt.UtilityCard((List) state, (a_2) onRetry, composer, updateChangedFlags);
+            SetupScreenKt.UtilityCard((List) state, (Function0) onRetry, composer, updateChangedFlags);
             return unit;
          }
          default: {
             flags.getClass();
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            // Same layout as variant 2: arg$state holds the a_2 and arg$onRetry holds the view
+            // Same layout as variant 2: arg$state holds the Function0 and arg$onRetry holds the view
             // model.
-            UpdateScreenKt.UpdateScreen((a_2) state, (UpdateViewModel) onRetry, composer, updateChangedFlags);
+            UpdateScreenKt.UpdateScreen((Function0) state, (UpdateViewModel) onRetry, composer, updateChangedFlags);
             return unit;
          }
       }

@@ -1,23 +1,24 @@
 package me.torrilix.merchant.core.ui;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Recompose lambda for TorriLixMerchantTheme. */
-public final class ThemeWrapperLambda implements e_2 {
+public final class ThemeWrapperLambda implements Function2 {
    public final boolean $darkTheme;
    public final boolean $dynamicColor;
-   public final e_2 $content;
+   public final Function2 $content;
    public final int changed1$iv;
 
    /**
     * Whatever is captured here is replayed unchanged on every restart.
     */
-   public ThemeWrapperLambda(boolean darkTheme, boolean dynamicColor, e_2 content, int changed1$iv) {
+   public ThemeWrapperLambda(boolean darkTheme, boolean dynamicColor, Function2 content, int changed1$iv) {
       this.$darkTheme = darkTheme;
       this.$dynamicColor = dynamicColor;
       this.$content = content;
@@ -33,8 +34,8 @@ public final class ThemeWrapperLambda implements e_2 {
       // dynamicColor are passed as they were captured.
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed1$iv | 1);
       boolean dynamicColor = this.$dynamicColor;
-      e_2 content = this.$content;
+      Function2 content = this.$content;
       ThemeKt.TorriLixMerchantTheme(this.$darkTheme, dynamicColor, content, composer, updateChangedFlags);
-      return q_2.a;
+      return Unit.INSTANCE;
    }
 }

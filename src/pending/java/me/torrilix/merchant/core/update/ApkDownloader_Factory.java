@@ -1,11 +1,12 @@
 package me.torrilix.merchant.core.update;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 /**
  * get() builds a new ApkDownloader on every call; the factory itself holds no state.
  */
-public final class ApkDownloader_Factory implements b_2 {
+public final class ApkDownloader_Factory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new ApkDownloader();

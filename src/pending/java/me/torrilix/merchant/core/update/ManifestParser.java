@@ -1,12 +1,13 @@
 package me.torrilix.merchant.core.update;
 
-import Y4.m_2;
+import com.google.gson.Gson;
+import kotlin.text.StringsKt;
+
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Collection;
 
-import p4.d_2;
 
 @StabilityInferred(
    parameters = 0
@@ -14,11 +15,11 @@ import p4.d_2;
 public final class ManifestParser {
    public static final int $stable = 8;
    public static final ManifestParser INSTANCE;
-   private static final d_2 gson;
+   private static final Gson gson;
 
    /** Returns null for blank or unparseable input, and for a manifest with neither a latest entry nor any history. */
    public static VersionHistoryDto parseVersionHistory(String raw) {
-      if (m_2.N0(raw)) {
+      if (StringsKt.isBlank(raw)) {
          return null;
       } else {
          VersionHistoryDto parsed;
@@ -55,6 +56,6 @@ public final class ManifestParser {
       // Runs once, so every parse call shares this single parser instance.
       ManifestParser parser = new ManifestParser();
       INSTANCE = parser;
-      gson = new d_2();
+      gson = new Gson();
    }
 }

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.core.update;
 
-import G4.d_2;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * A single fetch operation that takes a continuation argument and returns an Object.
  */
 public interface ManifestSource {
-   Object fetchManifest(d_2 continuation);
+   Object fetchManifest(Continuation continuation);
 }

@@ -1,9 +1,10 @@
 package me.torrilix.merchant.core.update;
 
-import s0.c_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+
 
 /**
- * Binds UpdateCheckWorker creation to the c_2 contract without adding any methods.
+ * Binds UpdateCheckWorker creation to the WorkerAssistedFactory contract without adding any methods.
  */
-public interface UpdateCheckWorker_AssistedFactory extends c_2 {
+public interface UpdateCheckWorker_AssistedFactory extends WorkerAssistedFactory {
 }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.update;
 
-import W1.s_2;
+import androidx.work.ListenableWorker;
+
 
 import android.content.Context;
 
@@ -10,7 +11,7 @@ public final class UpdateCheckWorker_AssistedFactory_Impl implements UpdateCheck
   private UpdateCheckWorker_Factory delegateFactory;
 
   @Override
-  public final s_2 a(Context context, WorkerParameters workerParams) {
+  public final ListenableWorker a(Context context, WorkerParameters workerParams) {
     return delegateFactory.createWorker(context, workerParams);
   }
 }

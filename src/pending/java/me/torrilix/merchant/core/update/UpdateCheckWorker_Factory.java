@@ -1,13 +1,14 @@
 package me.torrilix.merchant.core.update;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import y4.b_2;
 
 public final class UpdateCheckWorker_Factory {
-  private b_2 updateManagerProvider;
+  private Provider updateManagerProvider;
 
   /**
    * Each worker gets the UpdateManager the provider returns at creation time; this factory caches

@@ -1,23 +1,24 @@
 package me.torrilix.merchant.core.update;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 
-import y4.b_2;
 
-public final class UpdateManager_Factory implements b_2 {
-  private b_2 checkerProvider;
+public final class UpdateManager_Factory implements dagger.internal.Factory {
+  private Provider checkerProvider;
 
-  private b_2 contextProvider;
+  private Provider contextProvider;
 
-  private b_2 downloaderProvider;
+  private Provider downloaderProvider;
 
-  private b_2 notifierProvider;
+  private Provider notifierProvider;
 
-  private b_2 prefsProvider;
+  private Provider prefsProvider;
 
-  private b_2 reporterProvider;
+  private Provider reporterProvider;
 
   @Override
   public final Object get() {

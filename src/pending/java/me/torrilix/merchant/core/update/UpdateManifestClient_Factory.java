@@ -1,11 +1,12 @@
 package me.torrilix.merchant.core.update;
 
-import y4.b_2;
+import dagger.internal.Provider;
+
 
 /**
  * get() returns a new UpdateManifestClient on every call; the holder shares one stateless factory.
  */
-public final class UpdateManifestClient_Factory implements b_2 {
+public final class UpdateManifestClient_Factory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new UpdateManifestClient();

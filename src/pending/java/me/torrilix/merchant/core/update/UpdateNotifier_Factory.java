@@ -1,11 +1,12 @@
 package me.torrilix.merchant.core.update;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
-import y4.b_2;
 
-public final class UpdateNotifier_Factory implements b_2 {
-  private b_2 contextProvider;
+public final class UpdateNotifier_Factory implements dagger.internal.Factory {
+  private Provider contextProvider;
 
   /**
    * Builds a new UpdateNotifier per get() from the context the provider returns.

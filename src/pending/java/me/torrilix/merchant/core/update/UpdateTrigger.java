@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.update;
 
-import J4.a_2;
+import kotlin.enums.EnumEntries;
+
 import J4.b_2;
 
 public enum UpdateTrigger {
@@ -11,5 +12,5 @@ public enum UpdateTrigger {
    /**
     * Built once from values(), so it lists the triggers in declaration order.
     */
-   private static final a_2 ENTRIES = new b_2(values());
+   private static final EnumEntries ENTRIES = new b_2(values());
 }

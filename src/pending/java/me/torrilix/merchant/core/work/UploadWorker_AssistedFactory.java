@@ -1,9 +1,10 @@
 package me.torrilix.merchant.core.work;
 
-import s0.c_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+
 
 /**
- * Adds no methods of its own; everything it offers is inherited from c_2.
+ * Adds no methods of its own; everything it offers is inherited from WorkerAssistedFactory.
  */
-public interface UploadWorker_AssistedFactory extends c_2 {
+public interface UploadWorker_AssistedFactory extends WorkerAssistedFactory {
 }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.work;
 
-import W1.s_2;
+import androidx.work.ListenableWorker;
+
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ public final class UploadWorker_AssistedFactory_Impl implements UploadWorker_Ass
    * UploadWorker on each call.
    */
   @Override
-  public final s_2 a(Context context, WorkerParameters parameters) {
+  public final ListenableWorker a(Context context, WorkerParameters parameters) {
     return delegateFactory.create(context, parameters);
   }
 

@@ -1,5 +1,7 @@
 package me.torrilix.merchant.core.work;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
@@ -8,14 +10,13 @@ import me.torrilix.merchant.core.data.AppDatabase;
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-import y4.b_2;
 
 public final class UploadWorker_Factory {
-  private b_2 dbProvider;
+  private Provider dbProvider;
 
-  private b_2 apiProvider;
+  private Provider apiProvider;
 
-  private b_2 integrityReporterProvider;
+  private Provider integrityReporterProvider;
 
   /**
    * Context and params come in per run. The database, API and integrity reporter are pulled from

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.account;
 
-public final class AccountActionLambda implements P4.a_2 {
+public final class AccountActionLambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final AccountViewModel viewModel;
 
@@ -19,16 +19,16 @@ public final class AccountActionLambda implements P4.a_2 {
         switch (this.mode) {
             case 0:
                 it = this.viewModel;
-                Z4.C_2.u(androidx.lifecycle.V_2.i(it), null, null, new AccountViewModel$loadIdentity$1(it, null), 3);
-                return B4.q_2.a;
+                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$loadIdentity$1(it, null), 3);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 it = this.viewModel;
-                Z4.C_2.u(androidx.lifecycle.V_2.i(it), null, null, new AccountViewModel$logout$1(it, null), 3);
-                return B4.q_2.a;
+                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$logout$1(it, null), 3);
+                return kotlin.Unit.INSTANCE;
             default:
                 it = this.viewModel;
-                Z4.C_2.u(androidx.lifecycle.V_2.i(it), null, null, new AccountViewModel$startBillingCheckout$1(it, null), 3);
-                return B4.q_2.a;
+                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$startBillingCheckout$1(it, null), 3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

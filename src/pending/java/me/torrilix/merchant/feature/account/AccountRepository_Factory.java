@@ -1,14 +1,15 @@
 package me.torrilix.merchant.feature.account;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-import y4.b_2;
 
-public final class AccountRepository_Factory implements b_2 {
-  private b_2 apiProvider;
+public final class AccountRepository_Factory implements dagger.internal.Factory {
+  private Provider apiProvider;
 
-  private b_2 integrityReporterProvider;
+  private Provider integrityReporterProvider;
 
   /**
    * Builds a new repository on each call. Any reuse or scoping has to come from the component that

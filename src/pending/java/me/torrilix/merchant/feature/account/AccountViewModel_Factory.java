@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.account;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.auth.AuthManager;
 
-import y4.b_2;
 
-public final class AccountViewModel_Factory implements b_2 {
-  private b_2 repositoryProvider;
+public final class AccountViewModel_Factory implements dagger.internal.Factory {
+  private Provider repositoryProvider;
 
-  private b_2 authManagerProvider;
+  private Provider authManagerProvider;
 
   /**
    * Each call creates a new view model from whatever the two providers return.

@@ -5,11 +5,11 @@ package me.torrilix.merchant.feature.account;
  * each branch's casts. Mode 0 is the accounts list, 1 appointments, 2 the callback flow, and 3 or
  * higher page content.
  */
-public final class ListScreenLambda implements P4.e_2 {
+public final class ListScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final P4.c_2 onSelect;
-    public final P4.a_2 onBack;
-    public final B4.c_2 state;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.Function state;
     public final int changedBits;
     public final Object content;
     public final Object viewModel;
@@ -17,7 +17,7 @@ public final class ListScreenLambda implements P4.e_2 {
     /**
      * Fixes mode 1 for AppointmentsScreen. Here content holds a callback, not a list.
      */
-    public ListScreenLambda(P4.c_2 onSelect, P4.a_2 onBack, P4.a_2 state, P4.a_2 content, me.torrilix.merchant.feature.appointments.AppointmentsViewModel viewModel, int changedBits) {
+    public ListScreenLambda(kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 state, kotlin.jvm.functions.Function0 content, me.torrilix.merchant.feature.appointments.AppointmentsViewModel viewModel, int changedBits) {
         this.mode = 1;
         this.onSelect = onSelect;
         this.onBack = onBack;
@@ -27,7 +27,7 @@ public final class ListScreenLambda implements P4.e_2 {
         this.changedBits = changedBits;
     }
 
-    public ListScreenLambda(Object content, P4.c_2 onSelect, P4.a_2 onBack, P4.a_2 state, Object viewModel, int changedBits, int mode) {
+    public ListScreenLambda(Object content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 state, Object viewModel, int changedBits, int mode) {
         this.mode = mode;
         this.content = content;
         this.onSelect = onSelect;
@@ -38,10 +38,10 @@ public final class ListScreenLambda implements P4.e_2 {
     }
 
     /**
-     * Fixes mode 3 for PageContent. The arguments come in a different order: state holds a P4.e_2
-     * and viewModel holds a P4.c_2.
+     * Fixes mode 3 for PageContent. The arguments come in a different order: state holds a kotlin.jvm.functions.Function2
+     * and viewModel holds a kotlin.jvm.functions.Function1.
      */
-    public ListScreenLambda(java.lang.String content, P4.a_2 onBack, P4.e_2 state, P4.c_2 onSelect, P4.c_2 viewModel, int changedBits) {
+    public ListScreenLambda(java.lang.String content, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function2 state, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 viewModel, int changedBits) {
         this.mode = 3;
         this.content = content;
         this.onBack = onBack;
@@ -61,28 +61,28 @@ public final class ListScreenLambda implements P4.e_2 {
                 // OR-ing in 1 forces the called-again composable to recompose. The incoming
                 // changed value is ignored in every branch.
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.account.AccountScreensKt.AccountListScreen((java.util.List) this.content, this.onSelect, this.onBack, (P4.a_2) this.state, (me.torrilix.merchant.feature.account.AccountViewModel) this.viewModel, it, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.account.AccountScreensKt.AccountListScreen((java.util.List) this.content, this.onSelect, this.onBack, (kotlin.jvm.functions.Function0) this.state, (me.torrilix.merchant.feature.account.AccountViewModel) this.viewModel, it, $dirty);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.appointments.AppointmentsScreenKt.AppointmentsScreen(this.onSelect, this.onBack, (P4.a_2) this.state, (P4.a_2) this.content, (me.torrilix.merchant.feature.appointments.AppointmentsViewModel) this.viewModel, composer, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.appointments.AppointmentsScreenKt.AppointmentsScreen(this.onSelect, this.onBack, (kotlin.jvm.functions.Function0) this.state, (kotlin.jvm.functions.Function0) this.content, (me.torrilix.merchant.feature.appointments.AppointmentsViewModel) this.viewModel, composer, $dirty);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.callback.CallbackScreenKt.FlowSection((me.torrilix.merchant.feature.callback.CallbackFlowState) this.content, this.onSelect, this.onBack, (P4.a_2) this.state, (P4.g_2) this.viewModel, $composer, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.callback.CallbackScreenKt.FlowSection((me.torrilix.merchant.feature.callback.CallbackFlowState) this.content, this.onSelect, this.onBack, (kotlin.jvm.functions.Function0) this.state, (kotlin.jvm.functions.Function4) this.viewModel, $composer, $dirty);
+                return kotlin.Unit.INSTANCE;
             // Every mode from 3 up lands here, so only the third constructor should produce these
             // modes.
             default:
                 androidx.compose.runtime.Composer it2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.catalog.PageScreenKt.PageContent((java.lang.String) this.content, this.onBack, (P4.e_2) this.state, this.onSelect, (P4.c_2) this.viewModel, it2, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.catalog.PageScreenKt.PageContent((java.lang.String) this.content, this.onBack, (kotlin.jvm.functions.Function2) this.state, this.onSelect, (kotlin.jvm.functions.Function1) this.viewModel, it2, $dirty);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ package me.torrilix.merchant.feature.account;
  * and handler are cast to that composable's parameter types. Pairing a mode with the wrong objects
  * throws ClassCastException when it runs.
  */
-public final class SectionScreenLambda implements P4.e_2 {
+public final class SectionScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
     public final boolean enabled;
@@ -22,9 +22,9 @@ public final class SectionScreenLambda implements P4.e_2 {
 
     /**
      * Used only for LoginContent (mode 2). Enabled comes first here, unlike in the general
-     * constructor, and both callbacks are P4.a_2.
+     * constructor, and both callbacks are kotlin.jvm.functions.Function0.
      */
-    public SectionScreenLambda(boolean enabled, P4.a_2 target, P4.a_2 handler, int changedBits) {
+    public SectionScreenLambda(boolean enabled, kotlin.jvm.functions.Function0 target, kotlin.jvm.functions.Function0 handler, int changedBits) {
         this.mode = 2;
         this.enabled = enabled;
         this.target = target;
@@ -45,32 +45,32 @@ public final class SectionScreenLambda implements P4.e_2 {
                 // as changed.
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 me.torrilix.merchant.feature.account.AccountScreensKt.InfraKeyRowItem((me.torrilix.merchant.feature.account.InfraKeyRow) this.target, this.enabled, (me.torrilix.merchant.feature.account.AccountViewModel) this.handler, $composer, $dirty);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) target;
                 ((Number) handler).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.appointments.AppointmentDetailScreenKt.EditProposalSection((me.torrilix.merchant.feature.appointments.Appointment) this.target, this.enabled, (P4.g_2) this.handler, $composer2, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.appointments.AppointmentDetailScreenKt.EditProposalSection((me.torrilix.merchant.feature.appointments.Appointment) this.target, this.enabled, (kotlin.jvm.functions.Function4) this.handler, $composer2, $dirty);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) target;
                 ((Number) handler).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.auth.LoginScreenKt.LoginContent(this.enabled, (P4.a_2) this.target, (P4.a_2) this.handler, $composer3, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.auth.LoginScreenKt.LoginContent(this.enabled, (kotlin.jvm.functions.Function0) this.target, (kotlin.jvm.functions.Function0) this.handler, $composer3, $dirty);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) target;
                 ((Number) handler).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.callback.CallbackScreenKt.QueueRow((me.torrilix.merchant.feature.callback.CallbackItem) this.target, this.enabled, (P4.a_2) this.handler, $composer4, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.callback.CallbackScreenKt.QueueRow((me.torrilix.merchant.feature.callback.CallbackItem) this.target, this.enabled, (kotlin.jvm.functions.Function0) this.handler, $composer4, $dirty);
+                return kotlin.Unit.INSTANCE;
             // Any mode other than 0 to 3 ends up here and renders GatewayRow.
             default:
                 androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) target;
                 ((Number) handler).intValue();
                 $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                me.torrilix.merchant.feature.setup.SetupScreenKt.GatewayRow((me.torrilix.merchant.feature.setup.GatewayDto) this.target, this.enabled, (P4.a_2) this.handler, $composer5, $dirty);
-                return B4.q_2.a;
+                me.torrilix.merchant.feature.setup.SetupScreenKt.GatewayRow((me.torrilix.merchant.feature.setup.GatewayDto) this.target, this.enabled, (kotlin.jvm.functions.Function0) this.handler, $composer5, $dirty);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import W1.ErrorLogger;
 
 /**
  * No-argument action. Kind decides what target and source hold and how they are used.
  */
-public final class ActivityActionLambda implements P4.a_2 {
+public final class ActivityActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object source;
@@ -32,46 +33,46 @@ public final class ActivityActionLambda implements P4.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((P4.c_2) this.target).invoke((me.torrilix.merchant.feature.activity.ActivityFilter) this.source);
-                return q_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke((me.torrilix.merchant.feature.activity.ActivityFilter) this.source);
+                return Unit.INSTANCE;
             case 1: {
                 String id = ((me.torrilix.merchant.core.data.PendingVoicemailEntity) this.source).getId();
-                ((P4.c_2) this.target).invoke(id);
-                return q_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(id);
+                return Unit.INSTANCE;
             }
             case 2:
                 ((me.torrilix.merchant.feature.cases.CasesViewModel) this.target).selectCategory((String) this.source);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // The state is read when the action runs, not when it is built, so the current
                 // call id is passed.
                 String callId = ((me.torrilix.merchant.feature.dialer.DialerUiState) ((androidx.compose.runtime.State) this.source).getValue()).getCallId();
-                ((P4.c_2) this.target).invoke(callId);
-                return q_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(callId);
+                return Unit.INSTANCE;
             case 4:
                 // Likewise reads the text state's value at invocation time, not construction time.
                 String value = (String) ((androidx.compose.runtime.MutableState) this.source).getValue();
                 ((me.torrilix.merchant.feature.sales.SalesViewModel) this.target).setSecret(value);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 5: {
                 String id = ((me.torrilix.merchant.core.network.PageDto) this.target).getId();
                 // A page without an id leaves the message unchanged.
                 if (id != null) {
                     ((me.torrilix.merchant.feature.settings.AgentSettingsViewModel) this.source).setMessage(id);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 ((androidx.compose.runtime.MutableState) this.source).setValue((me.torrilix.merchant.feature.settings.GatewayType) this.target);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 7:
-                ((P4.c_2) this.target).invoke((String) this.source);
-                return q_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke((String) this.source);
+                return Unit.INSTANCE;
             case 8:
                 Boolean enabled = Boolean.valueOf(true);
                 ((androidx.compose.runtime.MutableState) this.target).setValue(enabled);
                 ((androidx.compose.runtime.MutableState) this.source).setValue(null);
-                return q_2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 to 8 lands here, so target must be a Context and source an
             // UpdateViewModel.
             default:
@@ -83,7 +84,7 @@ public final class ActivityActionLambda implements P4.a_2 {
                 } catch (Throwable e) {
                     ErrorLogger.log(e);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

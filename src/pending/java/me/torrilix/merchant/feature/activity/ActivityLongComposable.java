@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restartable call that redraws the offline banner with the value captured at construction.
  */
-public final class ActivityLongComposable implements P4.e_2 {
+public final class ActivityLongComposable implements kotlin.jvm.functions.Function2 {
     public final long value;
     public final int changedFlags;
 
@@ -25,6 +26,6 @@ public final class ActivityLongComposable implements P4.e_2 {
         // changed value.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivityScreenKt.offlineBanner(this.value, composer, flags);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

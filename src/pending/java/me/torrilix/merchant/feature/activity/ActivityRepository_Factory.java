@@ -4,12 +4,12 @@ import me.torrilix.merchant.core.data.ActivityDao;
 import me.torrilix.merchant.core.session.SessionStore;
 
 /** Builds an ActivityRepository from its providers. */
-public final class ActivityRepository_Factory implements y4.b_2 {
-  private y4.b_2 activityApiProvider;
+public final class ActivityRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider activityApiProvider;
 
-  private y4.b_2 daoProvider;
+  private dagger.internal.Provider daoProvider;
 
-  private y4.b_2 sessionStoreProvider;
+  private dagger.internal.Provider sessionStoreProvider;
 
   /**
    * Each call asks all three providers anew and builds a new repository. A provider yielding

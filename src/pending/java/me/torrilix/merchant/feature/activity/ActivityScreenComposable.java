@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,13 +10,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restartable call for one activity row. It replays activityRow with the event, value and action
  * captured at construction.
  */
-public final class ActivityScreenComposable implements P4.e_2 {
+public final class ActivityScreenComposable implements kotlin.jvm.functions.Function2 {
     public final ActivityEvent event;
     public final long value;
-    public final P4.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int changedFlags;
 
-    public ActivityScreenComposable(ActivityEvent event, long value, P4.a_2 onAction, int changedFlags) {
+    public ActivityScreenComposable(ActivityEvent event, long value, kotlin.jvm.functions.Function0 onAction, int changedFlags) {
         this.event = event;
         this.value = value;
         this.onAction = onAction;
@@ -30,6 +31,6 @@ public final class ActivityScreenComposable implements P4.e_2 {
         // not.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ActivityScreenKt.activityRow(this.event, this.value, this.onAction, composer, flags);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.lifecycle.b0_2;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ import me.torrilix.merchant.feature.support.SupportScreensKt;
  * third are cast and ordered. A kind paired with the wrong set of arguments fails with
  * ClassCastException when it is invoked.
  */
-public final class ActivityScreenDispatch implements P4.e_2 {
+public final class ActivityScreenDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -56,7 +57,7 @@ public final class ActivityScreenDispatch implements P4.e_2 {
     /**
      * Arguments map in order to first, second and third.
      */
-    public ActivityScreenDispatch(P4.a_2 first, P4.a_2 second, b0_2 third, int changedFlags, int kind) {
+    public ActivityScreenDispatch(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, ViewModel third, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -68,7 +69,7 @@ public final class ActivityScreenDispatch implements P4.e_2 {
      * Always sets kind 18, the purchase lookup. The view model is stored in second and the first
      * argument in third.
      */
-    public ActivityScreenDispatch(P4.c_2 third, P4.a_2 first, SalesViewModel second, int changedFlags) {
+    public ActivityScreenDispatch(kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function0 first, SalesViewModel second, int changedFlags) {
         this.kind = 18;
         this.third = third;
         this.first = first;
@@ -112,143 +113,143 @@ public final class ActivityScreenDispatch implements P4.e_2 {
             case 0: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ActivityScreenKt.activityScreen((ActivityViewModel) this.second, (P4.c_2) this.third, (P4.a_2) this.first, composer, flags);
-                return q_2.a;
+                ActivityScreenKt.activityScreen((ActivityViewModel) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.first, composer, flags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SmsOutboxScreenKt.SmsOutboxScreen((P4.a_2) this.first, (P4.a_2) this.second, (SmsOutboxViewModel) this.third, composer, flags);
-                return q_2.a;
+                SmsOutboxScreenKt.SmsOutboxScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (SmsOutboxViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 2: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LoginScreenKt.LoginScreen((P4.a_2) this.first, (P4.a_2) this.second, (LoginViewModel) this.third, composer, flags);
-                return q_2.a;
+                LoginScreenKt.LoginScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (LoginViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Kind 3 expects page state in second, while kind 4 expects the view model in
                 // third.
-                BridgeScreenKt.BridgePageCard((BridgePageState) this.second, (P4.c_2) this.third, (P4.c_2) this.first, composer, flags);
-                return q_2.a;
+                BridgeScreenKt.BridgePageCard((BridgePageState) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.first, composer, flags);
+                return Unit.INSTANCE;
             }
             case 4: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                BridgeScreenKt.BridgeScreen((P4.a_2) this.first, (P4.a_2) this.second, (BridgeViewModel) this.third, composer, flags);
-                return q_2.a;
+                BridgeScreenKt.BridgeScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (BridgeViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 5: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CallbackScreenKt.QueueSection((QueueUiState) this.second, (P4.a_2) this.first, (P4.c_2) this.third, composer, flags);
-                return q_2.a;
+                CallbackScreenKt.QueueSection((QueueUiState) this.second, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 6: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CallbackScreenKt.OutboxSection((List) this.second, (P4.c_2) this.third, (P4.a_2) this.first, composer, flags);
-                return q_2.a;
+                CallbackScreenKt.OutboxSection((List) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.first, composer, flags);
+                return Unit.INSTANCE;
             }
             case 7: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Third is cast here to a function type that no other branch uses.
-                VoicemailRecorderKt.VoicemailRecorder((String) this.second, (P4.f_2) this.third, (P4.a_2) this.first, composer, flags);
-                return q_2.a;
+                VoicemailRecorderKt.VoicemailRecorder((String) this.second, (kotlin.jvm.functions.Function3) this.third, (kotlin.jvm.functions.Function0) this.first, composer, flags);
+                return Unit.INSTANCE;
             }
             case 8: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CasesScreensKt.casesScreen((P4.a_2) this.first, (P4.a_2) this.second, (CasesViewModel) this.third, composer, flags);
-                return q_2.a;
+                CasesScreensKt.casesScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (CasesViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 9: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Kind 9 needs a Modifier in third, not a view model.
                 Modifier modifier = (Modifier) this.third;
-                AutosaveIndicatorKt.AutosaveIndicator((AutosaveStatus) this.second, (P4.a_2) this.first, modifier, composer, flags);
-                return q_2.a;
+                AutosaveIndicatorKt.AutosaveIndicator((AutosaveStatus) this.second, (kotlin.jvm.functions.Function0) this.first, modifier, composer, flags);
+                return Unit.INSTANCE;
             }
             case 10: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The strings are passed with second as the first argument and first as the
                 // second.
-                PageSectionsKt.hoursField((String) this.second, (String) this.first, (P4.c_2) this.third, composer, flags);
-                return q_2.a;
+                PageSectionsKt.hoursField((String) this.second, (String) this.first, (kotlin.jvm.functions.Function1) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 11: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CustomerAppointmentDetailScreenKt.CustomerAppointmentDetailScreen((String) this.second, (P4.a_2) this.first, (CustomerAppointmentViewModel) this.third, composer, flags);
-                return q_2.a;
+                CustomerAppointmentDetailScreenKt.CustomerAppointmentDetailScreen((String) this.second, (kotlin.jvm.functions.Function0) this.first, (CustomerAppointmentViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 12: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CustomerSignInScreenKt.CustomerSignInScreen((P4.a_2) this.first, (P4.a_2) this.second, (CustomerSignInViewModel) this.third, composer, flags);
-                return q_2.a;
+                CustomerSignInScreenKt.CustomerSignInScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (CustomerSignInViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 13: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                InfraScreensKt.InfraScreen((P4.a_2) this.first, (P4.a_2) this.second, (InfraViewModel) this.third, composer, flags);
-                return q_2.a;
+                InfraScreensKt.InfraScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (InfraViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 14: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Kind 14 keeps its two strings in second and third, with first passed between
                 // them.
-                OnboardingScreenKt.OnboardingInput((String) this.second, (P4.a_2) this.first, (String) this.third, composer, flags);
-                return q_2.a;
+                OnboardingScreenKt.OnboardingInput((String) this.second, (kotlin.jvm.functions.Function0) this.first, (String) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 15: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OnboardingScreenKt.OnboardingContent((OnboardingUiState) this.second, (P4.c_2) this.third, (P4.a_2) this.first, composer, flags);
-                return q_2.a;
+                OnboardingScreenKt.OnboardingContent((OnboardingUiState) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.first, composer, flags);
+                return Unit.INSTANCE;
             }
             case 16: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OnboardingScreenKt.OnboardingScreen((P4.a_2) this.first, (P4.a_2) this.second, (OnboardingViewModel) this.third, composer, flags);
-                return q_2.a;
+                OnboardingScreenKt.OnboardingScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (OnboardingViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 17: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OnboardingScreenKt.OnboardingResearch((OnboardingUiState) this.second, (P4.a_2) this.first, (P4.a_2) this.third, composer, flags);
-                return q_2.a;
+                OnboardingScreenKt.OnboardingResearch((OnboardingUiState) this.second, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 18: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SalesScreensKt.PurchaseLookup((P4.c_2) this.third, (P4.a_2) this.first, (SalesViewModel) this.second, composer, flags);
-                return q_2.a;
+                SalesScreensKt.PurchaseLookup((kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.first, (SalesViewModel) this.second, composer, flags);
+                return Unit.INSTANCE;
             }
             case 19: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                DepthScreensKt.AgentSettingsScreen((P4.a_2) this.first, (P4.a_2) this.second, (AgentSettingsViewModel) this.third, composer, flags);
-                return q_2.a;
+                DepthScreensKt.AgentSettingsScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (AgentSettingsViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 20: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                DepthScreensKt.ExportsScreen((P4.a_2) this.first, (P4.a_2) this.second, (ExportsViewModel) this.third, composer, flags);
-                return q_2.a;
+                DepthScreensKt.ExportsScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (ExportsViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             case 21: {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                DepthScreensKt.BillingScreen((P4.a_2) this.first, (P4.a_2) this.second, (BillingViewModel) this.third, composer, flags);
-                return q_2.a;
+                DepthScreensKt.BillingScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (BillingViewModel) this.third, composer, flags);
+                return Unit.INSTANCE;
             }
             // Every kind outside 0 to 21 lands here. All three fields must then be Strings, passed
             // as second, third and first.
@@ -256,7 +257,7 @@ public final class ActivityScreenDispatch implements P4.e_2 {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SupportScreensKt.MessageCard((String) this.second, (String) this.third, (String) this.first, composer, flags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import me.torrilix.merchant.feature.setup.PushStatusSectionKt;
 
-public final class ActivitySectionComposable implements P4.e_2 {
+public final class ActivitySectionComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean flag;
     public final String label;
@@ -35,13 +36,13 @@ public final class ActivitySectionComposable implements P4.e_2 {
                 changed.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActivityScreenKt.emptyState(this.flag, this.label, composer, flags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PushStatusSectionKt.StatusRow(this.flag, this.label, composer, flags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

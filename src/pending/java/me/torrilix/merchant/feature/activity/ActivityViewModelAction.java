@@ -1,8 +1,9 @@
 package me.torrilix.merchant.feature.activity;
 
-import B4.q_2;
+import kotlin.Unit;
 
-public final class ActivityViewModelAction implements P4.a_2 {
+
+public final class ActivityViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityViewModel viewModel;
 
@@ -20,13 +21,13 @@ public final class ActivityViewModelAction implements P4.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onQueryChange("");
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

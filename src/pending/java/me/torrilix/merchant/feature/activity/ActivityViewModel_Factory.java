@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.activity;
 
-public final class ActivityViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class ActivityViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
   /**
    * Builds a new ActivityViewModel on every call from the provided repository.

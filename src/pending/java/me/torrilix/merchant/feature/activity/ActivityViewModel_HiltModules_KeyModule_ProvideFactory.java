@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.activity;
 
-public final class ActivityViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class ActivityViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   /**
    * Always returns TRUE, whatever the call.
    */

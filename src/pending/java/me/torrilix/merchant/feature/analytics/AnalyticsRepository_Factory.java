@@ -2,10 +2,9 @@ package me.torrilix.merchant.feature.analytics;
 
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-import provider.Provider;
 
-public final class AnalyticsRepository_Factory implements Provider {
-    private Provider apiProvider;
+public final class AnalyticsRepository_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider apiProvider;
 
     @Override
     public final Object get() {

@@ -1,16 +1,16 @@
 package me.torrilix.merchant.feature.analytics;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import androidx.compose.runtime.MutableIntState;
 
-import functions.VoidAction;
 
 /**
  * The MutableIntState constructor always sets kind 2. The view-model constructor needs kind 0 or
  * 1, or invoke fails on the cast.
  */
-public final class IntActionCallback implements VoidAction {
+public final class IntActionCallback implements Function0 {
     public final int kind;
     public final int value;
     public final Object target;
@@ -28,13 +28,13 @@ public final class IntActionCallback implements VoidAction {
         switch (this.kind) {
             case 0:
                 ((AnalyticsViewModel) this.target).loadFor(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((AnalyticsViewModel) this.target).loadFor(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((MutableIntState) this.target).setIntValue(this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,8 @@
 package me.torrilix.merchant.feature.analytics;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
 
-import functions.ComposableContent;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,7 +15,7 @@ import me.torrilix.merchant.feature.sales.SalesScreensKt;
  * One restart lambda serves several DetailRow screens, and screenId picks which one is re-run with
  * the two stored strings and the changed mask.
  */
-public final class ScreenComposableLambda implements ComposableContent {
+public final class ScreenComposableLambda implements Function2 {
     public final int screenId;
     public final String firstArg;
     public final String secondArg;
@@ -43,37 +43,37 @@ public final class ScreenComposableLambda implements ComposableContent {
                 // OR-ing in 1 sets the force bit so Compose recomposes the row. The Integer
                 // argument is only unboxed, and a non-Integer throws ClassCastException.
                 AnalyticsScreenKt.DetailRow(this.firstArg, this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppointmentDetailScreenKt.DetailRow(this.firstArg, this.secondArg, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppointmentDetailScreenKt.DetailRow(this.firstArg, this.secondArg, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CallDetailScreenKt.DetailRow(this.firstArg, this.secondArg, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CallDetailScreenKt.DetailRow(this.firstArg, this.secondArg, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SalesScreensKt.DetailRow(this.firstArg, this.secondArg, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SalesScreensKt.DetailRow(this.firstArg, this.secondArg, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

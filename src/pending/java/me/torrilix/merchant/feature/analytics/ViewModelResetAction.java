@@ -1,10 +1,10 @@
 package me.torrilix.merchant.feature.analytics;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.VoidAction;
 
-public final class ViewModelResetAction implements VoidAction {
+
+public final class ViewModelResetAction implements Function0 {
     public final AnalyticsViewModel viewModel;
 
     public ViewModelResetAction(AnalyticsViewModel analyticsViewModel) {
@@ -17,6 +17,6 @@ public final class ViewModelResetAction implements VoidAction {
     @Override
     public final Object invoke() {
         this.viewModel.reload();
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,11 +3,10 @@ package me.torrilix.merchant.feature.appointments;
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-import provider.Provider;
 
-public final class AppointmentsRepository_Factory implements Provider {
-    private Provider apiProvider;
-    private Provider integrityReporterProvider;
+public final class AppointmentsRepository_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider apiProvider;
+    private dagger.internal.Provider integrityReporterProvider;
 
     @Override
     public final Object get() {

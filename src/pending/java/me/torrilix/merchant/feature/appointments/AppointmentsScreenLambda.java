@@ -1,14 +1,15 @@
 package me.torrilix.merchant.feature.appointments;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.lifecycle.b0_2;
 
-import B4.q_2;
-import P4.a_2;
-import P4.c_2;
-import P4.e_2;
 import me.torrilix.merchant.core.update.ReleaseInfo;
 import me.torrilix.merchant.feature.catalog.EditableProduct;
 import me.torrilix.merchant.feature.catalog.PageEditViewModel;
@@ -24,7 +25,7 @@ import me.torrilix.merchant.feature.update.UpdateScreenKt;
 import me.torrilix.merchant.feature.update.UpdateUiState;
 
 /** Recomposition lambda that re-invokes one of several screen composables, picked by {@code selector}. */
-public final class AppointmentsScreenLambda implements e_2 {
+public final class AppointmentsScreenLambda implements Function2 {
     /**
      * Chooses the screen in invoke. Selectors 0 to 7 each have a case. Every other value falls to
      * the update screen, including the 8 set by the ReleaseInfo constructor.
@@ -66,70 +67,70 @@ public final class AppointmentsScreenLambda implements e_2 {
                 // example, flags 6 becomes 7.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppointmentsViewModel model = (AppointmentsViewModel) this.viewModel;
-                a_2 onAction = (a_2) this.onAction;
-                AppointmentDetailScreenKt.AppointmentDetailScreen((String) this.firstArg, (a_2) this.secondArg, onAction, model, composer, changed);
-                return q_2.a;
+                Function0 onAction = (Function0) this.onAction;
+                AppointmentDetailScreenKt.AppointmentDetailScreen((String) this.firstArg, (Function0) this.secondArg, onAction, model, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CalendarViewModel model = (CalendarViewModel) this.viewModel;
-                a_2 onAction = (a_2) this.onAction;
-                // secondArg goes first as a_2 and firstArg second as c_2, which is the layout the
-                // a_2/c_2 constructor fills.
-                CalendarScreenKt.CalendarScreen((a_2) this.secondArg, (c_2) this.firstArg, onAction, model, composer, changed);
-                return q_2.a;
+                Function0 onAction = (Function0) this.onAction;
+                // secondArg goes first as Function0 and firstArg second as Function1, which is the layout the
+                // Function0/Function1 constructor fills.
+                CalendarScreenKt.CalendarScreen((Function0) this.secondArg, (Function1) this.firstArg, onAction, model, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                // Here onAction holds a SnapshotStateList and viewModel holds a c_2, as the
+                // Here onAction holds a SnapshotStateList and viewModel holds a Function1, as the
                 // EditableProduct constructor stores them.
-                PageScreenKt.ProductEditor((EditableProduct) this.firstArg, (SnapshotStateList) this.onAction, (a_2) this.secondArg, (c_2) this.viewModel, composer, changed);
-                return q_2.a;
+                PageScreenKt.ProductEditor((EditableProduct) this.firstArg, (SnapshotStateList) this.onAction, (Function0) this.secondArg, (Function1) this.viewModel, composer, changed);
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PageScreenKt.PageEditScreen((PageEditViewModel) this.firstArg, (e_2) this.secondArg, (c_2) this.onAction, (c_2) this.viewModel, composer, changed);
-                return q_2.a;
+                PageScreenKt.PageEditScreen((PageEditViewModel) this.firstArg, (Function2) this.secondArg, (Function1) this.onAction, (Function1) this.viewModel, composer, changed);
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CreatePageViewModel model = (CreatePageViewModel) this.viewModel;
-                a_2 onAction = (a_2) this.onAction;
-                CreatePageScreenKt.CreatePageScreen((a_2) this.secondArg, (c_2) this.firstArg, onAction, model, composer, changed);
-                return q_2.a;
+                Function0 onAction = (Function0) this.onAction;
+                CreatePageScreenKt.CreatePageScreen((Function0) this.secondArg, (Function1) this.firstArg, onAction, model, composer, changed);
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SalesViewModel model = (SalesViewModel) this.viewModel;
-                a_2 onAction = (a_2) this.onAction;
-                SalesScreensKt.SalesDetailScreen((String) this.firstArg, (a_2) this.secondArg, onAction, model, composer, changed);
-                return q_2.a;
+                Function0 onAction = (Function0) this.onAction;
+                SalesScreensKt.SalesDetailScreen((String) this.firstArg, (Function0) this.secondArg, onAction, model, composer, changed);
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CreateTicketScreenKt.CreateTicketScreen((String) this.firstArg, (String) this.secondArg, (String) this.onAction, (c_2) this.viewModel, composer, changed);
-                return q_2.a;
+                CreateTicketScreenKt.CreateTicketScreen((String) this.firstArg, (String) this.secondArg, (String) this.onAction, (Function1) this.viewModel, composer, changed);
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SupportViewModel model = (SupportViewModel) this.viewModel;
-                a_2 onAction = (a_2) this.onAction;
-                SupportScreensKt.SupportDetailScreen((String) this.firstArg, (a_2) this.secondArg, onAction, model, composer, changed);
-                return q_2.a;
+                Function0 onAction = (Function0) this.onAction;
+                SupportScreensKt.SupportDetailScreen((String) this.firstArg, (Function0) this.secondArg, onAction, model, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg1;
@@ -137,8 +138,8 @@ public final class AppointmentsScreenLambda implements e_2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Here viewModel holds the UpdateUiState and both callbacks sit in secondArg and
                 // onAction.
-                UpdateScreenKt.UpdateScreen((ReleaseInfo) this.firstArg, (UpdateUiState) this.viewModel, (a_2) this.secondArg, (a_2) this.onAction, composer, changed);
-                return q_2.a;
+                UpdateScreenKt.UpdateScreen((ReleaseInfo) this.firstArg, (UpdateUiState) this.viewModel, (Function0) this.secondArg, (Function0) this.onAction, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -146,7 +147,7 @@ public final class AppointmentsScreenLambda implements e_2 {
     /**
      * Fixes the selector to 8, which has no case of its own and so reaches the default branch.
      */
-    public AppointmentsScreenLambda(ReleaseInfo releaseInfo, UpdateUiState uiState, a_2 action, a_2 secondAction, int flags) {
+    public AppointmentsScreenLambda(ReleaseInfo releaseInfo, UpdateUiState uiState, Function0 action, Function0 secondAction, int flags) {
         this.selector = 8;
         this.firstArg = releaseInfo;
         this.viewModel = uiState;
@@ -155,7 +156,7 @@ public final class AppointmentsScreenLambda implements e_2 {
         this.flags = flags;
     }
 
-    public AppointmentsScreenLambda(EditableProduct editableProduct, SnapshotStateList snapshotStateList, a_2 action, c_2 callback, int flags) {
+    public AppointmentsScreenLambda(EditableProduct editableProduct, SnapshotStateList snapshotStateList, Function0 action, Function1 callback, int flags) {
         this.selector = 2;
         this.firstArg = editableProduct;
         this.onAction = snapshotStateList;
@@ -165,10 +166,10 @@ public final class AppointmentsScreenLambda implements e_2 {
     }
 
     /**
-     * Stores the first a_2 in secondArg and the c_2 in firstArg, the layout cases 1 and 4 read.
+     * Stores the first Function0 in secondArg and the Function1 in firstArg, the layout cases 1 and 4 read.
      * Any other selector casts a slot to a type this constructor cannot supply.
      */
-    public AppointmentsScreenLambda(a_2 action, c_2 callback, a_2 secondAction, b0_2 model, int flags, int selector) {
+    public AppointmentsScreenLambda(Function0 action, Function1 callback, Function0 secondAction, ViewModel model, int flags, int selector) {
         this.selector = selector;
         this.secondArg = action;
         this.firstArg = callback;

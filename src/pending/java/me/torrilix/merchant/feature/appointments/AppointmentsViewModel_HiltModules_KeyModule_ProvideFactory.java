@@ -1,11 +1,10 @@
 package me.torrilix.merchant.feature.appointments;
 
-import provider.Provider;
 
 /**
  * get always returns TRUE, and InstanceHolder delays creating the shared instance until first use.
  */
-public final class AppointmentsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class AppointmentsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final AppointmentsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AppointmentsViewModel_HiltModules_KeyModule_ProvideFactory();

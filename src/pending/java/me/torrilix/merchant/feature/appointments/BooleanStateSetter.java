@@ -1,15 +1,15 @@
 package me.torrilix.merchant.feature.appointments;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.VoidAction;
+
 
 import androidx.compose.runtime.MutableState;
 
 /**
  * The kind fixed at construction decides what every invoke writes.
  */
-public final class BooleanStateSetter implements VoidAction {
+public final class BooleanStateSetter implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -24,13 +24,13 @@ public final class BooleanStateSetter implements VoidAction {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,25 +1,26 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import B4.q_2;
-import P4.a_2;
-import P4.e_2;
 
 /**
  * Restart lambda for a single calendar day cell. It has no selector, so invoke always draws
  * DayCell.
  */
-public final class CalDayCardLambda implements e_2 {
+public final class CalDayCardLambda implements Function2 {
     public final int flags;
     public final CalDay day;
     public final boolean selected;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
 
-    public CalDayCardLambda(CalDay calDay, boolean selected, a_2 onClick, Modifier modifier, int flags) {
+    public CalDayCardLambda(CalDay calDay, boolean selected, Function0 onClick, Modifier modifier, int flags) {
         this.day = calDay;
         this.selected = selected;
         this.onClick = onClick;
@@ -34,6 +35,6 @@ public final class CalDayCardLambda implements e_2 {
         // e.g. 2 becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CalendarScreenKt.DayCell(day, selected, onClick, modifier, (Composer) arg1, changed);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.appointments;
 
-import B4.q_2;
-import P4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * 0 loads, 1 and 2 shift the month back and forward by one, 3 regenerates the feed, and any other
  * value backfills.
  */
-public final class CalendarActionLambda implements a_2 {
+public final class CalendarActionLambda implements Function0 {
     public final int selector;
     public final CalendarViewModel model;
 
@@ -16,19 +17,19 @@ public final class CalendarActionLambda implements a_2 {
         switch (selector) {
             case 0:
                 model.load();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 model.shiftMonth(-1);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 2:
                 model.shiftMonth(1);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 3:
                 model.regenerateFeed();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 model.backfill();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 

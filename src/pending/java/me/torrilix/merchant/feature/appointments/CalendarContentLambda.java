@@ -1,26 +1,27 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.a_2;
-import P4.c_2;
-import P4.e_2;
 
 /**
  * Restart lambda for the integrations section, holding the state and the three callbacks it passes
  * on.
  */
-public final class CalendarContentLambda implements e_2 {
+public final class CalendarContentLambda implements Function2 {
     public final int selector;
     public final CalendarUiState state;
-    public final c_2 onSelect;
-    public final a_2 onPrevious;
-    public final a_2 onNext;
+    public final Function1 onSelect;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final int flags;
 
-    public CalendarContentLambda(CalendarUiState state, c_2 onSelect, a_2 onPrevious, a_2 onNext, int flags, int selector) {
+    public CalendarContentLambda(CalendarUiState state, Function1 onSelect, Function0 onPrevious, Function0 onNext, int flags, int selector) {
         this.selector = selector;
         this.state = state;
         this.onSelect = onSelect;
@@ -40,13 +41,13 @@ public final class CalendarContentLambda implements e_2 {
                 // Arguments go in constructor order: state, select callback, then previous and
                 // next.
                 CalendarScreenKt.IntegrationsSection(state, onSelect, onPrevious, onNext, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CalendarScreenKt.IntegrationsSection(state, onSelect, onPrevious, onNext, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

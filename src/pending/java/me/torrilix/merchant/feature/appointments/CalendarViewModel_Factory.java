@@ -1,9 +1,8 @@
 package me.torrilix.merchant.feature.appointments;
 
-import provider.Provider;
 
-public final class CalendarViewModel_Factory implements Provider {
-    private Provider repositoryProvider;
+public final class CalendarViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.a_2;
-import P4.e_2;
 import me.torrilix.merchant.feature.calls.CallDetailScreenKt;
 import me.torrilix.merchant.feature.calls.CommunicationDto;
 
@@ -13,7 +14,7 @@ import me.torrilix.merchant.feature.calls.CommunicationDto;
  * The constructor fixes the selector. The boolean-first one sets 0, the cancel section; the
  * CommunicationDto one sets 1, the communication card.
  */
-public final class CallDetailLambda implements e_2 {
+public final class CallDetailLambda implements Function2 {
     public final int selector;
     public final int flags;
     public final Object subject;
@@ -30,7 +31,7 @@ public final class CallDetailLambda implements e_2 {
         this.flags = flags;
     }
 
-    public CallDetailLambda(boolean enabled, a_2 subject, int flags) {
+    public CallDetailLambda(boolean enabled, Function0 subject, int flags) {
         this.selector = 0;
         this.enabled = enabled;
         this.subject = subject;
@@ -43,13 +44,13 @@ public final class CallDetailLambda implements e_2 {
             case 0: {
                 // Unlike the other lambdas here, the second argument is never read or checked.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppointmentDetailScreenKt.CancelSection(enabled, (a_2) subject, (Composer) arg1, changed);
-                return q_2.a;
+                AppointmentDetailScreenKt.CancelSection(enabled, (Function0) subject, (Composer) arg1, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CallDetailScreenKt.CommunicationCard((CommunicationDto) subject, enabled, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

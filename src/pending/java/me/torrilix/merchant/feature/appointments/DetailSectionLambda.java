@@ -1,23 +1,24 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.a_2;
-import P4.e_2;
 import me.torrilix.merchant.feature.update.UpdateStatusSectionKt;
 
 /**
  * Restart lambda for two single-callback sections. Selector 0 draws the text link and any other
  * value draws the update status section.
  */
-public final class DetailSectionLambda implements e_2 {
+public final class DetailSectionLambda implements Function2 {
     public final int selector;
     public final int flags;
-    public final a_2 content;
+    public final Function0 content;
 
-    public DetailSectionLambda(int flags, int selector, a_2 content) {
+    public DetailSectionLambda(int flags, int selector, Function0 content) {
         this.selector = selector;
         this.content = content;
         this.flags = flags;
@@ -35,13 +36,13 @@ public final class DetailSectionLambda implements e_2 {
                 num.getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppointmentDetailScreenKt.TextButtonLink(content, composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 UpdateStatusSectionKt.UpdateStatusSection(content, composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.e_2;
 import me.torrilix.merchant.feature.auth.LoginScreenKt;
 import me.torrilix.merchant.feature.calls.CallDetailScreenKt;
 import me.torrilix.merchant.feature.catalog.PageScreenKt;
@@ -15,7 +16,7 @@ import me.torrilix.merchant.feature.setup.PushStatusSectionKt;
  * Restart lambda for composables with no arguments of their own, so only the changed mask is
  * captured. Selectors 0 to 5 pick a screen and any other value shows the push status section.
  */
-public final class FlagScreenLambda implements e_2 {
+public final class FlagScreenLambda implements Function2 {
     public final int selector;
     public final int flags;
 
@@ -37,43 +38,43 @@ public final class FlagScreenLambda implements e_2 {
                 // Sets bit 0 of the saved mask before the runtime adjusts it, e.g. 0 becomes 1.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppointmentsScreenKt.EmptyState(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CalendarScreenKt.WeekdayHeader(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LoginScreenKt.LoginScreen(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 CallDetailScreenKt.SetupFailedBadge(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PageScreenKt.PageScreen(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 num.getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OnboardingScreenKt.OnboardingScreen(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PushStatusSectionKt.PushStatusSection(composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

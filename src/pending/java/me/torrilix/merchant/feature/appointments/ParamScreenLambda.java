@@ -1,22 +1,23 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.a_2;
-import P4.e_2;
 import me.torrilix.merchant.feature.auth.LoginScreenKt;
 import me.torrilix.merchant.feature.onboarding.OnboardingScreenKt;
 import me.torrilix.merchant.feature.setup.SetupScreenKt;
 
 /**
- * Restart lambda for composables taking a string and one a_2 callback. Selectors 0 to 4 pick the
+ * Restart lambda for composables taking a string and one Function0 callback. Selectors 0 to 4 pick the
  * screen and any other value the notice card.
  */
-public final class ParamScreenLambda implements e_2 {
+public final class ParamScreenLambda implements Function2 {
     public final int selector;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int flags;
     public final String text;
 
@@ -24,7 +25,7 @@ public final class ParamScreenLambda implements e_2 {
      * Parameter order differs from field order: flags and selector come first, then the callback,
      * then the text.
      */
-    public ParamScreenLambda(int flags, int selector, a_2 onAction, String text) {
+    public ParamScreenLambda(int flags, int selector, Function0 onAction, String text) {
         this.selector = selector;
         this.text = text;
         this.onAction = onAction;
@@ -41,37 +42,37 @@ public final class ParamScreenLambda implements e_2 {
                 // The saved mask gets bit 0 set before the runtime adjusts it, e.g. 4 becomes 5.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppointmentsScreenKt.ErrorState(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LoginScreenKt.LoginErrorCard(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OnboardingScreenKt.OnboardingStep(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OnboardingScreenKt.OnboardingPanel(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SetupScreenKt.ErrorCard(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) arg2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SetupScreenKt.NoticeCard(text, onAction, (Composer) arg1, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
-import B4.q_2;
-import P4.e_2;
 import me.torrilix.merchant.core.auth.AppLinkBus;
 import me.torrilix.merchant.core.network.CallDto;
 import me.torrilix.merchant.core.network.TranscriptTurnDto;
@@ -27,7 +28,7 @@ import me.torrilix.merchant.ui.NavGraphKt;
  * One restart lambda for eleven single-argument composables. Selectors 0 to 9 each have a case and
  * any other value runs the navigation graph.
  */
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int selector;
     public final int flags;
     /**
@@ -45,7 +46,7 @@ public final class ScreenContentLambda implements e_2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // Shared return value for every branch.
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         int selector = this.selector;
         Object item = this.item;
         int flags = this.flags;

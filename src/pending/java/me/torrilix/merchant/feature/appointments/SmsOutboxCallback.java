@@ -1,9 +1,10 @@
 package me.torrilix.merchant.feature.appointments;
 
-import B4.q_2;
-import P4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SmsOutboxCallback implements a_2 {
+
+public final class SmsOutboxCallback implements Function0 {
     public final int variant;
     public final SmsOutboxViewModel viewModel;
 
@@ -19,10 +20,10 @@ public final class SmsOutboxCallback implements a_2 {
         switch (this.variant) {
             case 0:
                 this.viewModel.load();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.load();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

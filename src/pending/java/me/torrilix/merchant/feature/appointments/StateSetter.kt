@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.appointments
 
-import Y4.m_2
+import kotlin.text.StringsKt
+
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,7 +11,7 @@ class StateSetter(private val state: MutableState<String>, private val kind: Int
     override fun invoke(s: String) {
         when (kind) {
             // kind 2 keeps only the digits of the input
-            2 -> state.value = m_2.f1(3, s.filter(Char::isDigit))
+            2 -> state.value = StringsKt.f1(3, s.filter(Char::isDigit))
             else -> state.value = s
         }
     }

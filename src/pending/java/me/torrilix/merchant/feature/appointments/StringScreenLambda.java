@@ -1,17 +1,18 @@
 package me.torrilix.merchant.feature.appointments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import B4.q_2;
-import P4.e_2;
 import me.torrilix.merchant.feature.setup.SetupScreenKt;
 
 /**
  * Restart lambda for composables taking one string. Selector 0 draws the booking status text and
  * any other value the initial avatar.
  */
-public final class StringScreenLambda implements e_2 {
+public final class StringScreenLambda implements Function2 {
     public final int selector;
     public final String text;
     public final int flags;
@@ -33,12 +34,12 @@ public final class StringScreenLambda implements e_2 {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppointmentsScreenKt.BookingStatusText(text, composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SetupScreenKt.InitialAvatar(text, composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.appointments;
 
-import B4.q_2;
-import P4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Callback that calls refresh on the appointments model. Every selector value, listed or not, ends
  * in that same call.
  */
-public final class ViewModelRefreshAction implements a_2 {
+public final class ViewModelRefreshAction implements Function0 {
     public final int selector;
     public final AppointmentsViewModel model;
 
@@ -16,16 +17,16 @@ public final class ViewModelRefreshAction implements a_2 {
         switch (selector) {
             case 0:
                 model.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 model.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 2:
                 model.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 model.refresh();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,18 +1,19 @@
 package me.torrilix.merchant.feature.auth;
 
-import B4.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
-import Z4.g0;
+
 
 import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 
-import d.j_2;
 
-import P4.a_2;
 
-public final class LoginActionHandler implements a_2 {
+public final class LoginActionHandler implements Function0 {
     public final int $fallbackKey;
     public final MutableState $loading;
     public final MutableState $error;
@@ -28,7 +29,7 @@ public final class LoginActionHandler implements a_2 {
     /**
      * This constructor always selects key 2, whose branch casts the shared field to the launcher.
      */
-    public LoginActionHandler(j_2 launcher, MutableState loading, MutableState error) {
+    public LoginActionHandler(ActivityResultLauncher launcher, MutableState loading, MutableState error) {
         this.$fallbackKey = 2;
         this.$phase$delegate = launcher;
         this.$loading = loading;
@@ -48,20 +49,20 @@ public final class LoginActionHandler implements a_2 {
                 loading.setValue(Boolean.FALSE);
                 LoginScreenKt.setFlag(error, true);
                 ((MutableState) obj).setValue(LoginPhase.CUSTOMTABS);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 loading.setValue(Boolean.FALSE);
                 // Here the error state holds a job, not a message. It is cancelled before the
                 // state is cleared, and an absent job is skipped.
-                g0 job = (g0) error.getValue();
+                Job job = (Job) error.getValue();
                 if (job != null) {
                     job.cancel(null);
                 }
                 error.setValue(null);
                 ((MutableState) obj).setValue(LoginPhase.ONBOARDING);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
-                j_2 launcher = (j_2) obj;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) obj;
                 loading.setValue(Boolean.FALSE);
                 // Limits the add-account screen to Google accounts.
                 Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS");
@@ -76,6 +77,6 @@ public final class LoginActionHandler implements a_2 {
                     break;
                 }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package me.torrilix.merchant.feature.auth
 
+import androidx.activity.result.ActivityResultLauncher
+
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import d.j_2
-
 /**
  * Renders the add-account text button; its handler receives the launcher plus the dialog and error
  * state it updates.
  */
 class LoginScreen10(
-    private val addAccountLauncher: j_2,
+    private val addAccountLauncher: ActivityResultLauncher,
     private val showAddAccountDialog: MutableState<Boolean>,
     private val error: MutableState<String>,
 ) {

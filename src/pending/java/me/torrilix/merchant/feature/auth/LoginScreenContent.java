@@ -1,9 +1,10 @@
 package me.torrilix.merchant.feature.auth;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import P4.a_2;
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,16 +13,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block that calls LoginContent again with the captured arguments when its recompose scope
  * is invalidated.
  */
-public final class LoginScreenContent implements e_2 {
+public final class LoginScreenContent implements Function2 {
     public final String title;
     public final boolean isEnabled;
-    public final a_2 onSignIn;
-    public final a_2 onSignUp;
-    public final a_2 onHelp;
+    public final Function0 onSignIn;
+    public final Function0 onSignUp;
+    public final Function0 onHelp;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LoginScreenContent(String title, boolean isEnabled, a_2 onSignIn, a_2 onSignUp, a_2 onHelp, int changedFlags, int defaultFlags) {
+    public LoginScreenContent(String title, boolean isEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onHelp, int changedFlags, int defaultFlags) {
         this.title = title;
         this.isEnabled = isEnabled;
         this.onSignIn = onSignIn;
@@ -37,8 +38,8 @@ public final class LoginScreenContent implements e_2 {
         // Setting bit 0 before updateChangedFlags makes the re-invoked LoginContent recompose
         // instead of being skipped.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        a_2 onHelp = this.onHelp;
+        Function0 onHelp = this.onHelp;
         LoginScreenKt.LoginContent(this.title, this.isEnabled, this.onSignIn, this.onSignUp, onHelp, composer, iUpdateChangedFlags, this.defaultFlags);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

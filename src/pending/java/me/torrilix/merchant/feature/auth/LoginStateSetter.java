@@ -1,12 +1,13 @@
 package me.torrilix.merchant.feature.auth;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
+
 
 import androidx.compose.runtime.MutableState;
 
-public final class LoginStateSetter implements a_2 {
+public final class LoginStateSetter implements Function0 {
     public final int variant;
     public final MutableState state;
 
@@ -22,13 +23,13 @@ public final class LoginStateSetter implements a_2 {
         switch (this.variant) {
             case 0:
                 this.state.setValue(LoginPhase.ONBOARDING);
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

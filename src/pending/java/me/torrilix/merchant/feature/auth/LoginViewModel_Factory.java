@@ -4,10 +4,10 @@ import me.torrilix.merchant.core.auth.AppLinkBus;
 import me.torrilix.merchant.core.auth.AuthManager;
 import me.torrilix.merchant.core.auth.SignInFailureReporter;
 
-public final class LoginViewModel_Factory implements y4.b_2 {
-    private y4.b_2 authManagerProvider;
-    private y4.b_2 appLinkBusProvider;
-    private y4.b_2 failureReporterProvider;
+public final class LoginViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider authManagerProvider;
+    private dagger.internal.Provider appLinkBusProvider;
+    private dagger.internal.Provider failureReporterProvider;
 
     @Override
     public final Object get() {

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.auth;
 
-public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();

@@ -1,8 +1,10 @@
 package me.torrilix.merchant.feature.auth;
 
-import B4.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import W1.E_2;
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +15,8 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import me.torrilix.merchant.core.share.ShareKit;
 import me.torrilix.merchant.core.share.ShareKitKt;
 
-import P4.a_2;
 
-public final class ShareOrOpenLinkAction implements a_2 {
+public final class ShareOrOpenLinkAction implements Function0 {
     public final int variant;
     public final Context context;
     public final String url;
@@ -46,7 +47,7 @@ public final class ShareOrOpenLinkAction implements a_2 {
                         : "Get RingDesk \u2014 your business phone that answers itself: https://ringdesk.example/android";
                 String str2 = ShareKit.isSpanish(this.url) ? "Compartir RingDesk" : "Share RingDesk";
                 ShareKitKt.share(this.context, new ShareKit.ShareSpec(str, "RingDesk", str2));
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context = this.context;
                 String link = this.url;
@@ -56,9 +57,9 @@ public final class ShareOrOpenLinkAction implements a_2 {
                     Uri uri = Uri.parse(link);
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable e) {
-                    E_2.i(e);
+                    ResultKt.createFailure(e);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

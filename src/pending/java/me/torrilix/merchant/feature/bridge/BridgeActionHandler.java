@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.bridge;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
 
-public final class BridgeActionHandler implements a_2 {
+
+public final class BridgeActionHandler implements Function0 {
     public final int variant;
     public final BridgeViewModel viewModel;
 
@@ -20,10 +21,10 @@ public final class BridgeActionHandler implements a_2 {
         switch (this.variant) {
             case 0:
                 this.viewModel.loadPages();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.endCall();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

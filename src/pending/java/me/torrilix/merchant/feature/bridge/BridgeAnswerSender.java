@@ -1,17 +1,18 @@
 package me.torrilix.merchant.feature.bridge;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import P4.a_2;
-import P4.c_2;
+
 
 import androidx.compose.runtime.MutableState;
 
-public final class BridgeAnswerSender implements a_2 {
-    public final c_2 callback;
+public final class BridgeAnswerSender implements Function0 {
+    public final Function1 callback;
     public final MutableState state;
 
-    public BridgeAnswerSender(c_2 callback, MutableState mutableState) {
+    public BridgeAnswerSender(Function1 callback, MutableState mutableState) {
         this.callback = callback;
         this.state = mutableState;
     }
@@ -21,6 +22,6 @@ public final class BridgeAnswerSender implements a_2 {
         // The state is read at click time, so the latest text is sent. A null value is passed on
         // unchanged.
         this.callback.invoke((String) this.state.getValue());
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

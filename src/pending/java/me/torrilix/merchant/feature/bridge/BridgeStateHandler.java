@@ -1,15 +1,16 @@
 package me.torrilix.merchant.feature.bridge;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
-import Z4.C_2;
+
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import P4.c_2;
 
-public final class BridgeStateHandler implements c_2 {
+public final class BridgeStateHandler implements Function1 {
     public final int variant;
     public final BridgeViewModel viewModel;
     public final Object state;
@@ -30,12 +31,12 @@ public final class BridgeStateHandler implements c_2 {
                 String it = (String) obj;
                 // The captured string and the incoming value both go to an answer block in the
                 // view model's scope.
-                C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$4$1(this.viewModel, (String) this.state, it, null), 3);
-                return q_2.a;
+                BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$4$1(this.viewModel, (String) this.state, it, null), 3);
+                return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
-                C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$7$1(this.viewModel, (String) this.state, it2, null), 3);
-                return q_2.a;
+                BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$7$1(this.viewModel, (String) this.state, it2, null), 3);
+                return Unit.INSTANCE;
             default:
                 boolean confirmed = (Boolean) obj;
                 MutableState mutableState = (MutableState) this.state;
@@ -46,7 +47,7 @@ public final class BridgeStateHandler implements c_2 {
                 if (confirmed && str != null) {
                     this.viewModel.answer(str);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

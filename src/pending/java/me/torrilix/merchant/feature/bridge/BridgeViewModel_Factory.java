@@ -2,9 +2,9 @@ package me.torrilix.merchant.feature.bridge;
 
 import android.app.Application;
 
-public final class BridgeViewModel_Factory implements y4.b_2 {
-    private y4.b_2 applicationProvider;
-    private y4.b_2 repositoryProvider;
+public final class BridgeViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider applicationProvider;
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.bridge;
 
-public final class BridgeViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class BridgeViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final BridgeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BridgeViewModel_HiltModules_KeyModule_ProvideFactory();

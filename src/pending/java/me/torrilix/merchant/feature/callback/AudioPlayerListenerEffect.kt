@@ -1,7 +1,8 @@
 package me.torrilix.merchant.feature.callback
 
+import androidx.media3.exoplayer.ExoPlayer
+
 import I0.F_2
-import I0.s_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableLongState
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * into the given states and returns its dispose handle.
  */
 internal class AudioPlayerListenerEffect(
-    private val player: s_2,
+    private val player: ExoPlayer,
     private val positionMs: MutableLongState,
     private val durationMs: MutableLongState,
     private val playingState: MutableState<Boolean>,

@@ -1,12 +1,13 @@
 package me.torrilix.merchant.feature.callback
 
-import C4.O_2
-import C4.v
-import D.e_2
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.media3.exoplayer.ExoPlayer
+import kotlin.collections.CollectionsKt
+import kotlin.collections.SetsKt
+import kotlin.text.StringsKt
+
 import I0.F_2
-import I0.s_2
-import R0.k_2
-import Y4.m_2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.ColumnScope
@@ -59,8 +60,8 @@ class CallbackActionHandler(
                 // The state in second is set to null before toggling.
                 0 -> {
                     (second as MutableState<Any?>).value = null
-                    val player = first as s_2
-                    val basePlayer = player as A0.j_2
+                    val player = first as ExoPlayer
+                    val basePlayer = player as androidx.media3.common.BasePlayer
                     val playerImpl = basePlayer as F_2
                     val playingState = third as MutableState<Boolean>
                     // Pause when the player is ready, set to play and not suppressed, or when
@@ -88,14 +89,14 @@ class CallbackActionHandler(
                     val idsState = second as MutableState<Set<String>>
                     val item = first as CallbackItem
                     // The updated set is stored before third is called with the id.
-                    idsState.value = O_2.J(idsState.value, item.id)
+                    idsState.value = SetsKt.plus(idsState.value, item.id)
                     (third as (String) -> Unit)(item.id)
                 }
                 2 -> {
-                    if (e_2.a(first as Context, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(first as Context, "android.permission.RECORD_AUDIO") == 0) {
                         (second as VoicemailAudioRecorder).start()
                     } else {
-                        (third as d.j_2).T("android.permission.RECORD_AUDIO")
+                        (third as androidx.activity.result.ActivityResultLauncher).T("android.permission.RECORD_AUDIO")
                     }
                 }
                 // discard() deletes the recorded file, then both states are cleared.
@@ -126,14 +127,14 @@ class CallbackActionHandler(
                     (third as () -> Unit)()
                 }
                 7 -> {
-                    val link = m_2.i1((second as MutableState<String>).value).toString()
+                    val link = StringsKt.trim((second as MutableState<String>).value).toString()
                     val scheme = runCatching { Uri.parse(link).scheme?.lowercase(Locale.ROOT) }.getOrNull()
                     val errorState = third as MutableState<String?>
                     // Only http(s) links are opened.
-                    if (!m_2.N0(link) && v.u0(O_2.K(arrayOf("http", "https")), scheme)) {
+                    if (!StringsKt.isBlank(link) && CollectionsKt.contains(SetsKt.setOf(arrayOf("http", "https")), scheme)) {
                         // Any earlier error text is cleared before launching.
                         errorState.value = null
-                        val customTab = k_2().a()
+                        val customTab = CustomTabsIntent.Builder().a()
                         val launchIntent = customTab.d
                         launchIntent.data = Uri.parse(link)
                         (first as Context).startActivity(launchIntent, customTab.e)

@@ -6,10 +6,10 @@ import me.torrilix.merchant.core.network.TorriLixApi;
 /**
  * get() builds a new CallbackRepository on every call; nothing here caches the instance.
  */
-public final class CallbackRepository_Factory implements y4.b_2 {
-  private y4.b_2 apiProvider;
+public final class CallbackRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider apiProvider;
 
-  private y4.b_2 voicemailDaoProvider;
+  private dagger.internal.Provider voicemailDaoProvider;
 
   @Override
   public final Object get() {

@@ -1,18 +1,19 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import me.torrilix.merchant.feature.catalog.CsvImportScreenKt;
 
-public final class CallbackScreenLambda implements P4.e_2 {
+public final class CallbackScreenLambda implements kotlin.jvm.functions.Function2 {
     // 0 renders the callback screen, anything else the CSV import screen
     public final int kind;
     public final String text;
-    public final P4.a_2 firstAction;
-    public final P4.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
     public final int changed;
 
     @Override
@@ -24,14 +25,14 @@ public final class CallbackScreenLambda implements P4.e_2 {
                 // lambda runs again.
                 int screenChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
                 CallbackScreenKt.CallbackScreen(this.text, this.firstAction, this.secondAction, (Composer) composerArg, screenChangedFlags);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).intValue();
                 int importChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
                 // Takes the same argument order as CallbackScreen, so one set of fields serves
                 // both screens.
                 CsvImportScreenKt.csvImportScreen(this.text, this.firstAction, this.secondAction, (Composer) composerArg, importChangedFlags);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -39,7 +40,7 @@ public final class CallbackScreenLambda implements P4.e_2 {
      * kind comes from the caller: 0 gives the callback screen and every other value the CSV import
      * screen.
      */
-    public CallbackScreenLambda(String text, P4.a_2 firstAction, P4.a_2 secondAction, int changed, int kind) {
+    public CallbackScreenLambda(String text, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.firstAction = firstAction;

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.MutableState;
 
-public final class CallbackSubmitAction implements P4.a_2 {
+public final class CallbackSubmitAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CallbackViewModel viewModel;
     public final MutableState inputState;
@@ -17,14 +18,14 @@ public final class CallbackSubmitAction implements P4.a_2 {
                 String formattedValue = (String) this.inputState.getValue();
                 // Passes the input exactly as stored; no trimming or validation happens here.
                 callbackViewModel.initiate(formattedValue, false);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 calls initiate with true; only kind 0 passes false.
             default: {
                 CallbackViewModel callbackViewModel = this.viewModel;
                 String formattedValue = (String) this.inputState.getValue();
                 callbackViewModel.initiate(formattedValue, true);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

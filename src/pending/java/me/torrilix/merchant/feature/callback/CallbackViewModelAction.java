@@ -1,8 +1,9 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
 
-public final class CallbackViewModelAction implements P4.a_2 {
+
+public final class CallbackViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CallbackViewModel viewModel;
 
@@ -12,16 +13,16 @@ public final class CallbackViewModelAction implements P4.a_2 {
             // Kinds 0 and 1 both reset the flow; kind 3 and any higher value refresh pending.
             case 0:
                 this.viewModel.resetFlow();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.resetFlow();
-                return q_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.refreshQueue();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.refreshPending();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,10 +2,10 @@ package me.torrilix.merchant.feature.callback;
 
 import android.content.Context;
 
-public final class CallbackViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class CallbackViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  private y4.b_2 appContextProvider;
+  private dagger.internal.Provider appContextProvider;
 
   @Override
   public final Object get() {

@@ -6,7 +6,7 @@ package me.torrilix.merchant.feature.callback;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CallbackViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CallbackViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     // Always yields Boolean.TRUE and holds no state, so the single InstanceHolder instance can be

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import me.torrilix.merchant.feature.catalog.ProductImageKt;
 
-public final class MediaComposeLambda implements P4.e_2 {
+public final class MediaComposeLambda implements kotlin.jvm.functions.Function2 {
     // 0 renders the audio player bar, anything else the product image
     public final int kind;
     public final String firstText;
@@ -25,13 +26,13 @@ public final class MediaComposeLambda implements P4.e_2 {
                 // down.
                 int audioChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
                 AudioPlaybackKt.AudioPlayerBar(audioChangedFlags, (Composer) composerArg, this.modifier, this.firstText, this.secondText);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).intValue();
                 int imageChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
                 String secondText = this.secondText;
                 ProductImageKt.ProductImage(imageChangedFlags, (Composer) composerArg, this.modifier, this.firstText, secondText);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,19 +1,20 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import Z4.A_2;
-import Z4.C_2;
+
 
 import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
-public final class StartVoicemailRecordingAction implements P4.a_2 {
-    public final A_2 scope;
+public final class StartVoicemailRecordingAction implements kotlin.jvm.functions.Function0 {
+    public final CoroutineScope scope;
     public final MutableState sendingState;
     public final MutableState errorState;
-    public final P4.f_2 sendAction;
+    public final kotlin.jvm.functions.Function3 sendAction;
     public final File recordingFile;
     public final MutableState firstResultState;
     public final MutableState secondResultState;
@@ -26,11 +27,11 @@ public final class StartVoicemailRecordingAction implements P4.a_2 {
         this.errorState.setValue(null);
         // invoke returns without waiting; the coroutine is given both the error and the sending
         // state.
-        C_2.u(this.scope, null, null, new VoicemailRecorderKt$VoicemailRecorder$2$1$4$2$1$1(this.sendAction, this.recordingFile, this.firstResultState, this.secondResultState, this.errorState, this.sendingState, null), 3);
-        return q_2.a;
+        BuildersKt.u(this.scope, null, null, new VoicemailRecorderKt$VoicemailRecorder$2$1$4$2$1$1(this.sendAction, this.recordingFile, this.firstResultState, this.secondResultState, this.errorState, this.sendingState, null), 3);
+        return Unit.INSTANCE;
     }
 
-    public StartVoicemailRecordingAction(A_2 scope, MutableState sendingState, MutableState errorState, P4.f_2 sendAction, File recordingFile, MutableState firstResultState, MutableState secondResultState) {
+    public StartVoicemailRecordingAction(CoroutineScope scope, MutableState sendingState, MutableState errorState, kotlin.jvm.functions.Function3 sendAction, File recordingFile, MutableState firstResultState, MutableState secondResultState) {
         this.scope = scope;
         this.sendingState = sendingState;
         this.errorState = errorState;

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.callback;
 
-import B4.q_2;
+import kotlin.Unit;
+
 
 import android.content.Context;
 
@@ -11,7 +12,7 @@ import java.io.File;
 import me.torrilix.merchant.feature.calls.CallsRepository;
 import me.torrilix.merchant.feature.support.SupportViewModel;
 
-public final class VoicemailRecordAction implements P4.a_2 {
+public final class VoicemailRecordAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object receiver;
     public final Object firstArg;
@@ -43,21 +44,21 @@ public final class VoicemailRecordAction implements P4.a_2 {
                 if (((File) ((MutableState) this.firstArg).getValue()) == null) {
                     ((MutableState) this.thirdArg).setValue("Recording failed — try again.");
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.firstArg).setValue(null);
                 // Starts only when the check returns 0; any other result hands the same permission
                 // to the launcher.
-                if (D.e_2.a((Context) this.secondArg, "android.permission.RECORD_AUDIO") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission((Context) this.secondArg, "android.permission.RECORD_AUDIO") == 0) {
                     ((VoicemailAudioRecorder) this.receiver).start();
                 } else {
-                    ((d.j_2) this.thirdArg).T("android.permission.RECORD_AUDIO");
+                    ((androidx.activity.result.ActivityResultLauncher) this.thirdArg).T("android.permission.RECORD_AUDIO");
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             case 2:
                 CallsRepository callsRepository = (CallsRepository) this.receiver;
-                // Kind 2 returns the paging source itself rather than q_2.a.
-                return CallsRepository.createPagingSource$lambda$0(callsRepository, (String) this.firstArg, (String) this.secondArg, (P4.a_2) this.thirdArg);
+                // Kind 2 returns the paging source itself rather than Unit.INSTANCE.
+                return CallsRepository.createPagingSource$lambda$0(callsRepository, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg);
             default:
                 // All three states are read when the action runs, so the latest entered values are
                 // sent.
@@ -65,11 +66,11 @@ public final class VoicemailRecordAction implements P4.a_2 {
                 String orderId = (String) ((MutableState) this.secondArg).getValue();
                 String qrCodeUrl = (String) ((MutableState) this.thirdArg).getValue();
                 ((SupportViewModel) this.receiver).createTicket(message, orderId, qrCodeUrl);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public VoicemailRecordAction(MutableState fileState, Context context, VoicemailAudioRecorder voicemailAudioRecorder, d.j_2 permissionLauncher) {
+    public VoicemailRecordAction(MutableState fileState, Context context, VoicemailAudioRecorder voicemailAudioRecorder, androidx.activity.result.ActivityResultLauncher permissionLauncher) {
         this.kind = 1;
         this.firstArg = fileState;
         this.secondArg = context;

@@ -1,7 +1,8 @@
 package me.torrilix.merchant.feature.callback
 
-import C4.v
-import X1.s_2
+import kotlin.collections.CollectionsKt
+import kotlin.ranges.RangesKt
+
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -26,16 +27,16 @@ internal class WaveformDrawer(
             // side.
             val barW = scope.size.width / WAVE_BARS
             val gap = 1f
-            val shown = v.v0(levels, max(0, levels.size - WAVE_BARS))
+            val shown = CollectionsKt.drop(levels, max(0, levels.size - WAVE_BARS))
             shown.forEachIndexed { idx, amp ->
-                val h = s_2.j(scope.size.height * amp, 3f)
+                val h = RangesKt.coerceAtLeast(scope.size.height * amp, 3f)
                 val x = idx * barW + gap
                 // Centres each bar vertically.
                 val y = (scope.size.height - h) / 2f
                 scope.drawRect(
                     color = color,
                     topLeft = Offset(x, y),
-                    size = Size(s_2.j(barW - 2 * gap, 1f), h),
+                    size = Size(RangesKt.coerceAtLeast(barW - 2 * gap, 1f), h),
                 )
             }
         }

@@ -1,16 +1,17 @@
 package me.torrilix.merchant.feature.calls;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
-import y4.b_2;
 
 /**
  * Builds a new CallDetailViewModel on every call; the providers are read in constructor parameter
  * order.
  */
-public final class CallDetailViewModel_Factory implements b_2 {
-  private b_2 repositoryProvider;
+public final class CallDetailViewModel_Factory implements dagger.internal.Factory {
+  private Provider repositoryProvider;
 
-  private b_2 integrityReporterProvider;
+  private Provider integrityReporterProvider;
 
   @Override
   public Object get() {

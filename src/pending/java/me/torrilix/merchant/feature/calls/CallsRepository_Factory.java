@@ -1,20 +1,21 @@
 package me.torrilix.merchant.feature.calls;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import me.torrilix.merchant.core.data.CallLogDao;
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
-import y4.b_2;
 
-public final class CallsRepository_Factory implements b_2 {
-  private b_2 apiProvider;
+public final class CallsRepository_Factory implements dagger.internal.Factory {
+  private Provider apiProvider;
 
-  private b_2 callLogDaoProvider;
+  private Provider callLogDaoProvider;
 
-  private b_2 contextProvider;
+  private Provider contextProvider;
 
-  private b_2 integrityReporterProvider;
+  private Provider integrityReporterProvider;
 
   /**
    * Creates a fresh repository per call; the casts follow constructor order: api, DAO, context,

@@ -1,27 +1,28 @@
 package me.torrilix.merchant.feature.calls;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import P4.c_2;
 
-public final class CallsScreenLambda implements P4.e_2 {
+public final class CallsScreenLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
     public final List calls;
     public final String filter;
-    public final c_2 onAction;
+    public final Function1 onAction;
     public final int changedBits;
 
     /**
      * The fourth argument is the changed-flags mask and the fifth selects kind.
      */
-    public CallsScreenLambda(List list1, String stateFilter, c_2 caller, int i, int i2) {
+    public CallsScreenLambda(List list1, String stateFilter, Function1 caller, int i, int i2) {
         this.kind = i2;
         this.calls = list1;
         this.filter = stateFilter;
@@ -41,13 +42,13 @@ public final class CallsScreenLambda implements P4.e_2 {
                 // Bit 0 forces the re-invoked row to recompose.
                 int updateToken = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 CallsScreenKt.PageFilterRow(calls, filter, onAction, composer, updateToken);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
 
                 int updateToken = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 CallsScreenKt.PageFilterRow(calls, filter, onAction, composer, updateToken);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

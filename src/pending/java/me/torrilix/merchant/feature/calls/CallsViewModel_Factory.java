@@ -1,9 +1,10 @@
 package me.torrilix.merchant.feature.calls;
 
-import y4.b_2;
+import dagger.internal.Provider;
 
-public final class CallsViewModel_Factory implements b_2 {
-  private b_2 repositoryProvider;
+
+public final class CallsViewModel_Factory implements dagger.internal.Factory {
+  private Provider repositoryProvider;
 
   /**
    * Each call builds a new view model from the current repository provider.

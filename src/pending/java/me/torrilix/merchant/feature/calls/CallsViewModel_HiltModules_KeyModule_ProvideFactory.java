@@ -1,8 +1,9 @@
 package me.torrilix.merchant.feature.calls;
 
-import y4.b_2;
+import dagger.internal.Provider;
 
-public final class CallsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+
+public final class CallsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   /**
    * Always yields TRUE, so only the key's presence carries meaning.
    */

@@ -1,18 +1,19 @@
 package me.torrilix.merchant.feature.calls;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import me.torrilix.merchant.feature.onboarding.OnboardingScreenKt;
-import P4.a_2;
 
 /**
  * Serves two composables; kind is fixed by the constructor used and picks both the target and how
  * the fields are read.
  */
-public final class ScreenContentLambda implements P4.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -26,7 +27,7 @@ public final class ScreenContentLambda implements P4.e_2 {
      * Kind 1 layout: changedBits holds the first OnboardingAction argument and extraFlags the
      * changed flags, the reverse of kind 0.
      */
-    public ScreenContentLambda(int i, int i2, a_2 action, String dateLabel) {
+    public ScreenContentLambda(int i, int i2, Function0 action, String dateLabel) {
         this.kind = 1;
         this.changedBits = i;
         this.content = action;
@@ -56,13 +57,13 @@ public final class ScreenContentLambda implements P4.e_2 {
                 // Setting bit 0 forces the re-invoked composable to recompose.
                 int updateToken = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CallDetailScreenKt.ProductSectionHeader(firstText, (String) content, composer, updateToken, extraFlags);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 changedToken.intValue();
                 int updateToken = RecomposeScopeImplKt.updateChangedFlags(extraFlags | 1);
-                OnboardingScreenKt.OnboardingAction(changedBits, (a_2) content, firstText, composer, updateToken);
-                return q_2.a;
+                OnboardingScreenKt.OnboardingAction(changedBits, (Function0) content, firstText, composer, updateToken);
+                return Unit.INSTANCE;
             }
         }
     }

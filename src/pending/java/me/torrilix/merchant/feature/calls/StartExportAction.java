@@ -1,26 +1,27 @@
 package me.torrilix.merchant.feature.calls;
 
-import B4.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import Z4.A_2;
-import Z4.C_2;
+
 
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import d.j_2;
-import P4.a_2;
 
 /**
  * Starts a call export; kind 0 requests CSV and any other kind XLSX.
  */
-public final class StartExportAction implements a_2 {
+public final class StartExportAction implements Function0 {
     public final int kind;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final CallsViewModel viewModel;
-    public final j_2 launcher;
+    public final ActivityResultLauncher launcher;
 
     public final MutableState exportPending;
     public final MutableState progressVisible;
@@ -30,7 +31,7 @@ public final class StartExportAction implements a_2 {
      * Arguments map by position, not by name: the third becomes progressVisible and the seventh
      * becomes progress.
      */
-    public StartExportAction(A_2 scope, MutableState export, MutableState fileFilters, CallsViewModel  viewModel, Context context, j_2 launcher,
+    public StartExportAction(CoroutineScope scope, MutableState export, MutableState fileFilters, CallsViewModel  viewModel, Context context, ActivityResultLauncher launcher,
                              MutableState  progressVisible, int kind) {
         this.kind = kind;
         this.scope = scope;
@@ -59,9 +60,9 @@ public final class StartExportAction implements a_2 {
                 // with progress.
                 CallsScreenKt$CallsScreen$startExport$1 exportJob = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "csv", context,
                         launcher, progress, progressVisible, null);
-                C_2.u(scope, null, null, exportJob, 3);
+                BuildersKt.u(scope, null, null, exportJob, 3);
 
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default:{
                 Boolean value = false;
@@ -72,9 +73,9 @@ public final class StartExportAction implements a_2 {
 
                 CallsScreenKt$CallsScreen$startExport$1 exportJob1 = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "xlsx", context,
                         launcher, progress, progressVisible, null);
-                C_2.u(scope, null, null, exportJob1, 3);
+                BuildersKt.u(scope, null, null, exportJob1, 3);
 
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,8 +5,8 @@ import me.torrilix.merchant.core.network.TorriLixApi;
 /**
  * Each get call builds a new CasesRepository around whatever API the provider returns.
  */
-public final class CasesRepository_Factory implements y4.b_2 {
-  private y4.b_2 apiProvider;
+public final class CasesRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider apiProvider;
 
   @Override
   public Object get() {

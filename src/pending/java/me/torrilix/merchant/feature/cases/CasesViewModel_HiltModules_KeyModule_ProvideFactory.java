@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.cases;
 
-public final class CasesViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CasesViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     // Always yields true; the holder creates one shared instance when the holder is first

@@ -7,7 +7,7 @@ import android.content.Intent;
  * Runs one of five bodies picked by lambdaId. The receiver's required type depends on the id and
  * is cast unchecked, so a mismatched pair throws ClassCastException.
  */
-public final class CatalogActionLambda implements P4.a_2 {
+public final class CatalogActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
     public final Object receiver;
@@ -39,31 +39,31 @@ public final class CatalogActionLambda implements P4.a_2 {
                     }
                 }
                 catch (Throwable t) {
-                    // Any failure, including a missing activity, is passed to W1.E_2.i and
+                    // Any failure, including a missing activity, is passed to kotlin.ResultKt.createFailure and
                     // swallowed, so invoke still returns normally.
-                    W1.E_2.i(t);
+                    kotlin.ResultKt.createFailure(t);
                 }
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Several MIME types are offered so that a CSV file can be picked under whichever
                 // of these labels it carries.
                 final String[] mimeTypes = { "text/csv", "text/comma-separated-values", "text/plain" };
-                ((d.j_2)this.receiver).T(mimeTypes);
-                return B4.q_2.a;
+                ((androidx.activity.result.ActivityResultLauncher)this.receiver).T(mimeTypes);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ((PagePickerViewModel)this.receiver).setSearchQuery("");
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                ((P4.a_2)this.receiver).invoke();
-                return B4.q_2.a;
+                ((kotlin.jvm.functions.Function0)this.receiver).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             // Taken for id 4 and for any id outside 0–3.
             default: {
                 ((ProductsViewModel)this.receiver).setSearchQuery("");
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ class CatalogListContent private constructor(
      * Products list: subject is the view model, option the page and extra the action callback.
      */
     constructor(
-        onProductAction: P4.e_2<*, *, *>,
+        onProductAction: kotlin.jvm.functions.Function2<*, *, *>,
         products: List<*>,
         page: PageOption,
         viewModel: ProductsViewModel,
@@ -93,7 +93,7 @@ class CatalogListContent private constructor(
                 }
                 val keySelector = CatalogKeySelectors(1) as (Any?) -> Any
                 val page = option as PageOption
-                val onProductAction = extra as P4.e_2<*, *, *>
+                val onProductAction = extra as kotlin.jvm.functions.Function2<*, *, *>
                 scope.items(
                     count = products.size,
                     key = { index -> keySelector(products[index]) },

@@ -11,7 +11,7 @@ public final class CatalogNavigationKt {
      * Returns a login action bound to the current Context, reused while that Context stays the
      * same.
      */
-    public static final P4.a_2 rememberGoLogin(Composer composer) {
+    public static final kotlin.jvm.functions.Function0 rememberGoLogin(Composer composer) {
         Object goLogin;
         composer.startReplaceGroup(1121361862);
         if (ComposerKt.isTraceInProgress()) {
@@ -29,7 +29,7 @@ public final class CatalogNavigationKt {
         } else {
             goLogin = obj;
         }
-        P4.a_2 goLoginAction = (P4.a_2) goLogin;
+        kotlin.jvm.functions.Function0 goLoginAction = (kotlin.jvm.functions.Function0) goLogin;
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -4,12 +4,12 @@ import me.torrilix.merchant.core.data.PageCacheDao;
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-public final class CatalogRepository_Factory implements y4.b_2 {
-  private y4.b_2 apiProvider;
+public final class CatalogRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider apiProvider;
 
-  private y4.b_2 integrityReporterProvider;
+  private dagger.internal.Provider integrityReporterProvider;
 
-  private y4.b_2 pageCacheDaoProvider;
+  private dagger.internal.Provider pageCacheDaoProvider;
 
   @Override
   public Object get() {

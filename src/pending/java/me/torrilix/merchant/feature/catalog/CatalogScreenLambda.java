@@ -7,14 +7,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart callback for three screens that share the signature (action, action, composer, flags).
  * lambdaId picks the screen.
  */
-public final class CatalogScreenLambda implements P4.e_2 {
-    public final P4.a_2 primaryAction;
-    public final P4.a_2 secondaryAction;
+public final class CatalogScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
     public final int changed;
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
 
-    public CatalogScreenLambda(final P4.a_2 primaryAction, final P4.a_2 secondaryAction, final int changed, final int lambdaId) {
+    public CatalogScreenLambda(final kotlin.jvm.functions.Function0 primaryAction, final kotlin.jvm.functions.Function0 secondaryAction, final int changed, final int lambdaId) {
         this.lambdaId = lambdaId;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
@@ -32,21 +32,21 @@ public final class CatalogScreenLambda implements P4.e_2 {
                 // Forces the restarted call by setting bit 0. Every branch does the same.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 ImportLinkScreenKt.ImportLinkScreen(this.primaryAction, this.secondaryAction, composer, updateChangedFlags);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer2 = (Composer)o;
                 ((Number)o2).intValue();
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 PagePickerScreenKt.PagePickerScreen(this.primaryAction, this.secondaryAction, composer2, updateChangedFlags2);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
                 final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 ProductEditScreenKt.ProductEditScreen(this.primaryAction, this.secondaryAction, composer3, updateChangedFlags3);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

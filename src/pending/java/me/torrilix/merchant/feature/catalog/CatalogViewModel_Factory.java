@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class CatalogViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class CatalogViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
   @Override
   public Object get() {

@@ -1,5 +1,7 @@
 package me.torrilix.merchant.feature.catalog
 
+import kotlin.jvm.functions.Function2
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
@@ -9,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import P4.e_2
 import java.util.ArrayList
 
 /**
@@ -27,7 +28,7 @@ class CollectionListBuilder(
     private val expandedCollection: MutableState<String?>,
     private val editingCollection: MutableState<EditableCollection?>,
     private val selectedCollection: MutableState<EditableCollection?>,
-    private val onItemClick: e_2,
+    private val onItemClick: Function2,
     private val selectedItem: MutableState<EditableProduct?>,
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     /**

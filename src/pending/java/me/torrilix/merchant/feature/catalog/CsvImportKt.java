@@ -8,12 +8,12 @@ public final class CsvImportKt {
     public static final String readCsvColumn(LinkedHashMap<String, Integer> linkedHashMap, List<String> list, String str) {
         Integer num = linkedHashMap.get(str);
         // A column name absent from the map yields null without reading the row.
-        String cell = num != null ? (String) C4.v.z0(num.intValue(), list) : null;
+        String cell = num != null ? (String) kotlin.collections.CollectionsKt.z0(num.intValue(), list) : null;
         if (cell == null) {
             return null;
         }
-        String string = Y4.m_2.i1(cell).toString();
-        // An empty result from Y4.m_2.i1 is reported as null, the same as a missing cell.
+        String string = kotlin.text.StringsKt.trim(cell).toString();
+        // An empty result from kotlin.text.StringsKt.trim is reported as null, the same as a missing cell.
         if (string.length() == 0) {
             return null;
         }

@@ -10,7 +10,7 @@ import java.util.List;
  * Restart callback that calls CsvImportPreview again with the captured arguments when Compose
  * recomposes this scope.
  */
-public final class CsvImportScreenLambda implements P4.e_2 {
+public final class CsvImportScreenLambda implements kotlin.jvm.functions.Function2 {
     public final ColumnScopeInstance scope;
     public final String title;
     public final CsvParseResult parseResult;
@@ -19,12 +19,12 @@ public final class CsvImportScreenLambda implements P4.e_2 {
      */
     public final Object rows;
     public final String message;
-    public final P4.a_2 onConfirm;
-    public final P4.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
     public final boolean busy;
 
-    public CsvImportScreenLambda(final ColumnScopeInstance scope, final String title, final CsvParseResult parseResult, final List rows, final boolean busy, final String message, final P4.a_2 onConfirm, final P4.a_2 onDismiss, final int changed) {
+    public CsvImportScreenLambda(final ColumnScopeInstance scope, final String title, final CsvParseResult parseResult, final List rows, final boolean busy, final String message, final kotlin.jvm.functions.Function0 onConfirm, final kotlin.jvm.functions.Function0 onDismiss, final int changed) {
         this.scope = scope;
         this.title = title;
         this.parseResult = parseResult;
@@ -45,6 +45,6 @@ public final class CsvImportScreenLambda implements P4.e_2 {
         // Sets bit 0 of the changed flags so the restarted call is forced rather than skipped.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         CsvImportScreenKt.CsvImportPreview(this.scope, this.title, this.parseResult, (List)this.rows, this.busy, this.message, this.onConfirm, this.onDismiss, composer, updateChangedFlags);
-        return B4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class CsvImportViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CsvImportViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     // Always yields true; one shared instance is created on first use of the holder.

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 /**
  * Passes the state's current value to onConfirm. Both ids behave the same.
  */
-public final class DialogActionLambda implements P4.a_2 {
-    public final P4.c_2 onConfirm;
+public final class DialogActionLambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final MutableState state;
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
 
-    public DialogActionLambda(final P4.c_2 onConfirm, final MutableState state, final int lambdaId) {
+    public DialogActionLambda(final kotlin.jvm.functions.Function1 onConfirm, final MutableState state, final int lambdaId) {
         this.lambdaId = lambdaId;
         this.onConfirm = onConfirm;
         this.state = state;
@@ -25,12 +25,12 @@ public final class DialogActionLambda implements P4.a_2 {
                 // latest value.
                 final Object value = this.state.getValue();
                 this.onConfirm.invoke(value);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Object value2 = this.state.getValue();
                 this.onConfirm.invoke(value2);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,8 @@
 package me.torrilix.merchant.feature.catalog
 
-import E1.P_2
-import E1.Y_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+
 import me.torrilix.merchant.feature.customer.CustomerAppointment
 import me.torrilix.merchant.feature.customer.CustomerCallRow
 import me.torrilix.merchant.feature.customer.CustomerCallsResponse
@@ -73,15 +74,15 @@ class ModelMapper(private val kind: Int) : (Any) -> Any? {
         19 -> with(v as SupportMessage) { id ?: createdAt.hashCode().toString() }
         // Each even route kind passes the next odd kind as its options block. That block sets a to
         // true.
-        20 -> { (v as P_2).a(ModelMapper(21), "login"); Unit }
-        21 -> { (v as Y_2).a = true; Unit }
-        22 -> { (v as P_2).a(ModelMapper(23), "onboarding"); Unit }
-        23 -> { (v as Y_2).a = true; Unit }
-        24 -> { (v as P_2).a(ModelMapper(25), "onboarding/create"); Unit }
-        25 -> { (v as Y_2).a = true; Unit }
-        26 -> { (v as P_2).a(ModelMapper(27), "customer-login"); Unit }
-        27 -> { (v as Y_2).a = true; Unit }
-        28 -> { (v as P_2).a(ModelMapper(29), "customer-home"); Unit }
-        else -> { (v as Y_2).a = true; Unit }
+        20 -> { (v as NavOptionsBuilder).a(ModelMapper(21), "login"); Unit }
+        21 -> { (v as PopUpToBuilder).a = true; Unit }
+        22 -> { (v as NavOptionsBuilder).a(ModelMapper(23), "onboarding"); Unit }
+        23 -> { (v as PopUpToBuilder).a = true; Unit }
+        24 -> { (v as NavOptionsBuilder).a(ModelMapper(25), "onboarding/create"); Unit }
+        25 -> { (v as PopUpToBuilder).a = true; Unit }
+        26 -> { (v as NavOptionsBuilder).a(ModelMapper(27), "customer-login"); Unit }
+        27 -> { (v as PopUpToBuilder).a = true; Unit }
+        28 -> { (v as NavOptionsBuilder).a(ModelMapper(29), "customer-home"); Unit }
+        else -> { (v as PopUpToBuilder).a = true; Unit }
     }
 }

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.catalog;
 /**
  * Forwards to PageEditViewModel by lambdaId.
  */
-public final class PageEditActionLambda implements P4.a_2 {
+public final class PageEditActionLambda implements kotlin.jvm.functions.Function0 {
     public final PageEditViewModel viewModel;
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
@@ -15,7 +15,7 @@ public final class PageEditActionLambda implements P4.a_2 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 and 3 return the helper's result instead of B4.q_2.a, so callers using those ids
+        // Ids 0 and 3 return the helper's result instead of kotlin.Unit.INSTANCE, so callers using those ids
         // get a value back.
         switch (this.lambdaId) {
             case 0: {
@@ -23,23 +23,23 @@ public final class PageEditActionLambda implements P4.a_2 {
             }
             case 1: {
                 PageEditViewModel.showSavedMessage(this.viewModel);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 PageEditViewModel.emitLoginRequiredFromConfig(this.viewModel);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 return PageEditViewModel.isLocationPersisted(this.viewModel);
             }
             case 4: {
                 PageEditViewModel.emitLoginRequiredFromLocation(this.viewModel);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any id outside 0–4 clears the search query.
             default: {
                 this.viewModel.setSearchQuery("");
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package me.torrilix.merchant.feature.catalog;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class PageEditViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class PageEditViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  private y4.b_2 savedStateHandleProvider;
+  private dagger.internal.Provider savedStateHandleProvider;
 
   @Override
   public Object get() {

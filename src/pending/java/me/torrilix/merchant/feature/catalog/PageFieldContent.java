@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier;
 /**
  * Holds every autosaveField argument so invoke can repeat the identical call later.
  */
-public final class PageFieldContent implements P4.e_2 {
+public final class PageFieldContent implements kotlin.jvm.functions.Function2 {
     public final String $value;
-    public final P4.c_2 $onChange;
+    public final kotlin.jvm.functions.Function1 $onChange;
     public final String $hint;
-    public final P4.a_2 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final int $minLines;
@@ -20,7 +20,7 @@ public final class PageFieldContent implements P4.e_2 {
     public final int $changed;
     public final int $default;
 
-    public PageFieldContent(String value, P4.c_2 onChange, String hint, P4.a_2 onAction, Modifier modifier, boolean enabled, int minLines, int maxLines, String placeholder, int changed, int defaults) {
+    public PageFieldContent(String value, kotlin.jvm.functions.Function1 onChange, String hint, kotlin.jvm.functions.Function0 onAction, Modifier modifier, boolean enabled, int minLines, int maxLines, String placeholder, int changed, int defaults) {
         this.$value = value;
         this.$onChange = onChange;
         this.$hint = hint;
@@ -40,6 +40,6 @@ public final class PageFieldContent implements P4.e_2 {
         ((Integer) obj2).intValue();
         // Only $changed gets bit 0 set, e.g. 8 becomes 9; $default is passed through unchanged.
         PageSectionsKt.autosaveField($value, $onChange, $hint, $onAction, $modifier, $enabled, $minLines, $maxLines, $placeholder, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return B4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

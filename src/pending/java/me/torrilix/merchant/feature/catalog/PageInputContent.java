@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Captures every flagRow argument so invoke can repeat the identical call.
  */
-public final class PageInputContent implements P4.e_2 {
+public final class PageInputContent implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final String $value;
     public final boolean $checked;
-    public final P4.c_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final String $hint;
     public final boolean $enabled;
     public final int $changed;
 
-    public PageInputContent(String title, String value, boolean checked, P4.c_2 onValueChange, String hint, boolean enabled, int changed) {
+    public PageInputContent(String title, String value, boolean checked, kotlin.jvm.functions.Function1 onValueChange, String hint, boolean enabled, int changed) {
         this.$title = title;
         this.$value = value;
         this.$checked = checked;
@@ -31,6 +31,6 @@ public final class PageInputContent implements P4.e_2 {
         ((Integer) obj2).intValue();
         // Only bit 0 of $changed is forced on before the call, so 0 becomes 1.
         PageSectionsKt.flagRow($title, $value, $checked, $onValueChange, $hint, $enabled, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return B4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.catalog;
 /**
  * Moves or removes the entry at index by lambdaId.
  */
-public final class PageItemMoveLambda implements P4.a_2 {
+public final class PageItemMoveLambda implements kotlin.jvm.functions.Function0 {
     public final PageEditViewModel viewModel;
     public final int index;
     // Selects which lambda body invoke() runs.
@@ -23,18 +23,18 @@ public final class PageItemMoveLambda implements P4.a_2 {
                 // Index 3 gives moveCollection(3, 2). There is no bounds check here, so index 0
                 // yields a target of -1.
                 this.viewModel.moveCollection(index, index - 1);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final int index = this.index;
                 // Likewise, the last index yields a target one past the end.
                 this.viewModel.moveCollection(index, index + 1);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any id other than 0 or 1 removes the training note at index.
             default: {
                 this.viewModel.removeTrainingNote(this.index);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,11 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class PageOptionAction implements P4.a_2 {
+public final class PageOptionAction implements kotlin.jvm.functions.Function0 {
     public final PageOption $option;
-    public final P4.c_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final int $variant;
 
-    public PageOptionAction(PageOption pageOption, P4.c_2 onSelect, int variant) {
+    public PageOptionAction(PageOption pageOption, kotlin.jvm.functions.Function1 onSelect, int variant) {
         this.$variant = variant;
         this.$option = pageOption;
         this.$onSelect = onSelect;
@@ -14,9 +14,9 @@ public final class PageOptionAction implements P4.a_2 {
     @Override
     public final Object invoke() {
         int variant = this.$variant;
-        Object unit = B4.q_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         PageOption pageOption = this.$option;
-        P4.c_2 onSelect = this.$onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
         // All three variants behave the same: a null option is ignored; otherwise its id goes to
         // $onSelect.
         switch (variant) {
@@ -39,7 +39,7 @@ public final class PageOptionAction implements P4.a_2 {
                 }
                 break;
         }
-        // B4.q_2.a is returned whether or not $onSelect ran.
+        // kotlin.Unit.INSTANCE is returned whether or not $onSelect ran.
         return unit;
     }
 }

@@ -4,10 +4,10 @@ package me.torrilix.merchant.feature.catalog;
  * Builds a new PagePickerViewModel on every get(). Nothing is cached here, so any reuse has to
  * come from whoever holds this factory.
  */
-public final class PagePickerViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class PagePickerViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  private y4.b_2 prefsProvider;
+  private dagger.internal.Provider prefsProvider;
 
   @Override
   public final Object get() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * lambdaId depends on the constructor used. The two constructors differ only in the order of the
  * first two parameters.
  */
-public final class PageSaveLambda implements P4.a_2 {
+public final class PageSaveLambda implements kotlin.jvm.functions.Function0 {
     public final EditableCollection collection;
     public final PageEditViewModel viewModel;
     public final MutableState state;
@@ -39,14 +39,14 @@ public final class PageSaveLambda implements P4.a_2 {
             case 0: {
                 final String id = this.collection.getId();
                 PageScreenKt.selectCollection(this.viewModel, this.state, id);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final String id = this.collection.getId();
                 // The collection is removed before the state is cleared to null.
                 this.viewModel.removeCollection(id);
                 this.state.setValue(null);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

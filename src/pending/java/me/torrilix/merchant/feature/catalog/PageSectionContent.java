@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.catalog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PageSectionContent implements P4.e_2 {
+public final class PageSectionContent implements kotlin.jvm.functions.Function2 {
     // Selects which page section this content renders.
     public final int $variant;
     public final PageEditViewModel $model;
@@ -24,17 +24,17 @@ public final class PageSectionContent implements P4.e_2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on before updateChangedFlags, e.g. flags 4 becomes 5.
                 PageSectionsKt.settingsTab(this.$model, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PageSectionsKt.infoTab(this.$model, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PageSectionsKt.languagesTab(this.$model, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

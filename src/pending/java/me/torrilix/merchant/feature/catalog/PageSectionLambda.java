@@ -6,17 +6,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart callback for ProductRow with the captured arguments.
  */
-public final class PageSectionLambda implements P4.e_2 {
+public final class PageSectionLambda implements kotlin.jvm.functions.Function2 {
     public final PageEditViewModel viewModel;
     public final EditableProduct product;
     public final String collectionId;
-    public final P4.e_2 trailingContent;
-    public final P4.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 trailingContent;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int index;
     public final int count;
 
-    public PageSectionLambda(final PageEditViewModel viewModel, final EditableProduct product, final String collectionId, final int index, final int count, final P4.e_2 trailingContent, final P4.a_2 onClick, final int changed) {
+    public PageSectionLambda(final PageEditViewModel viewModel, final EditableProduct product, final String collectionId, final int index, final int count, final kotlin.jvm.functions.Function2 trailingContent, final kotlin.jvm.functions.Function0 onClick, final int changed) {
         this.viewModel = viewModel;
         this.product = product;
         this.collectionId = collectionId;
@@ -34,6 +34,6 @@ public final class PageSectionLambda implements P4.e_2 {
         // Forces the restarted call by setting bit 0.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         PageScreenKt.ProductRow(this.viewModel, this.product, this.collectionId, this.index, this.count, this.trailingContent, this.onClick, composer, updateChangedFlags);
-        return B4.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import me.torrilix.merchant.feature.setup.SetupScreenKt;
 
-public final class PageSlotContent implements P4.e_2 {
+public final class PageSlotContent implements kotlin.jvm.functions.Function2 {
     public final ComposableLambda $content;
     public final int $flags;
     public final String $title;
@@ -30,12 +30,12 @@ public final class PageSlotContent implements P4.e_2 {
                 ((Integer) obj2).intValue();
                 // The expression flags | 1 sets bit 0, e.g. 2 becomes 3.
                 PageSectionsKt.sectionCard(this.$title, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SetupScreenKt.SectionCard(this.$title, this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class ProductDetailAction implements P4.a_2 {
+public final class ProductDetailAction implements kotlin.jvm.functions.Function0 {
     public final int $variant;
-    public final P4.e_2 $onNavigate;
+    public final kotlin.jvm.functions.Function2 $onNavigate;
     public final ProductDetailViewModel $model;
 
-    public ProductDetailAction(P4.e_2 onNavigate, ProductDetailViewModel productDetailViewModel, int variant) {
+    public ProductDetailAction(kotlin.jvm.functions.Function2 onNavigate, ProductDetailViewModel productDetailViewModel, int variant) {
         this.$variant = variant;
         this.$onNavigate = onNavigate;
         this.$model = productDetailViewModel;
@@ -17,10 +17,10 @@ public final class ProductDetailAction implements P4.a_2 {
         switch (this.$variant) {
             case 0:
                 this.$onNavigate.invoke(this.$model.pageIdOrEmpty(), this.$model.productKeyOrEmpty());
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onNavigate.invoke(this.$model.pageIdOrEmpty(), this.$model.productKeyOrEmpty());
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

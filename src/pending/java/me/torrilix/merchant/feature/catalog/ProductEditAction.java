@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class ProductEditAction implements P4.a_2 {
+public final class ProductEditAction implements kotlin.jvm.functions.Function0 {
     public final int $variant;
     public final ProductEditViewModel $model;
 
@@ -12,13 +12,13 @@ public final class ProductEditAction implements P4.a_2 {
     @Override
     public final Object invoke() {
         // Variant 0 returns the isExistingProduct result; any other value runs checkLoginForSave
-        // and returns B4.q_2.a.
+        // and returns kotlin.Unit.INSTANCE.
         switch (this.$variant) {
             case 0:
                 return ProductEditViewModel.isExistingProduct(this.$model);
             default:
                 ProductEditViewModel.checkLoginForSave(this.$model);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.SavedStateHandle;
  * Builds a new ProductEditViewModel per get(), from the repository and a separately provided
  * SavedStateHandle.
  */
-public final class ProductEditViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class ProductEditViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  private y4.b_2 savedStateHandleProvider;
+  private dagger.internal.Provider savedStateHandleProvider;
 
   @Override
   public final Object get() {

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.catalog;
 /**
  * Always supplies Boolean.TRUE for ProductEditViewModel's key.
  */
-public final class ProductEditViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class ProductEditViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return Boolean.TRUE;

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.catalog;
 
-public final class ProductMoveLambda implements P4.a_2 {
+public final class ProductMoveLambda implements kotlin.jvm.functions.Function0 {
     public final PageEditViewModel viewModel;
     public final String collectionId;
     public final EditableProduct product;
@@ -32,16 +32,16 @@ public final class ProductMoveLambda implements P4.a_2 {
                 // Id 0 passes delta -1 and id 1 passes +1. moveProduct takes the delta first, then
                 // the collection id, then the product key.
                 this.viewModel.moveProduct(-1, this.collectionId, this.product.getKey());
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.viewModel.moveProduct(1, this.collectionId, this.product.getKey());
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The product key comes before the collection id here, the reverse of moveProduct.
                 this.viewModel.removeProductFromCollection(this.product.getKey(), this.collectionId);
-                return B4.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,10 +3,10 @@ package me.torrilix.merchant.feature.catalog;
 /**
  * Builds a new ProductsViewModel per get(). Nothing is cached here.
  */
-public final class ProductsViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class ProductsViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  private y4.b_2 prefsProvider;
+  private dagger.internal.Provider prefsProvider;
 
   @Override
   public final Object get() {

@@ -3,8 +3,8 @@ package me.torrilix.merchant.feature.customer;
 /**
  * Builds a new view model on every get() call and keeps no instance.
  */
-public final class CustomerAppointmentViewModel_Factory implements y4.b_2 {
-    private y4.b_2 repositoryProvider;
+public final class CustomerAppointmentViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public Object get() {

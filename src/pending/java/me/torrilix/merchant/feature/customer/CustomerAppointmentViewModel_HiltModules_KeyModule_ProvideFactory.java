@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.customer;
  * get() always returns true. A single shared instance lives in InstanceHolder and is created on
  * first access.
  */
-public final class CustomerAppointmentViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CustomerAppointmentViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final CustomerAppointmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomerAppointmentViewModel_HiltModules_KeyModule_ProvideFactory();

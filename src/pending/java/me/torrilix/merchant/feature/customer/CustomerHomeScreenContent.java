@@ -14,14 +14,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class CustomerHomeScreenContent implements Function2 {
 
     public final int mode;
-    public final P4.c_2 onLoad;
+    public final kotlin.jvm.functions.Function1 onLoad;
     public final Function0 content;
     public final Function0 onRetry;
     public final CustomerHomeViewModel viewModel;
     // Changed flags of the enclosing composition
     public final int changed;
 
-    public CustomerHomeScreenContent(P4.c_2 onLoad, Function0 content, Function0 onRetry, CustomerHomeViewModel viewModel, int changed, int mode) {
+    public CustomerHomeScreenContent(kotlin.jvm.functions.Function1 onLoad, Function0 content, Function0 onRetry, CustomerHomeViewModel viewModel, int changed, int mode) {
         this.mode = mode;
         this.onLoad = onLoad;
         this.content = content;

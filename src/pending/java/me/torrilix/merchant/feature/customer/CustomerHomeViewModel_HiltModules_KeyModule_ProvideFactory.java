@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.customer;
  * get() always returns true. The single instance lives in InstanceHolder and is created on first
  * access.
  */
-public final class CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomerHomeViewModel_HiltModules_KeyModule_ProvideFactory();

@@ -1,10 +1,10 @@
 package me.torrilix.merchant.feature.customer
 
-import A5.X_2
-import y4.b_2
+import dagger.internal.Provider
+import retrofit2.Retrofit
 
-class CustomerModule_ProvideCustomerApiFactory : b_2<CustomerApi> {
-  private lateinit var retrofitProvider: b_2<X_2>
+class CustomerModule_ProvideCustomerApiFactory : dagger.internal.Factory<CustomerApi> {
+  private lateinit var retrofitProvider: Provider<Retrofit>
 
   /**
    * The provider is asked again on every call, and the result is not cached.

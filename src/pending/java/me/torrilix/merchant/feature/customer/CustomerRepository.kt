@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
-import A5.V_2
-import p4.d_2
+import com.google.gson.Gson
+import retrofit2.Response
 
 /**
  * Customer-side data: Google sign-in, profile, appointments, calls, voicemails,
@@ -30,7 +30,7 @@ class CustomerRepository(
         data class Error(val message: String, val httpCode: Int?) : SignInResult
     }
 
-    private val gson = d_2()
+    private val gson = Gson()
 
     /** Most-recently-loaded appointments, used by [findAppointment]. */
     @Volatile
@@ -164,7 +164,7 @@ class CustomerRepository(
      * become [LoadResult.Error] too.
      */
     private suspend fun <R : Any, T> loadList(
-        call: suspend () -> V_2<T>,
+        call: suspend () -> Response<T>,
         extractList: (T) -> List<Any?>,
         mapItem: (Any?) -> R?,
         errorText: String,
@@ -188,7 +188,7 @@ class CustomerRepository(
     }
 
     /** The server's JSON `error` text from the error body, else "[fallback] (HTTP code)". */
-    private fun errorMessage(result: V_2<*>, fallback: String): String {
+    private fun errorMessage(result: Response<*>, fallback: String): String {
         val raw = runCatching { result.c?.t() }.getOrNull()
         if (!raw.isNullOrBlank()) {
             // An error body that isn't a JSON object falls back to the generic text. For example,
@@ -246,7 +246,7 @@ class CustomerRepository(
     private suspend fun manage(
         appointment: CustomerAppointment,
         actionLabel: String,
-        action: suspend (String) -> V_2<CustomerActionResponse>,
+        action: suspend (String) -> Response<CustomerActionResponse>,
     ): LoadResult<CustomerAppointment?> {
         val token = appointment.manageToken
         // Checked before any request, so a blank token is never sent. The null httpCode marks this

@@ -3,9 +3,9 @@ package me.torrilix.merchant.feature.customer;
 /**
  * Builds a new repository on every get() call from the api and session fields.
  */
-public final class CustomerRepository_Factory implements y4.b_2 {
-    private y4.b_2 apiProvider;
-    private y4.b_2 sessionProvider;
+public final class CustomerRepository_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider apiProvider;
+    private dagger.internal.Provider sessionProvider;
 
     @Override
     public Object get() {

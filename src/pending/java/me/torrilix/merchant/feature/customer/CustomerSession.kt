@@ -1,9 +1,9 @@
 package me.torrilix.merchant.feature.customer
 
+import okhttp3.Cookie
+import okhttp3.HttpUrl
+
 import c3.a_2
-import k5.k_2
-import k5.r_2
-import k5.s_2
 import me.torrilix.merchant.core.network.PersistentCookieJar
 
 /**
@@ -12,7 +12,7 @@ import me.torrilix.merchant.core.network.PersistentCookieJar
  */
 internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
 
-    private val url: s_2 = r_2().apply {
+    private val url: HttpUrl = HttpUrl.Builder().apply {
         e("https")
         c(HOST)
     }.a()
@@ -33,7 +33,7 @@ internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
         val domain = requireNotNull(a_2.K(HOST)) { "unexpected domain: $HOST" }
         require("/".startsWith("/")) { "path must start with '/'" }
         // Secure, HTTP-only cookie on the root path with the latest possible expiry date.
-        val cookie = k_2(cookieName, cookieValue, 253_402_300_799_999L, domain, "/", true, true, false, true)
+        val cookie = Cookie(cookieName, cookieValue, 253_402_300_799_999L, domain, "/", true, true, false, true)
         cookieJar.saveFromResponse(url, listOf(cookie))
     }
 

@@ -5,8 +5,8 @@ import me.torrilix.merchant.core.network.PersistentCookieJar;
 /**
  * Builds a new session on every get() call around the supplied cookie jar.
  */
-public final class CustomerSession_Factory implements y4.b_2 {
-    private y4.b_2 cookieJarProvider;
+public final class CustomerSession_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider cookieJarProvider;
 
     @Override
     public Object get() {

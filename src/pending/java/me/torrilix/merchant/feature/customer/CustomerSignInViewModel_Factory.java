@@ -6,9 +6,9 @@ import me.torrilix.merchant.core.auth.AuthManager;
  * New view model per call. The constructor takes the repository first and the auth manager second,
  * the reverse of the field order.
  */
-public final class CustomerSignInViewModel_Factory implements y4.b_2 {
-    private y4.b_2 authManagerProvider;
-    private y4.b_2 repositoryProvider;
+public final class CustomerSignInViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider authManagerProvider;
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public Object get() {

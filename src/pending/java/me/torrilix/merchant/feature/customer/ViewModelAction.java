@@ -38,7 +38,7 @@ public final class ViewModelAction implements Function0 {
             // CustomerAppointmentViewModel.
             default: {
                 CustomerHomeViewModel homeViewModel = (CustomerHomeViewModel) this.viewModel;
-                Z4.C_2.u(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CustomerHomeViewModel$load$1(homeViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.u(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CustomerHomeViewModel$load$1(homeViewModel, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.dialer;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+List;
 
 public enum DialerPhase {
     IDLE,
@@ -12,7 +11,7 @@ public enum DialerPhase {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final EnumEntries<DialerPhase> $ENTRIES = new EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries<DialerPhase> $ENTRIES = new EnumEntriesList(values());
 
     private DialerPhase() {
     }

@@ -1,12 +1,11 @@
 package me.torrilix.merchant.feature.dialer;
 
 import me.torrilix.merchant.core.network.TorriLixApi;
-import inject.Provider;
 
-public final class DialerRepository_Factory implements Provider<DialerRepository> {
-  private Provider<TorriLixApi> apiProvider;
+public final class DialerRepository_Factory implements dagger.internal.Factory<DialerRepository> {
+  private dagger.internal.Provider<TorriLixApi> apiProvider;
 
-  public DialerRepository_Factory(Provider<TorriLixApi> apiProvider) {
+  public DialerRepository_Factory(dagger.internal.Provider<TorriLixApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -1,10 +1,6 @@
 package me.torrilix.merchant.feature.dialer;
 
-import base.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,15 +9,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-runs DialerScreen with the captured view model and callbacks when the composition restarts
  * this scope.
  */
-public final class DialerScreenWrapper implements Function2 {
-    public final Function0 onBack;
-    public final Function1 onSelect;
+public final class DialerScreenWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final DialerViewModel viewModel;
     // Picks the lambda body run by invoke()
     public final int variant;
     public final int flags;
 
-    public DialerScreenWrapper(DialerViewModel dialerViewModel, Function0 function0, Function1 function1, int n, int n2) {
+    public DialerScreenWrapper(DialerViewModel dialerViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, int n, int n2) {
         this.variant = n2;
         this.viewModel = dialerViewModel;
         this.onBack = function0;
@@ -40,14 +36,14 @@ public final class DialerScreenWrapper implements Function2 {
                 // set, are used instead.
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DialerScreenKt.DialerScreen(this.viewModel, this.onBack, this.onSelect, composer, n);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).intValue();
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DialerScreenKt.DialerScreen(this.viewModel, this.onBack, this.onSelect, composer, n);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

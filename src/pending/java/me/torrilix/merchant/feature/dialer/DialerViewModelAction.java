@@ -1,10 +1,8 @@
 package me.torrilix.merchant.feature.dialer;
 
-import base.Unit;
 
-import functions.Function0;
 
-public final class DialerViewModelAction implements Function0 {
+public final class DialerViewModelAction implements kotlin.jvm.functions.Function0 {
     // Picks the lambda body run by invoke()
     public final int variant;
     public final DialerViewModel viewModel;
@@ -20,10 +18,10 @@ public final class DialerViewModelAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.viewModel.startCall();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.endCall();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,10 @@
 package me.torrilix.merchant.feature.dialer;
 
-import inject.Provider;
 
-public final class DialerViewModel_Factory implements Provider<DialerViewModel> {
-  private Provider<DialerRepository> repoProvider;
+public final class DialerViewModel_Factory implements dagger.internal.Factory<DialerViewModel> {
+  private dagger.internal.Provider<DialerRepository> repoProvider;
 
-  public DialerViewModel_Factory(Provider<DialerRepository> repoProvider) {
+  public DialerViewModel_Factory(dagger.internal.Provider<DialerRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 

@@ -1,10 +1,8 @@
 package me.torrilix.merchant.feature.infra;
 
-import base.Unit;
 
-import functions.Function0;
 
-public final class CloudflareActionHandler implements Function0 {
+public final class CloudflareActionHandler implements kotlin.jvm.functions.Function0 {
     public final InfraViewModel viewModel;
     // Picks the lambda body run by invoke()
     public final int variant;
@@ -21,9 +19,9 @@ public final class CloudflareActionHandler implements Function0 {
         switch (this.variant) {
             case 0:
                 this.viewModel.launch(new InfraViewModel$verifyCloudflare$1(this.viewModel, null));
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
         this.viewModel.launch(new InfraViewModel$disconnectCloudflare$1(this.viewModel, null));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,14 @@ package me.torrilix.merchant.feature.infra;
 
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
-import inject.Provider;
 
-public final class InfraRepository_Factory implements Provider<InfraRepository> {
-  private Provider<TorriLixApi> apiProvider;
+public final class InfraRepository_Factory implements dagger.internal.Factory<InfraRepository> {
+  private dagger.internal.Provider<TorriLixApi> apiProvider;
 
-  private Provider<AppIntegrityReporter> integrityReporterProvider;
+  private dagger.internal.Provider<AppIntegrityReporter> integrityReporterProvider;
 
-  public InfraRepository_Factory(Provider<TorriLixApi> apiProvider,
-      Provider<AppIntegrityReporter> integrityReporterProvider) {
+  public InfraRepository_Factory(dagger.internal.Provider<TorriLixApi> apiProvider,
+      dagger.internal.Provider<AppIntegrityReporter> integrityReporterProvider) {
     this.apiProvider = apiProvider;
     this.integrityReporterProvider = integrityReporterProvider;
   }

@@ -1,10 +1,6 @@
 package me.torrilix.merchant.feature.infra;
 
-import base.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,17 +8,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Re-runs CloudflareCard with the captured arguments when the composition restarts this scope.
  */
-public final class InfraStatusScreenWrapper implements Function2 {
+public final class InfraStatusScreenWrapper implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int flags;
     public final String message;
-    public final Function2 callback;
-    public final Function0 onClick;
-    public final Function1 onChange;
+    public final kotlin.jvm.functions.Function2 callback;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final CfStatusResponse status;
-    public final Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
 
-    public InfraStatusScreenWrapper(CfStatusResponse cfStatusResponse, String string, boolean bl, Function1 function1, Function2 function2, Function0 function0, Function0 function02, int n) {
+    public InfraStatusScreenWrapper(CfStatusResponse cfStatusResponse, String string, boolean bl, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int n) {
         this.status = cfStatusResponse;
         this.message = string;
         this.enabled = bl;
@@ -40,9 +36,9 @@ public final class InfraStatusScreenWrapper implements Function2 {
         // n is reused: the incoming Integer is discarded and replaced by the stored flags with the
         // low bit set.
         n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // onClick and onRetry are both Function0, so swapping them still compiles; keep
+        // onClick and onRetry are both kotlin.jvm.functions.Function0, so swapping them still compiles; keep
         // CloudflareCard's parameter order.
         InfraScreensKt.CloudflareCard(this.status, this.message, this.enabled, this.onChange, this.callback, this.onClick, this.onRetry, composer, (int)n);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

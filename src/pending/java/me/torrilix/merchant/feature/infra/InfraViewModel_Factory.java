@@ -1,11 +1,10 @@
 package me.torrilix.merchant.feature.infra;
 
-import inject.Provider;
 
-public final class InfraViewModel_Factory implements Provider<InfraViewModel> {
-  private Provider<InfraRepository> repositoryProvider;
+public final class InfraViewModel_Factory implements dagger.internal.Factory<InfraViewModel> {
+  private dagger.internal.Provider<InfraRepository> repositoryProvider;
 
-  public InfraViewModel_Factory(Provider<InfraRepository> repositoryProvider) {
+  public InfraViewModel_Factory(dagger.internal.Provider<InfraRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

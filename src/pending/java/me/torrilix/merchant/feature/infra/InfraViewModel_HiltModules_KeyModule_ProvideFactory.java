@@ -1,8 +1,7 @@
 package me.torrilix.merchant.feature.infra;
 
-import inject.Provider;
 
-public final class InfraViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class InfraViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     // Always TRUE; the value never varies.

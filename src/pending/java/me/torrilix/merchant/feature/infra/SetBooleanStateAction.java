@@ -1,12 +1,10 @@
 package me.torrilix.merchant.feature.infra;
 
-import base.Unit;
 
-import functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SetBooleanStateAction implements Function0 {
+public final class SetBooleanStateAction implements kotlin.jvm.functions.Function0 {
     // Picks the lambda body run by invoke()
     public final int variant;
     /**
@@ -27,18 +25,18 @@ public final class SetBooleanStateAction implements Function0 {
             case 0:
                 object = this.state;
                 ((MutableState)object).setValue((Object)false);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 object = this.state;
                 ((MutableState)object).setValue((Object)true);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 object = this.state;
                 ((MutableState)object).setValue((Object)false);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
         object = this.state;
         ((MutableState)object).setValue((Object)true);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,17 @@
 package me.torrilix.merchant.feature.infra;
 
-import base.Unit;
 
-import functions.Function0;
-import functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-public final class StringCallbackAction implements Function0 {
-    public final Function1 callback;
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     // Picks the lambda body run by invoke()
     public final int variant;
     // A String for variant 0, otherwise a MutableState holding a String
     public final Object value;
 
-    public StringCallbackAction(int n, Function1 function1, Object object) {
+    public StringCallbackAction(int n, kotlin.jvm.functions.Function1 function1, Object object) {
         this.variant = n;
         this.callback = function1;
         this.value = object;
@@ -26,12 +23,12 @@ public final class StringCallbackAction implements Function0 {
             case 0:
                 // A non-String value for variant 0 throws ClassCastException here.
                 this.callback.invoke((String)this.value);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
-        Function1 function1 = this.callback;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
         // Read at invoke time, not at construction, so the latest state value is passed.
         Object object = ((MutableState)this.value).getValue();
         function1.invoke(object);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

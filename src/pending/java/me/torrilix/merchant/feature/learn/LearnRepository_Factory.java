@@ -2,8 +2,8 @@ package me.torrilix.merchant.feature.learn;
 
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-public final class LearnRepository_Factory implements y4.b_2 {
-    private y4.b_2 apiProvider;
+public final class LearnRepository_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider apiProvider;
 
     /**
      * Each get() asks its provider for the api and builds a new LearnRepository.

@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.learn;
 
-public final class LearnViewModel_Factory implements y4.b_2 {
-    private y4.b_2 repositoryProvider;
+public final class LearnViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider repositoryProvider;
 
     /**
      * Each get() builds a new LearnViewModel around the repository from its provider.

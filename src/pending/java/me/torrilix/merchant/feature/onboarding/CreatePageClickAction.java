@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.onboarding;
 
-import Z4.C_2;
+import kotlinx.coroutines.BuildersKt;
+
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -24,12 +25,12 @@ public final class CreatePageClickAction implements Function0 {
             case 0: {
                 CreatePageViewModel createPageViewModel = this.$viewModel;
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                C_2.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$createPage$1(createPageViewModel, null), 3);
+                BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$createPage$1(createPageViewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CreatePageViewModel createPageViewModel = this.$viewModel;
-                C_2.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$retryCreate$1(createPageViewModel, null), 3);
+                BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$retryCreate$1(createPageViewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 2:

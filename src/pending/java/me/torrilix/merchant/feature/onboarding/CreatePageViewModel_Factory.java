@@ -2,9 +2,9 @@ package me.torrilix.merchant.feature.onboarding;
 
 import me.torrilix.merchant.feature.catalog.CatalogPrefs;
 
-public final class CreatePageViewModel_Factory implements y4.b_2 {
-    private y4.b_2 prefsProvider;
-    private y4.b_2 repositoryProvider;
+public final class CreatePageViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider prefsProvider;
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.onboarding;
 
-public final class CreatePageViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class CreatePageViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Always returns TRUE.

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.onboarding;
 
-import Z4.C_2;
+import kotlinx.coroutines.BuildersKt;
+
 
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
@@ -31,7 +32,7 @@ public final class FinishToPageAction implements Function0 {
             CreatePageViewModel createPageViewModel = this.$viewModel;
             // Runs in viewModelScope, so finishing is cancelled if the view model is cleared
             // first.
-            C_2.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$finishToPage$1(createPageViewModel, pageId, null), 3);
+            BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$finishToPage$1(createPageViewModel, pageId, null), 3);
         } else {
             this.$onBack.invoke();
         }

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.onboarding;
 
-import Z4.C_2;
+import kotlinx.coroutines.BuildersKt;
+
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -24,12 +25,12 @@ public final class OnboardingClickAction implements Function0 {
             case 0: {
                 OnboardingViewModel onboardingViewModel = this.$viewModel;
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                C_2.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$createPage$1(onboardingViewModel, null), 3);
+                BuildersKt.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$createPage$1(onboardingViewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
                 OnboardingViewModel onboardingViewModel = this.$viewModel;
-                C_2.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$retryCreate$1(onboardingViewModel, null), 3);
+                BuildersKt.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$retryCreate$1(onboardingViewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 2:

@@ -3,9 +3,9 @@ package me.torrilix.merchant.feature.onboarding;
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter;
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-public final class OnboardingRepository_Factory implements y4.b_2 {
-    private y4.b_2 apiProvider;
-    private y4.b_2 integrityReporterProvider;
+public final class OnboardingRepository_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider apiProvider;
+    private dagger.internal.Provider integrityReporterProvider;
 
     @Override
     public final Object get() {

@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.onboarding;
 
-public final class OnboardingViewModel_Factory implements y4.b_2 {
-    private y4.b_2 repositoryProvider;
+public final class OnboardingViewModel_Factory implements dagger.internal.Factory {
+    private dagger.internal.Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,15 +1,16 @@
 package me.torrilix.merchant.feature.sales;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
-import Z4.C_2;
+
 
 import androidx.lifecycle.ViewModelKt;
 
-import P4.a_2;
 
 // Lambda class; both variants start the sales load and the secret load in the view model's scope.
-public final class SalesLoadTask implements a_2 {
+public final class SalesLoadTask implements Function0 {
     /**
      * Any variant other than 0 takes the default branch, and both branches do the same work.
      */
@@ -27,15 +28,15 @@ public final class SalesLoadTask implements a_2 {
                 // them.
                 switch (this.variant) { case 0:
         {
-        C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
-        C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
-        return q_2.a;
+        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
+        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
+        return Unit.INSTANCE;
     }
  default: 
  {
-        C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
-        C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
-        return q_2.a;
+        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
+        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
+        return Unit.INSTANCE;
     }
  }
  }

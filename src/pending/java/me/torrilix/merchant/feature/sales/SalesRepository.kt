@@ -1,12 +1,12 @@
 package me.torrilix.merchant.feature.sales
 
-import A5.V_2
+import com.google.gson.Gson
+import retrofit2.Response
+
 import java.util.concurrent.CancellationException
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
 import me.torrilix.merchant.core.network.TorriLixApi
 import me.torrilix.merchant.core.network.toJsonMap
-import p4.d_2
-
 /**
  * Capa de red de Ventas. Los errores al guardar el secreto se reportan al [AppIntegrityReporter].
  */
@@ -14,13 +14,13 @@ class SalesRepository(
     private val api: TorriLixApi,
     private val integrityReporter: AppIntegrityReporter,
 ) {
-    private val gson = d_2()
+    private val gson = Gson()
 
     // ─────────────────────────────────────────────────────────────────────────
     // Parsing de error
     // ─────────────────────────────────────────────────────────────────────────
 
-    fun extractErrorMessage(result: V_2<*>): String {
+    fun extractErrorMessage(result: Response<*>): String {
         (result.b as? PurchasesResponse)?.error?.let { if (it.isNotBlank()) return it }
         (result.b as? PurchaseSecretResponse)?.error?.let { if (it.isNotBlank()) return it }
         // A body that is missing, unreadable or not JSON falls through to the generic message

@@ -6,13 +6,13 @@ import me.torrilix.merchant.core.network.TorriLixApi;
 /**
  * Builds a SalesRepository from two providers and fetches both of them again on every get() call.
  */
-public final class SalesRepository_Factory implements y4.b_2 {
-  private y4.b_2 apiProvider;
+public final class SalesRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider apiProvider;
 
-  private y4.b_2 integrityReporterProvider;
+  private dagger.internal.Provider integrityReporterProvider;
 
-  public SalesRepository_Factory(y4.b_2 apiProvider,
-      y4.b_2 integrityReporterProvider) {
+  public SalesRepository_Factory(dagger.internal.Provider apiProvider,
+      dagger.internal.Provider integrityReporterProvider) {
     this.apiProvider = apiProvider;
     this.integrityReporterProvider = integrityReporterProvider;
   }

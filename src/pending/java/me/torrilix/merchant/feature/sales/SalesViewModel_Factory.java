@@ -1,9 +1,9 @@
 package me.torrilix.merchant.feature.sales;
 
-public final class SalesViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class SalesViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  public SalesViewModel_Factory(y4.b_2 repositoryProvider) {
+  public SalesViewModel_Factory(dagger.internal.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.sales;
 
-public final class SalesViewModel_HiltModules_KeyModule_ProvideFactory implements y4.b_2 {
+public final class SalesViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   /**
    * Stateless and always TRUE, so the one shared INSTANCE below serves every caller.
    */

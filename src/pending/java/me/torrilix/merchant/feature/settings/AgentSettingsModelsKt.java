@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.settings;
 
-import C4.w;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class AgentSettingsModelsKt {
      * flag. The flag is true for the first three entries only. All keys are distinct, and
      * "case_stories" is also a prefix of "case_stories_public".
      */
-    private static final List<AgentToggle> AGENT_TOGGLES = w.a0(
+    private static final List<AgentToggle> AGENT_TOGGLES = CollectionsKt.listOf(
             new AgentToggle[]{new AgentToggle("magic_helper_enabled", "Asistente mágico silencioso",
                     "Un visitante que pasa ~30 s en un producto recibe ayuda por texto y puede pasar a llamada.",
                     true), new AgentToggle("product_qa_enabled",

@@ -1,9 +1,9 @@
 package me.torrilix.merchant.feature.settings;
 
-public final class AgentSettingsViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class AgentSettingsViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  public AgentSettingsViewModel_Factory(y4.b_2 repositoryProvider) {
+  public AgentSettingsViewModel_Factory(dagger.internal.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -1,15 +1,16 @@
 package me.torrilix.merchant.feature.settings;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
-import Z4.C_2;
+
 
 import androidx.lifecycle.ViewModelKt;
 
-import P4.a_2;
 
 // Lambda class; variant 0 starts the billing load, any other variant starts checkout.
-public final class BillingTask implements a_2 {
+public final class BillingTask implements Function0 {
     /**
      * Negative and large variant values also fall through to checkout.
      */
@@ -27,13 +28,13 @@ public final class BillingTask implements a_2 {
                 // inside invoke().
                 switch (this.variant) { case 0:
         {
-        C_2.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BillingViewModel$load$1(this.viewModel, null), 3);
-        return q_2.a;
+        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BillingViewModel$load$1(this.viewModel, null), 3);
+        return Unit.INSTANCE;
     }
  default: 
  {
         this.viewModel.checkout();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  }
  }

@@ -1,9 +1,9 @@
 package me.torrilix.merchant.feature.settings;
 
-public final class BillingViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repositoryProvider;
+public final class BillingViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repositoryProvider;
 
-  public BillingViewModel_Factory(y4.b_2 repositoryProvider) {
+  public BillingViewModel_Factory(dagger.internal.Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

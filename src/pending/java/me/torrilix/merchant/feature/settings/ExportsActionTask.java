@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.settings;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
+
 
 // Lambda class; the variant selects which export action runs.
-public final class ExportsActionTask implements a_2 {
+public final class ExportsActionTask implements Function0 {
     public final int variant;
     public final ExportsViewModel viewModel;
 
@@ -21,12 +22,12 @@ public final class ExportsActionTask implements a_2 {
                 switch (this.variant) { case 0:
         {
         this.viewModel.exportNow();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  default: 
  {
         this.viewModel.createSchedule();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  }
  }

@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.settings;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
+
 
 // Lambda class; the variant selects which export setting receives the value.
-public final class ExportsValueTask implements a_2 {
+public final class ExportsValueTask implements Function0 {
     public final int variant;
     public final ExportsViewModel viewModel;
     /**
@@ -26,17 +27,17 @@ public final class ExportsValueTask implements a_2 {
                 switch (this.variant) { case 0:
         {
         this.viewModel.setFormat(this.value);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  case 1: 
  {
         this.viewModel.setScope(this.value);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  default: 
  {
         this.viewModel.setFrequency(this.value);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  }
  }

@@ -2,10 +2,10 @@ package me.torrilix.merchant.feature.settings;
 
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-public final class SettingsRepository_Factory implements y4.b_2 {
-  private y4.b_2 apiProvider;
+public final class SettingsRepository_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider apiProvider;
 
-  public SettingsRepository_Factory(y4.b_2 apiProvider) {
+  public SettingsRepository_Factory(dagger.internal.Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -1,22 +1,23 @@
 package me.torrilix.merchant.feature.settings;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import P4.a_2;
 
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Lambda class that recomposes the settings screen with the captured arguments.
-public final class SettingsScreenContent implements e_2 {
+public final class SettingsScreenContent implements Function2 {
     public final int variant;
     public final SettingsViewModel viewModel;
-    public final a_2 content;
+    public final Function0 content;
     public final int flags;
 
-    public SettingsScreenContent(SettingsViewModel viewModel, a_2 content, int flags, int variant) {
+    public SettingsScreenContent(SettingsViewModel viewModel, Function0 content, int flags, int variant) {
                 this.variant = variant;
         this.viewModel = viewModel;
         this.content = content;
@@ -33,13 +34,13 @@ public final class SettingsScreenContent implements e_2 {
         // Bit 0 is forced on in the captured flags before updateChangedFlags on every re-run; for
         // example, captured flags of 6 become 7.
         SettingsScreenKt.SettingsScreen(this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  default: 
  {
         Composer composer = (Composer) composerArg;
         SettingsScreenKt.SettingsScreen(this.viewModel, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  }
  }

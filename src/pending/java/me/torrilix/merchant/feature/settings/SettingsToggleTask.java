@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.settings;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
+
 
 // Lambda class; variant 0 hides the add form, any other variant shows it.
-public final class SettingsToggleTask implements a_2 {
+public final class SettingsToggleTask implements Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
 
@@ -20,12 +21,12 @@ public final class SettingsToggleTask implements a_2 {
                 switch (this.variant) { case 0:
         {
         this.viewModel.setShowAddForm(false);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  default: 
  {
         this.viewModel.setShowAddForm(true);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
  }
  }

@@ -1,9 +1,9 @@
 package me.torrilix.merchant.feature.settings;
 
-public final class SettingsViewModel_Factory implements y4.b_2 {
-  private y4.b_2 repoProvider;
+public final class SettingsViewModel_Factory implements dagger.internal.Factory {
+  private dagger.internal.Provider repoProvider;
 
-  public SettingsViewModel_Factory(y4.b_2 repoProvider) {
+  public SettingsViewModel_Factory(dagger.internal.Provider repoProvider) {
     this.repoProvider = repoProvider;
   }
 

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.setup
 
+import android.hardware.biometrics.BiometricPrompt
+
 import android.content.Context
 import android.os.Build
 import android.os.CancellationSignal
 import androidx.compose.runtime.MutableState
-import compat.BiometricPromptCompat
 import me.torrilix.merchant.feature.activity.ActivityActionLambda
 
 /**
@@ -34,11 +35,11 @@ internal class BiometricUnlockRequest(
         }
         // Context.getMainExecutor needs API 28, so this must stay after the version check.
         val executor = context.mainExecutor
-        val prompt = BiometricPromptCompat.withNegativeButton(
-            BiometricPromptCompat.withDescription(
-                BiometricPromptCompat.withSubtitle(
-                    BiometricPromptCompat.withTitle(
-                        BiometricPromptCompat.newBuilder(context),
+        val prompt = BiometricPrompt.Builder.withNegativeButton(
+            BiometricPrompt.Builder.withDescription(
+                BiometricPrompt.Builder.withSubtitle(
+                    BiometricPrompt.Builder.withTitle(
+                        BiometricPrompt.Builder.newBuilder(context),
                     ),
                 ),
             ),

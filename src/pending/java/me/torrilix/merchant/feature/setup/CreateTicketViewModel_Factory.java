@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.setup;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.network.TorriLixApi;
 
-import y4.b_2;
 
-public final class CreateTicketViewModel_Factory implements b_2 {
-    private b_2 apiProvider;
+public final class CreateTicketViewModel_Factory implements dagger.internal.Factory {
+    private Provider apiProvider;
 
     /**
      * Builds a new view model on every call; nothing is cached.

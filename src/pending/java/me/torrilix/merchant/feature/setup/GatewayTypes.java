@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.setup;
 
-import C4.w;
+import kotlin.collections.CollectionsKt;
+
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -25,7 +26,7 @@ public final class GatewayTypes {
      * Literals repeat the constants above, so changing a value means editing both. Order runs
      * stripe first, manual last.
      */
-    private static final List<String> ALL = w.a0(new String[]{"stripe", "paypal", "mercadopago", "ath_movil", "manual"});
+    private static final List<String> ALL = CollectionsKt.listOf(new String[]{"stripe", "paypal", "mercadopago", "ath_movil", "manual"});
     public static final int $stable = 8;
 
     /**

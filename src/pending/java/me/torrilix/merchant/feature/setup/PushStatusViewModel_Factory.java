@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.setup;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.push.PushManager;
 
-import y4.b_2;
 
-public final class PushStatusViewModel_Factory implements b_2 {
-    private b_2 pushManagerProvider;
+public final class PushStatusViewModel_Factory implements dagger.internal.Factory {
+    private Provider pushManagerProvider;
 
     /**
      * Builds a new view model on every call; nothing is cached.

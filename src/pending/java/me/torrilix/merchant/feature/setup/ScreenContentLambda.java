@@ -1,25 +1,26 @@
 package me.torrilix.merchant.feature.setup;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import P4.a_2;
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes CreateTicketScreen for variant 0, SetupScreen otherwise.
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int variant;
-    public final a_2 $firstAction;
-    public final a_2 $secondAction;
-    public final a_2 $thirdAction;
+    public final Function0 $firstAction;
+    public final Function0 $secondAction;
+    public final Function0 $thirdAction;
     public final int $changedFlags;
 
     /**
      * Variant is the last argument; the actions pass through unchanged and in order.
      */
-    public ScreenContentLambda(a_2 firstAction, a_2 secondAction, a_2 thirdAction, int changedFlags, int variant) {
+    public ScreenContentLambda(Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changedFlags, int variant) {
         this.variant = variant;
         this.$firstAction = firstAction;
         this.$secondAction = secondAction;
@@ -38,14 +39,14 @@ public final class ScreenContentLambda implements e_2 {
                 // Bit 1 is set on the captured flags before they are recomputed.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 CreateTicketScreenKt.CreateTicketScreen(this.$firstAction, this.$secondAction, this.$thirdAction, composer, changed);
-                return q_2.a;
+                return Unit.INSTANCE;
             // Every variant other than 0, negatives included, falls through here.
             default:
                 Composer setupComposer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int setupChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 SetupScreenKt.SetupScreen(this.$firstAction, this.$secondAction, this.$thirdAction, setupComposer, setupChanged);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,22 +1,23 @@
 package me.torrilix.merchant.feature.setup;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
-import P4.a_2;
-import P4.e_2;
-import P4.h_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-public final class SetupScreenLambda implements e_2 {
+public final class SetupScreenLambda implements Function2 {
     public final List gateways;
     public final boolean busy;
     public final String selected;
-    public final a_2 onClose;
-    public final h_2 onSelect;
+    public final Function0 onClose;
+    public final Function5 onSelect;
     public final boolean enabled;
     public final int changedFlags;
     public final boolean showError;
@@ -25,7 +26,7 @@ public final class SetupScreenLambda implements e_2 {
      * Argument order matches the GatewaysSection call below, not the field order; keep the two
      * aligned.
      */
-    public SetupScreenLambda(List gateways, boolean enabled, String selected, boolean busy, a_2 onClose, h_2 onSelect, boolean showError, int changedFlags) {
+    public SetupScreenLambda(List gateways, boolean enabled, String selected, boolean busy, Function0 onClose, Function5 onSelect, boolean showError, int changedFlags) {
         this.gateways = gateways;
         this.enabled = enabled;
         this.selected = selected;
@@ -44,6 +45,6 @@ public final class SetupScreenLambda implements e_2 {
         // Bit 1 is set on the captured flags before they are recomputed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SetupScreenKt.GatewaysSection(this.gateways, this.enabled, this.selected, this.busy, this.onClose, this.onSelect, this.showError, composer, changed);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

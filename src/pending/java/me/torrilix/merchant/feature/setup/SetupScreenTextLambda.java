@@ -1,13 +1,14 @@
 package me.torrilix.merchant.feature.setup;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import P4.e_2;
+
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SetupScreenTextLambda implements e_2 {
+public final class SetupScreenTextLambda implements Function2 {
     public final long amount;
     public final String title;
     public final int changedFlags;
@@ -28,6 +29,6 @@ public final class SetupScreenTextLambda implements e_2 {
         // Bit 1 is set on the captured flags, as in the other lambdas.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SetupScreenKt.Badge(this.title, this.amount, composer, changed);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

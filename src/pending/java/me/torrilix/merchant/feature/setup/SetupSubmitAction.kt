@@ -1,8 +1,8 @@
 package me.torrilix.merchant.feature.setup
 
-import androidx.compose.runtime.MutableState
-import json.JsonParser
+import com.google.gson.Gson
 
+import androidx.compose.runtime.MutableState
 /**
  * Click handler that validates the form, always overwrites errorMessage, and calls onSubmit only
  * when every check passes.
@@ -36,7 +36,7 @@ class SetupSubmitAction(
                             runCatching {
                                 // A thrown parse exception and a null result both count as
                                 // invalid.
-                                JsonParser().parse(Map::class.java, trimmedCredentials) != null
+                                Gson().parse(Map::class.java, trimmedCredentials) != null
                             }.getOrDefault(false)
                     when {
                         isValidJson -> null

@@ -1,14 +1,15 @@
 package me.torrilix.merchant.feature.setup;
 
-import B4.q_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
-import Z4.C_2;
 
-import androidx.lifecycle.V_2;
 
-import P4.a_2;
 
-public final class SetupViewModelActions implements a_2 {
+
+public final class SetupViewModelActions implements Function0 {
     public final int $action;
     public final SetupViewModel viewModel;
 
@@ -25,7 +26,7 @@ public final class SetupViewModelActions implements a_2 {
                 // Throws NullPointerException here if the view model is null, before anything else
                 // runs.
                 setupViewModel.getClass();
-                C_2.u(V_2.i(setupViewModel), null, null, new SetupViewModel$logout$1(setupViewModel, null), 3);
+                BuildersKt.u(ViewModelKt.getViewModelScope(setupViewModel), null, null, new SetupViewModel$logout$1(setupViewModel, null), 3);
                 break;
             case 1:
                 this.viewModel.refresh();
@@ -38,6 +39,6 @@ public final class SetupViewModelActions implements a_2 {
                 this.viewModel.clearError();
                 break;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.setup;
 
+import com.google.gson.JsonParseException;
+import kotlin.text.StringsKt;
+
 import C4.E_2;
 
-import Y4.m_2;
 
-import p4.k_2;
 
 import java.util.Map;
 
@@ -14,26 +15,26 @@ public final class SetupViewModelKt {
         Object result;
         Map map;
         try {
-            String trimmed = m_2.i1(str).toString();
+            String trimmed = StringsKt.trim(str).toString();
             if (trimmed.length() == 0) {
                 map = E_2.h;
             } else {
                 // A parse result that is not a map fails the cast or the checks below, and either
                 // way ends as a failure.
-                map = (Map) new p4.d_2().b(Map.class, trimmed);
+                map = (Map) new com.google.gson.Gson().b(Map.class, trimmed);
                 if (map == null) {
-                    throw new k_2("Not a JSON object");
+                    throw new JsonParseException("Not a JSON object");
                 }
                 if (!(map instanceof Map)) {
                     map = null;
                 }
                 if (map == null) {
-                    throw new k_2("Not a JSON object");
+                    throw new JsonParseException("Not a JSON object");
                 }
             }
             result = map;
         } catch (Throwable error) {
-            result = W1.E_2.i(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
         return result;
     }

@@ -1,12 +1,13 @@
 package me.torrilix.merchant.feature.setup;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.auth.AuthManager;
 
-import y4.b_2;
 
-public final class SetupViewModel_Factory implements b_2 {
-    private b_2 authManagerProvider;
-    private b_2 repositoryProvider;
+public final class SetupViewModel_Factory implements dagger.internal.Factory {
+    private Provider authManagerProvider;
+    private Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,19 +1,20 @@
 package me.torrilix.merchant.feature.support;
 
-import B4.q_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
-import Z4.C_2;
+
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.V_2;
 
-import P4.a_2;
 
 /**
  * The target's type depends on the mode: 0 to 3 expect a MutableState, and any other mode expects
  * a SupportViewModel. A mismatch throws ClassCastException.
  */
-public final class SupportActions implements a_2 {
+public final class SupportActions implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -27,24 +28,24 @@ public final class SupportActions implements a_2 {
         // Modes 0 and 2 store "problem", and modes 1 and 3 store "feature".
         switch (this.mode) {
             default: {
-                C_2.u(V_2.i((SupportViewModel)this.target), null, null, new SupportViewModel$loadList$1((SupportViewModel)this.target, null), 3);
-                return q_2.a;
+                BuildersKt.u(ViewModelKt.getViewModelScope((SupportViewModel)this.target), null, null, new SupportViewModel$loadList$1((SupportViewModel)this.target, null), 3);
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((MutableState)this.target).setValue("feature");
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((MutableState)this.target).setValue("problem");
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((MutableState)this.target).setValue("feature");
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 ((MutableState)this.target).setValue("problem");
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,11 @@
 package me.torrilix.merchant.feature.support;
 
-import B4.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import P4.a_2;
 
-public final class SupportLoadAction implements a_2 {
+
+public final class SupportLoadAction implements Function0 {
     public final SupportViewModel viewModel;
     public final String query;
 
@@ -20,6 +21,6 @@ public final class SupportLoadAction implements a_2 {
         if (s != null) {
             this.viewModel.loadDetail(s);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

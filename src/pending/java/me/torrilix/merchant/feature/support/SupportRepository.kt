@@ -1,12 +1,13 @@
 package me.torrilix.merchant.feature.support
 
-import A5.V_2
+import com.google.gson.Gson
+import retrofit2.Response
+
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
 import me.torrilix.merchant.core.network.TorriLixApi
 import me.torrilix.merchant.core.network.CreateTicketRequest
 import me.torrilix.merchant.core.network.CreateTicketResponse
 import me.torrilix.merchant.core.network.toJsonMap
-import p4.d_2
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
@@ -14,7 +15,7 @@ class SupportRepository(
     private val api: TorriLixApi,
     private val integrityReporter: AppIntegrityReporter
 ) {
-    private val gson = d_2()
+    private val gson = Gson()
 
     /**
      * Extrae el mensaje de error más específico posible.
@@ -22,7 +23,7 @@ class SupportRepository(
      *  2. El `error` del errorBody crudo (a veces no coincide con el tipo).
      *  3. Un texto genérico con el código HTTP (nunca "Error HTTP XXX" pelado).
      */
-    fun extractErrorMessage(result: V_2<*>): String {
+    fun extractErrorMessage(result: Response<*>): String {
         // 1) Body tipado: cualquiera de los tipos de respuesta del feature.
         val typed = when (val b = result.b) {
             is TicketDetailResponse -> b.error

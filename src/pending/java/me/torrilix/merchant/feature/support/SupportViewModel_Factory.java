@@ -1,9 +1,10 @@
 package me.torrilix.merchant.feature.support;
 
-import y4.b_2;
+import dagger.internal.Provider;
 
-public final class SupportViewModel_Factory implements b_2 {
-    private b_2 repositoryProvider;
+
+public final class SupportViewModel_Factory implements dagger.internal.Factory {
+    private Provider repositoryProvider;
 
     @Override
     public final Object get() {

@@ -1,11 +1,12 @@
 package me.torrilix.merchant.feature.update;
 
+import dagger.internal.Provider;
+
 import me.torrilix.merchant.core.update.UpdateManager;
 
-import y4.b_2;
 
-public final class UpdateViewModel_Factory implements b_2 {
-    private b_2 updateManagerProvider;
+public final class UpdateViewModel_Factory implements dagger.internal.Factory {
+    private Provider updateManagerProvider;
 
     @Override
     public final Object get() {

@@ -1,8 +1,9 @@
 package me.torrilix.merchant.feature.update;
 
-import y4.b_2;
+import dagger.internal.Provider;
 
-public final class UpdateViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+
+public final class UpdateViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return Boolean.TRUE;

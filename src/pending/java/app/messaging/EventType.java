@@ -6,7 +6,7 @@ public enum EventType implements com.google.firebase.encoders.proto.ProtoEnum {
     MESSAGE_OPEN(2);
 
     /**
-     * a() returns this explicit value, so codes do not depend on constant order.
+     * getNumber() returns this explicit value, so codes do not depend on constant order.
      */
     public final int value;
 
@@ -14,7 +14,7 @@ public enum EventType implements com.google.firebase.encoders.proto.ProtoEnum {
         this.value = value;
     }
 
-    public final int a() {
+    public final int getNumber() {
         return value;
     }
 }

@@ -7,7 +7,7 @@ public enum PlatformType implements com.google.firebase.encoders.proto.ProtoEnum
     WEB(3);
 
     /**
-     * a() returns this explicit value, so codes do not depend on constant order.
+     * getNumber() returns this explicit value, so codes do not depend on constant order.
      */
     public final int value;
 
@@ -15,7 +15,7 @@ public enum PlatformType implements com.google.firebase.encoders.proto.ProtoEnum
         this.value = value;
     }
 
-    public final int a() {
+    public final int getNumber() {
         return value;
     }
 }

@@ -3,6 +3,7 @@ package me.torrilix.merchant;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -29,9 +30,9 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
 
   public Hilt_MainActivity() {
     // Inject once a context is available.
-    m(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(ComponentActivity activity) {
+      public final void onContextAvailable(Context context) {
         // Repeat calls are harmless because inject() itself runs only once per instance.
         Hilt_MainActivity.this.inject();
       }
@@ -50,12 +51,12 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   }
 
   /**
-   * Wraps the factory from super.a() so Hilt view models can be created, with that factory as the
+   * Wraps the factory from super.getDefaultViewModelProviderFactory() so Hilt view models can be created, with that factory as the
    * fallback.
    */
   @Override
-  public final ViewModelProvider.Factory a() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.a());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,9 +73,9 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-      // An invalid holder gets the extras from b() before any SavedStateHandle is built from it.
+      // An invalid holder gets the extras from getDefaultViewModelCreationExtras() before any SavedStateHandle is built from it.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(b());
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

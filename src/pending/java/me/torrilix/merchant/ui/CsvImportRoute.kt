@@ -16,7 +16,7 @@ internal class CsvImportRoute(
     entry: NavBackStackEntry,
   ) {
     // Missing arguments give an empty pageId instead of null.
-    val pageId = entry.c()?.getString("pageId").orEmpty()
+    val pageId = entry.arguments?.getString("pageId").orEmpty()
     // Finishing the import and backing out both pop this screen.
     csvImportScreen(
       pageId = pageId,

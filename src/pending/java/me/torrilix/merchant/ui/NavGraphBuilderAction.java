@@ -30,80 +30,80 @@ public final class NavGraphBuilderAction implements Function0 {
         // 0, 1, 2, 10, 22, 23, 24 and 26 do anything else.
         switch (this.mode) {
             default: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 28: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 27: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 26: {
                 // Modes 24 and 26 go to the same route.
-                NavHostController.o(navController, "onboarding/create", null, 6);
+                navController.navigate("onboarding/create");
                 return instance;
             }
             case 25: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 24: {
-                NavHostController.o(navController, "onboarding/create", null, 6);
+                navController.navigate("onboarding/create");
                 return instance;
             }
             case 23: {
-                NavHostController.o(navController, "page-picker", null, 6);
+                navController.navigate("page-picker");
                 return instance;
             }
             case 22: {
-                NavHostController.o(navController, "callback", null, 6);
+                navController.navigate("callback");
                 return instance;
             }
             case 21: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 20: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 19: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 18: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 17: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 16: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 15: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 14: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 13: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 12: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 11: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 10: {
@@ -111,35 +111,35 @@ public final class NavGraphBuilderAction implements Function0 {
                 return instance;
             }
             case 9: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 8: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 7: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 6: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 5: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 4: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 3: {
-                navController.p();
+                navController.popBackStack();
                 return instance;
             }
             case 2: {
-                NavHostController.o(navController, "customer-login", null, 6);
+                navController.navigate("customer-login");
                 return instance;
             }
             case 1: {

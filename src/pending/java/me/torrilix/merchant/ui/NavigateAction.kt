@@ -3,7 +3,7 @@ package me.torrilix.merchant.ui
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.room.util.CursorUtil
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 import androidx.compose.runtime.DisposableEffectScope
 
@@ -20,15 +20,15 @@ class NavigateAction(val navController: NavHostController, val action: Int) : (A
             0, 14, 17, 18, 19 -> {
                 val navigationBuilder = arg as NavOptionsBuilder
                 // Pop up to the graph's start destination, including it.
-                popUpToStart(navigationBuilder) { it.a = true }
+                popUpToStart(navigationBuilder) { it.inclusive = true }
             }
             1 -> {
                 val navigationBuilder = arg as NavOptionsBuilder
                 // Pop up to the graph's start destination, saving its state.
-                popUpToStart(navigationBuilder) { it.b = true }
-                // Only code 1 also sets b and c on the builder after popping.
-                navigationBuilder.b = true
-                navigationBuilder.c = true
+                popUpToStart(navigationBuilder) { it.saveState = true }
+                // Only code 1 also sets launchSingleTop and restoreState on the builder after popping.
+                navigationBuilder.launchSingleTop = true
+                navigationBuilder.restoreState = true
             }
             2 -> {
                 val purchaseId = arg as String
@@ -40,7 +40,7 @@ class NavigateAction(val navController: NavHostController, val action: Int) : (A
             }
             4 -> {
                 val pageId = arg as String
-                navController.m(ModelMapper(24), "page/$pageId")
+                navController.navigate("page/$pageId") { ModelMapper(24).invoke(this) }
             }
             5 -> {
                 val pageId = arg as String
@@ -88,24 +88,19 @@ class NavigateAction(val navController: NavHostController, val action: Int) : (A
             }
             else -> {
                 val ticketId = arg as String
-                navController.m(NavOptionsAction(0), "support/$ticketId")
+                navController.navigate("support/$ticketId") { NavOptionsAction(0).invoke(this) }
             }
         }
         return Unit
     }
 
     private fun navigate(route: String) {
-        NavHostController.o(navController, route, null, 6)
+        navController.navigate(route)
     }
 
     private fun popUpToStart(navigationBuilder: NavOptionsBuilder, configure: (PopUpToBuilder) -> Unit) {
-        navigationBuilder.d = CursorUtil.S(navController.g()).m
-        // f is cleared first and then replaced by the configured a, so the lambda alone decides f
-        // and g. Each call starts from a fresh PopUpToBuilder.
-        navigationBuilder.f = false
-        val popUpTo = PopUpToBuilder()
-        configure(popUpTo)
-        navigationBuilder.f = popUpTo.a
-        navigationBuilder.g = popUpTo.b
+        // inclusive is cleared first and then replaced by the configured one, so the lambda alone
+        // decides inclusive and saveState. Each call starts from a fresh PopUpToBuilder.
+        navigationBuilder.popUpTo(navController.graph.findStartDestination().id) { configure(this) }
     }
 }

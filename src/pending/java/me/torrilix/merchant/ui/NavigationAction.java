@@ -29,15 +29,15 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             default: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 16: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 15: {
-                NavHostController.o(this.navController, "support/new", null, 6);
+                this.navController.navigate("support/new");
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -47,22 +47,22 @@ public final class NavigationAction implements Function0 {
             case 13: {
                 // ticket_created is written on the entry that i() returns before p() runs. If the
                 // entry or its value is null, the write is skipped but p() still runs.
-                final NavBackStackEntry entry = this.navController.i();
+                final NavBackStackEntry entry = this.navController.getPreviousBackStackEntry();
                 if (entry != null) {
-                    final SavedStateHandle value = (SavedStateHandle) entry.r.getValue();
+                    final SavedStateHandle value = entry.getSavedStateHandle();
                     if (value != null) {
-                        value.d("ticket_created", Boolean.TRUE);
+                        value.set("ticket_created", Boolean.TRUE);
                     }
                 }
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 12: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 11: {
-                NavHostController.o(this.navController, "create-ticket", null, 6);
+                this.navController.navigate("create-ticket");
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -70,7 +70,7 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -82,7 +82,7 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -90,7 +90,7 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -98,15 +98,15 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 0: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
         }

@@ -16,7 +16,7 @@ internal class PageRoute(
     entry: NavBackStackEntry,
   ) {
     // A missing argument bundle or missing pageId gives an empty id instead of null.
-    val pageId = entry.c()?.getString("pageId").orEmpty()
+    val pageId = entry.arguments?.getString("pageId").orEmpty()
     PageScreen(
       pageId = pageId,
       onBack = {

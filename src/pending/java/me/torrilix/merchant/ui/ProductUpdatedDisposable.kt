@@ -13,6 +13,6 @@ class ProductUpdatedDisposable(
    */
   override fun dispose() {
     // A null anywhere in this chain skips the flag without throwing.
-    navController.i()?.r?.value?.set("product_updated", true)
+    navController.previousBackStackEntry?.savedStateHandle?.set("product_updated", true)
   }
 }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.core.data;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -17,7 +16,7 @@ public interface ActivityDao {
     /**
      * Returns the 200 most recent rows.
      */
-    Object getRecent(ContinuationImpl $completion);
+    Object getRecent(Continuation $completion);
     
     /**
      * Removes rows whose ts is strictly below cutoffTs. A row at exactly cutoffTs is kept.

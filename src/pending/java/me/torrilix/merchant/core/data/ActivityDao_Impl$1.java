@@ -14,7 +14,7 @@ class ActivityDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE: a row that clashes with an existing key overwrites it instead of failing the
         // batch.
         return "INSERT OR REPLACE INTO `activity` (`id`,`eventType`,`channel`,`pageId`,`ts`,`dataJson`) VALUES (?,?,?,?,?,?)";
@@ -25,34 +25,34 @@ class ActivityDao_Impl$1 extends EntityInsertionAdapter {
      * NULL.
      */
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         ActivityEntity entity = (ActivityEntity) value;
         if (entity.getId() == null) {
-            statement.D(1);
+            statement.bindNull(1);
         } else {
-            statement.f(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
         if (entity.getEventType() == null) {
-            statement.D(2);
+            statement.bindNull(2);
         } else {
-            statement.f(2, entity.getEventType());
+            statement.bindString(2, entity.getEventType());
         }
         if (entity.getChannel() == null) {
-            statement.D(3);
+            statement.bindNull(3);
         } else {
-            statement.f(3, entity.getChannel());
+            statement.bindString(3, entity.getChannel());
         }
         if (entity.getPageId() == null) {
-            statement.D(4);
+            statement.bindNull(4);
         } else {
-            statement.f(4, entity.getPageId());
+            statement.bindString(4, entity.getPageId());
         }
         // ts is a primitive long, so it is always bound and never NULL.
-        statement.n(5, entity.getTs());
+        statement.bindLong(5, entity.getTs());
         if (entity.getDataJson() == null) {
-            statement.D(6);
+            statement.bindNull(6);
         } else {
-            statement.f(6, entity.getDataJson());
+            statement.bindString(6, entity.getDataJson());
         }
     }
 }

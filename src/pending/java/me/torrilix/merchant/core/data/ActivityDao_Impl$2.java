@@ -11,7 +11,7 @@ class ActivityDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Its single placeholder is bound to the cutoff by the delete Callable.
         return "DELETE FROM activity WHERE ts < ?";
     }

@@ -11,7 +11,7 @@ class ActivityDao_Impl$3 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so this empties the whole activity table.
         return "DELETE FROM activity";
     }

@@ -22,7 +22,7 @@ class ActivityDao_Impl$4 implements Callable {
         // so a failure keeps none of them.
         ActivityDao_Impl.getDb(dao).beginTransaction();
         try {
-            ActivityDao_Impl.getInsertionAdapter(dao).f(rows);
+            ActivityDao_Impl.getInsertionAdapter(dao).insert(rows);
             ActivityDao_Impl.getDb(dao).setTransactionSuccessful();
         } finally {
             ActivityDao_Impl.getDb(dao).endTransaction();

@@ -20,19 +20,19 @@ class ActivityDao_Impl$5 implements Callable {
     public final Object call() {
         // The shared statement is released through d() in the outer finally, even when the
         // transaction throws.
-        SupportSQLiteStatement statement = ActivityDao_Impl.getDeleteOlderThanStatement(dao).a();
+        SupportSQLiteStatement statement = ActivityDao_Impl.getDeleteOlderThanStatement(dao).acquire();
         // Bound before the transaction starts. ts 1000 deletes rows with ts up to 999.
-        statement.n(1, beforeTs);
+        statement.bindLong(1, beforeTs);
         try {
             ActivityDao_Impl.getDb(dao).beginTransaction();
             try {
-                statement.g();
+                statement.executeUpdateDelete();
                 ActivityDao_Impl.getDb(dao).setTransactionSuccessful();
             } finally {
                 ActivityDao_Impl.getDb(dao).endTransaction();
             }
         } finally {
-            ActivityDao_Impl.getDeleteOlderThanStatement(dao).d(statement);
+            ActivityDao_Impl.getDeleteOlderThanStatement(dao).release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -14,17 +14,17 @@ class ActivityDao_Impl$6 implements Callable<Object> {
     public final Object call() {
         // Same acquire and release pattern as the delete-older Callable, with no binding because
         // the statement has no placeholder.
-        SupportSQLiteStatement statement = ActivityDao_Impl.getClearStatement(dao).a();
+        SupportSQLiteStatement statement = ActivityDao_Impl.getClearStatement(dao).acquire();
         try {
             ActivityDao_Impl.getDb(dao).beginTransaction();
             try {
-                statement.g();
+                statement.executeUpdateDelete();
                 ActivityDao_Impl.getDb(dao).setTransactionSuccessful();
             } finally {
                 ActivityDao_Impl.getDb(dao).endTransaction();
             }
         } finally {
-            ActivityDao_Impl.getClearStatement(dao).d(statement);
+            ActivityDao_Impl.getClearStatement(dao).release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ class ActivityDao_Impl$7 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.A(ActivityDao_Impl.getDb(dao), statement);
+        Cursor cursor = DBUtil.query(ActivityDao_Impl.getDb(dao), statement, false, null);
         ArrayList list;
         try {
             // Columns are looked up by name, so the order of columns from SELECT * does not
@@ -47,7 +47,7 @@ class ActivityDao_Impl$7 implements Callable {
             }
         } finally {
             cursor.close();
-            statement.t();
+            statement.release();
         }
         return list;
     }

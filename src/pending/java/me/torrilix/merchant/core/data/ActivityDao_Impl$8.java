@@ -22,7 +22,7 @@ class ActivityDao_Impl$8 implements Callable<Object> {
     
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.A(ActivityDao_Impl.getDb(dao), statement);
+        Cursor cursor = DBUtil.query(ActivityDao_Impl.getDb(dao), statement, false, null);
         ArrayList list;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -45,7 +45,7 @@ class ActivityDao_Impl$8 implements Callable<Object> {
         } finally {
             // Cleanup runs even when reading a row throws.
             cursor.close();
-            statement.t();
+            statement.release();
         }
         return list;
     }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.core.data;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -57,23 +56,23 @@ public final class ActivityDao_Impl implements ActivityDao {
     
     @Override
     public final Object insertAll(final ArrayList rows, Continuation $completion) {
-        return CoroutinesRoom.c(__db, new ActivityDao_Impl$4(this, rows), (ContinuationImpl) $completion);
+        return CoroutinesRoom.execute(__db, true, new ActivityDao_Impl$4(this, rows), $completion);
     }
     
     @Override
     public final Object deleteOlderThan(final long cutoffTs, Continuation $completion) {
-        return CoroutinesRoom.c(__db, new ActivityDao_Impl$5(this, cutoffTs), (ContinuationImpl) $completion);
+        return CoroutinesRoom.execute(__db, true, new ActivityDao_Impl$5(this, cutoffTs), $completion);
     }
     
     @Override
-    public final Object getRecent(ContinuationImpl $completion) {
+    public final Object getRecent(Continuation $completion) {
         // The limit is a bound placeholder, which is why the query is created with one argument.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.m(1, "SELECT * FROM activity ORDER BY ts DESC LIMIT ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM activity ORDER BY ts DESC LIMIT ?", 1);
         // Binds 200, the cap documented on getRecent. Rows tied on ts come back in no defined
         // order.
-        statement.n(1, 200);
+        statement.bindLong(1, 200);
         // A new signal on every call, passed along so this read can be cancelled.
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, signal, new ActivityDao_Impl$7(this, statement), $completion);
+        return CoroutinesRoom.execute(__db, false, signal, new ActivityDao_Impl$7(this, statement), $completion);
     }
 }

@@ -2,7 +2,8 @@ package me.torrilix.merchant.core.data
 
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -31,8 +32,8 @@ class AppDatabase_Impl : AppDatabase() {
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: androidx.room.RoomOpenHelper = androidx.room.RoomOpenHelper(config, object : androidx.room.RoomOpenHelper.Delegate(2) {
-      public override fun a(db: SupportSQLiteDatabase) {
-        // Column types and nullability here must match the ColumnSpecs checked in f, or validation
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
+        // Column types and nullability here must match the Columns checked in onValidateSchema, or validation
         // reports an Expected/Found mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `call_log` (`id` TEXT NOT NULL, `pageId` TEXT, `callerName` TEXT, `callerPhone` TEXT, `summary` TEXT, `createdAt` TEXT, `rawJson` TEXT, PRIMARY KEY(`id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `page_cache` (`id` TEXT NOT NULL, `title` TEXT, `slug` TEXT, `configJson` TEXT, `productCount` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -46,7 +47,7 @@ class AppDatabase_Impl : AppDatabase() {
 
       // Drops all four tables and only then calls onDestructiveMigration on each callback; a null
       // callback list is skipped.
-      public override fun b(db: SupportSQLiteDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `call_log`")
         db.execSQL("DROP TABLE IF EXISTS `page_cache`")
         db.execSQL("DROP TABLE IF EXISTS `activity`")
@@ -59,8 +60,8 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      // Forwards to each callback's onCreate; tables are made in a, not here.
-      public override fun c(db: SupportSQLiteDatabase) {
+      // Forwards to each callback's onCreate; tables are made in createAllTables, not here.
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
@@ -71,7 +72,7 @@ class AppDatabase_Impl : AppDatabase() {
 
       // mDatabase and the invalidation tracker are set before any onOpen callback runs, so
       // callbacks see a usable database.
-      public override fun d(db: SupportSQLiteDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         mDatabase = db
         internalInitInvalidationTracker(db)
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
@@ -82,24 +83,24 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun e(connection: SupportSQLiteDatabase): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SupportSQLiteDatabase): Unit {
+        dropFtsSyncTriggers(connection)
       }
 
       // Compares each table's expected shape with what androidx.room.util.TableInfo.read finds on disk, in order, and
       // returns on the first mismatch, so later tables go unchecked.
-      public override fun f(db: SupportSQLiteDatabase): androidx.room.RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): androidx.room.RoomOpenHelper.ValidationResult {
         val _columnsCallLog: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(7)
-        // As used here, the first argument is 1 only for the primary key and the last is true only
-        // for NOT NULL columns.
-        _columnsCallLog.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsCallLog.put("pageId", androidx.room.util.TableInfo.Column(0, 1, "pageId", "TEXT", null, false))
-        _columnsCallLog.put("callerName", androidx.room.util.TableInfo.Column(0, 1, "callerName", "TEXT", null, false))
-        _columnsCallLog.put("callerPhone", androidx.room.util.TableInfo.Column(0, 1, "callerPhone", "TEXT", null, false))
-        _columnsCallLog.put("summary", androidx.room.util.TableInfo.Column(0, 1, "summary", "TEXT", null, false))
+        // As used here, the third argument is true only for NOT NULL columns and the fourth is 1
+        // only for the primary key.
+        _columnsCallLog.put("id", androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsCallLog.put("pageId", androidx.room.util.TableInfo.Column("pageId", "TEXT", false, 0, null, 1))
+        _columnsCallLog.put("callerName", androidx.room.util.TableInfo.Column("callerName", "TEXT", false, 0, null, 1))
+        _columnsCallLog.put("callerPhone", androidx.room.util.TableInfo.Column("callerPhone", "TEXT", false, 0, null, 1))
+        _columnsCallLog.put("summary", androidx.room.util.TableInfo.Column("summary", "TEXT", false, 0, null, 1))
         // createdAt is TEXT in call_log but INTEGER in pending_voicemail.
-        _columnsCallLog.put("createdAt", androidx.room.util.TableInfo.Column(0, 1, "createdAt", "TEXT", null, false))
-        _columnsCallLog.put("rawJson", androidx.room.util.TableInfo.Column(0, 1, "rawJson", "TEXT", null, false))
+        _columnsCallLog.put("createdAt", androidx.room.util.TableInfo.Column("createdAt", "TEXT", false, 0, null, 1))
+        _columnsCallLog.put("rawJson", androidx.room.util.TableInfo.Column("rawJson", "TEXT", false, 0, null, 1))
         // The tables declare no foreign keys or indices, so these sets stay empty.
         val _foreignKeysCallLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesCallLog: HashSet<Nothing> = HashSet<Nothing>(0)
@@ -109,14 +110,14 @@ class AppDatabase_Impl : AppDatabase() {
           return androidx.room.RoomOpenHelper.ValidationResult(false, "call_log(me.torrilix.merchant.core.data.CallLogEntity).\n Expected:\n" + _infoCallLog + "\n Found:\n" + _existingCallLog)
         }
         val _columnsPageCache: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(6)
-        _columnsPageCache.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsPageCache.put("title", androidx.room.util.TableInfo.Column(0, 1, "title", "TEXT", null, false))
-        _columnsPageCache.put("slug", androidx.room.util.TableInfo.Column(0, 1, "slug", "TEXT", null, false))
-        _columnsPageCache.put("configJson", androidx.room.util.TableInfo.Column(0, 1, "configJson", "TEXT", null, false))
-        _columnsPageCache.put("productCount", androidx.room.util.TableInfo.Column(0, 1, "productCount", "INTEGER", null, false))
+        _columnsPageCache.put("id", androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsPageCache.put("title", androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1))
+        _columnsPageCache.put("slug", androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, null, 1))
+        _columnsPageCache.put("configJson", androidx.room.util.TableInfo.Column("configJson", "TEXT", false, 0, null, 1))
+        _columnsPageCache.put("productCount", androidx.room.util.TableInfo.Column("productCount", "INTEGER", false, 0, null, 1))
         // Besides id, updatedAt is the only NOT NULL column, matching INTEGER NOT NULL in the
         // CREATE statement.
-        _columnsPageCache.put("updatedAt", androidx.room.util.TableInfo.Column(0, 1, "updatedAt", "INTEGER", null, true))
+        _columnsPageCache.put("updatedAt", androidx.room.util.TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1))
         val _foreignKeysPageCache: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesPageCache: HashSet<Nothing> = HashSet<Nothing>(0)
         val _infoPageCache: androidx.room.util.TableInfo = androidx.room.util.TableInfo("page_cache", _columnsPageCache, _foreignKeysPageCache, _indicesPageCache)
@@ -125,12 +126,12 @@ class AppDatabase_Impl : AppDatabase() {
           return androidx.room.RoomOpenHelper.ValidationResult(false, "page_cache(me.torrilix.merchant.core.data.PageCacheEntity).\n Expected:\n" + _infoPageCache + "\n Found:\n" + _existingPageCache)
         }
         val _columnsActivity: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(6)
-        _columnsActivity.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsActivity.put("eventType", androidx.room.util.TableInfo.Column(0, 1, "eventType", "TEXT", null, false))
-        _columnsActivity.put("channel", androidx.room.util.TableInfo.Column(0, 1, "channel", "TEXT", null, false))
-        _columnsActivity.put("pageId", androidx.room.util.TableInfo.Column(0, 1, "pageId", "TEXT", null, false))
-        _columnsActivity.put("ts", androidx.room.util.TableInfo.Column(0, 1, "ts", "INTEGER", null, true))
-        _columnsActivity.put("dataJson", androidx.room.util.TableInfo.Column(0, 1, "dataJson", "TEXT", null, false))
+        _columnsActivity.put("id", androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsActivity.put("eventType", androidx.room.util.TableInfo.Column("eventType", "TEXT", false, 0, null, 1))
+        _columnsActivity.put("channel", androidx.room.util.TableInfo.Column("channel", "TEXT", false, 0, null, 1))
+        _columnsActivity.put("pageId", androidx.room.util.TableInfo.Column("pageId", "TEXT", false, 0, null, 1))
+        _columnsActivity.put("ts", androidx.room.util.TableInfo.Column("ts", "INTEGER", true, 0, null, 1))
+        _columnsActivity.put("dataJson", androidx.room.util.TableInfo.Column("dataJson", "TEXT", false, 0, null, 1))
         val _foreignKeysActivity: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesActivity: HashSet<Nothing> = HashSet<Nothing>(0)
         val _infoActivity: androidx.room.util.TableInfo = androidx.room.util.TableInfo("activity", _columnsActivity, _foreignKeysActivity, _indicesActivity)
@@ -139,15 +140,15 @@ class AppDatabase_Impl : AppDatabase() {
           return androidx.room.RoomOpenHelper.ValidationResult(false, "activity(me.torrilix.merchant.core.data.ActivityEntity).\n Expected:\n" + _infoActivity + "\n Found:\n" + _existingActivity)
         }
         val _columnsPendingVoicemail: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(7)
-        _columnsPendingVoicemail.put("id", androidx.room.util.TableInfo.Column(1, 1, "id", "TEXT", null, true))
+        _columnsPendingVoicemail.put("id", androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1))
         // Every pending_voicemail column is NOT NULL, so an older file with a nullable one fails
         // here.
-        _columnsPendingVoicemail.put("callId", androidx.room.util.TableInfo.Column(0, 1, "callId", "TEXT", null, true))
-        _columnsPendingVoicemail.put("filePath", androidx.room.util.TableInfo.Column(0, 1, "filePath", "TEXT", null, true))
-        _columnsPendingVoicemail.put("mimeType", androidx.room.util.TableInfo.Column(0, 1, "mimeType", "TEXT", null, true))
-        _columnsPendingVoicemail.put("durationSec", androidx.room.util.TableInfo.Column(0, 1, "durationSec", "INTEGER", null, true))
-        _columnsPendingVoicemail.put("createdAt", androidx.room.util.TableInfo.Column(0, 1, "createdAt", "INTEGER", null, true))
-        _columnsPendingVoicemail.put("attempts", androidx.room.util.TableInfo.Column(0, 1, "attempts", "INTEGER", null, true))
+        _columnsPendingVoicemail.put("callId", androidx.room.util.TableInfo.Column("callId", "TEXT", true, 0, null, 1))
+        _columnsPendingVoicemail.put("filePath", androidx.room.util.TableInfo.Column("filePath", "TEXT", true, 0, null, 1))
+        _columnsPendingVoicemail.put("mimeType", androidx.room.util.TableInfo.Column("mimeType", "TEXT", true, 0, null, 1))
+        _columnsPendingVoicemail.put("durationSec", androidx.room.util.TableInfo.Column("durationSec", "INTEGER", true, 0, null, 1))
+        _columnsPendingVoicemail.put("createdAt", androidx.room.util.TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1))
+        _columnsPendingVoicemail.put("attempts", androidx.room.util.TableInfo.Column("attempts", "INTEGER", true, 0, null, 1))
         val _foreignKeysPendingVoicemail: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesPendingVoicemail: HashSet<Nothing> = HashSet<Nothing>(0)
         val _infoPendingVoicemail: androidx.room.util.TableInfo = androidx.room.util.TableInfo("pending_voicemail", _columnsPendingVoicemail,
@@ -223,8 +224,8 @@ class AppDatabase_Impl : AppDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
@@ -232,7 +233,7 @@ class AppDatabase_Impl : AppDatabase() {
    * No auto-migrations exist; upgrades rely only on the migrations added when the database is
    * built.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations

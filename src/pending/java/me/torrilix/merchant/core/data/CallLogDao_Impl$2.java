@@ -12,7 +12,7 @@ class CallLogDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every call_log row is removed.
         return "DELETE FROM call_log";
     }

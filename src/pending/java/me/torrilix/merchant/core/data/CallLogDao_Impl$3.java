@@ -22,7 +22,7 @@ class CallLogDao_Impl$3 implements Callable {
         // skipped and endTransaction rolls the batch back, so no partial list is stored.
         CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
         try {
-            CallLogDao_Impl.getInsertionAdapter(this.this$0).f(this.val$rows);
+            CallLogDao_Impl.getInsertionAdapter(this.this$0).insert(this.val$rows);
             CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         }

@@ -14,7 +14,7 @@ class CallLogDao_Impl$4 implements Callable {
         // This is the same all-or-nothing pattern as the batch insert, applied to one row.
         CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
         try {
-            CallLogDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
+            CallLogDao_Impl.getInsertionAdapter(this.this$0).insert(this.val$row);
             CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         }

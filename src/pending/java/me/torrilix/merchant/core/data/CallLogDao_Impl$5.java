@@ -14,12 +14,12 @@ class CallLogDao_Impl$5 implements Callable {
     public final Object call() {
         // The statement is taken before the outer try and handed back through d in its finally on
         // every path, even when the delete fails.
-        final SupportSQLiteStatement _stmt = CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).a();
+        final SupportSQLiteStatement _stmt = CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).acquire();
         try {
             // Without setTransactionSuccessful, endTransaction discards the delete.
             CallLogDao_Impl.getDatabase(this.this$0).beginTransaction();
             try {
-                _stmt.g();
+                _stmt.executeUpdateDelete();
                 CallLogDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
                 return Unit.INSTANCE;
             }
@@ -28,7 +28,7 @@ class CallLogDao_Impl$5 implements Callable {
             }
         }
         finally {
-            CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).d(_stmt);
+            CallLogDao_Impl.getPreparedStmtOfClear(this.this$0).release(_stmt);
         }
     }
 }

@@ -19,7 +19,7 @@ class CallLogDao_Impl$8 implements Callable {
     public final Object call() {
         // The cursor comes from the database and this callable's statement, and both are released
         // in the finally below.
-        final Cursor _cursor = DBUtil.A(CallLogDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        final Cursor _cursor = DBUtil.query(CallLogDao_Impl.getDatabase(this.this$0), this.val$_statement, false, null);
         try {
             // Each column index is computed once from its column name, before the row loop, and
             // reused for every row.
@@ -91,7 +91,7 @@ class CallLogDao_Impl$8 implements Callable {
             // This runs even if reading a row throws, so the cursor is always closed and t is
             // always called on the statement.
             _cursor.close();
-            this.val$_statement.t();
+            this.val$_statement.release();
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -45,6 +44,6 @@ public final class CallLogDao_Impl implements CallLogDao {
   @Override
   public final Object insertAll(final ArrayList rows, final Continuation $completion) {
     // The whole list goes to one callable, which stores it inside a single transaction.
-    return CoroutinesRoom.c(__db, new CallLogDao_Impl$3(this, rows), (ContinuationImpl) $completion);
+    return CoroutinesRoom.execute(__db, true, new CallLogDao_Impl$3(this, rows), $completion);
   }
 }

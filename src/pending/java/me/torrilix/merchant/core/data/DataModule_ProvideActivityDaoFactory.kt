@@ -1,6 +1,6 @@
 package me.torrilix.merchant.core.data
 
-import W1.ErrorLogger
+import dagger.internal.Preconditions
 public class DataModule_ProvideActivityDaoFactory(
   private val dbProvider: dagger.internal.Provider<AppDatabase>,
 ) : dagger.internal.Factory<ActivityDao> {
@@ -10,7 +10,7 @@ public class DataModule_ProvideActivityDaoFactory(
   public override fun get(): ActivityDao {
     val db: AppDatabase = dbProvider.get()
     val dao: ActivityDao = db.activityDao()
-    ErrorLogger.checkNotNull(dao)
+    Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 }

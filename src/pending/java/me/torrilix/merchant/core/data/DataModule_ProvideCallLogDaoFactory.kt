@@ -1,6 +1,6 @@
 package me.torrilix.merchant.core.data
 
-import W1.ErrorLogger
+import dagger.internal.Preconditions
 public class DataModule_ProvideCallLogDaoFactory(
   private val dbProvider: dagger.internal.Provider<AppDatabase>,
 ) : dagger.internal.Factory<CallLogDao> {
@@ -10,7 +10,7 @@ public class DataModule_ProvideCallLogDaoFactory(
   public override fun get(): CallLogDao {
     val db: AppDatabase = dbProvider.get()
     val dao: CallLogDao = db.callLogDao()
-    ErrorLogger.checkNotNull(dao)
+    Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 }

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.core.data
 
-import W1.ErrorLogger
+import dagger.internal.Preconditions
 public class DataModule_ProvidePageCacheDaoFactory(
   private val dbProvider: dagger.internal.Provider<AppDatabase>,
 ) : dagger.internal.Factory<PageCacheDao> {
@@ -10,7 +10,7 @@ public class DataModule_ProvidePageCacheDaoFactory(
   public override fun get(): PageCacheDao {
     val db: AppDatabase = dbProvider.get()
     val dao: PageCacheDao = db.pageCacheDao()
-    ErrorLogger.checkNotNull(dao)
+    Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 }

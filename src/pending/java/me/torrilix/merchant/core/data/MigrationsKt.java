@@ -20,13 +20,13 @@ public final class MigrationsKt
     static {
         MIGRATION_1_2 = new Migration(1, 2) {
             @Override
-            public final void a(final SupportSQLiteDatabase receiver) {
+            public final void migrate(final SupportSQLiteDatabase receiver) {
                 // Existing rows get NULL in the new column, which the page readers turn into a
                 // null productCount.
-                receiver.e("ALTER TABLE page_cache ADD COLUMN productCount INTEGER");
+                receiver.execSQL("ALTER TABLE page_cache ADD COLUMN productCount INTEGER");
                 // 524288 is 512 × 1024. For text values SQLite length() counts characters, so
                 // longer cached configs are dropped.
-                receiver.e("DELETE FROM page_cache WHERE length(configJson) > 524288");
+                receiver.execSQL("DELETE FROM page_cache WHERE length(configJson) > 524288");
             }
         };
     }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.core.data;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -22,7 +21,7 @@ public interface PageCacheDao
 
     Object deleteById(String id, Continuation $completion);
 
-    Object getById(String id, ContinuationImpl $completion);
+    Object getById(String id, Continuation $completion);
 
     Object insert(PageCacheEntity page, Continuation $completion);
 }

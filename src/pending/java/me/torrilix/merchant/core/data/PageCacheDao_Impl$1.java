@@ -12,48 +12,48 @@ class PageCacheDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There are six columns, bound below as 1–6 in this order. With OR REPLACE, a page saved
         // again overwrites the row that conflicts on a unique key.
         return "INSERT OR REPLACE INTO `page_cache` (`id`,`title`,`slug`,`configJson`,`productCount`,`updatedAt`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final PageCacheEntity entity = (PageCacheEntity) item;
         if (entity.getId() == null) {
-            statement.D(1);
+            statement.bindNull(1);
         }
         else {
-            statement.f(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-            statement.D(2);
+            statement.bindNull(2);
         }
         else {
-            statement.f(2, entity.getTitle());
+            statement.bindString(2, entity.getTitle());
         }
         if (entity.getSlug() == null) {
-            statement.D(3);
+            statement.bindNull(3);
         }
         else {
-            statement.f(3, entity.getSlug());
+            statement.bindString(3, entity.getSlug());
         }
         if (entity.getConfigJson() == null) {
-            statement.D(4);
+            statement.bindNull(4);
         }
         else {
-            statement.f(4, entity.getConfigJson());
+            statement.bindString(4, entity.getConfigJson());
         }
         // NULL is kept distinct from 0. Rows carried over from version 1 hold NULL here.
         if (entity.getProductCount() == null) {
-            statement.D(5);
+            statement.bindNull(5);
         }
         else {
-            statement.n(5, entity.getProductCount().intValue());
+            statement.bindLong(5, entity.getProductCount().intValue());
         }
         // updatedAt is a primitive long and is always bound. It drives the newest-first order in
         // getAll.
-        statement.n(6, entity.getUpdatedAt());
+        statement.bindLong(6, entity.getUpdatedAt());
     }
 }

@@ -12,7 +12,7 @@ class PageCacheDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // This removes only rows whose id equals the value bound at placeholder 1. A NULL id
         // removes nothing.
         return "DELETE FROM page_cache WHERE id = ?";

@@ -20,7 +20,7 @@ class PageCacheDao_Impl$3 implements Callable {
     public final Object call() {
         PageCacheDao_Impl.getDatabase(this.this$0).beginTransaction();
         try {
-            PageCacheDao_Impl.getInsertionAdapter(this.this$0).f(this.val$rows);
+            PageCacheDao_Impl.getInsertionAdapter(this.this$0).insert(this.val$rows);
             PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         }

@@ -18,7 +18,7 @@ class PageCacheDao_Impl$4 implements Callable {
     public final Object call() {
         PageCacheDao_Impl.getDatabase(this.this$0).beginTransaction();
         try {
-            PageCacheDao_Impl.getInsertionAdapter(this.this$0).g(this.val$row);
+            PageCacheDao_Impl.getInsertionAdapter(this.this$0).insert(this.val$row);
             PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
             return Unit.INSTANCE;
         }

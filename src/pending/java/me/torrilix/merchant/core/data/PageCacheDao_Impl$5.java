@@ -20,20 +20,20 @@ class PageCacheDao_Impl$5 implements Callable {
     public final Object call() {
         // The id is bound before any transaction starts. A null id goes through D, and "id = NULL"
         // deletes nothing.
-        final SupportSQLiteStatement _stmt = PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).a();
+        final SupportSQLiteStatement _stmt = PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).acquire();
         final String id = this.val$id;
         if (id == null) {
-            _stmt.D(1);
+            _stmt.bindNull(1);
         }
         else {
-            _stmt.f(1, id);
+            _stmt.bindString(1, id);
         }
         // The outer finally hands the statement back through d even if beginTransaction or the
         // delete throws.
         try {
             PageCacheDao_Impl.getDatabase(this.this$0).beginTransaction();
             try {
-                _stmt.g();
+                _stmt.executeUpdateDelete();
                 PageCacheDao_Impl.getDatabase(this.this$0).setTransactionSuccessful();
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ class PageCacheDao_Impl$5 implements Callable {
             }
         }
         finally {
-            PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).d(_stmt);
+            PageCacheDao_Impl.getPreparedStmtOfDeleteById(this.this$0).release(_stmt);
         }
     }
 }

@@ -22,7 +22,7 @@ class PageCacheDao_Impl$6 implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor _cursor = DBUtil.A(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        final Cursor _cursor = DBUtil.query(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement, false, null);
         try {
             // Each column index is computed once from its column name, before the row loop, and
             // reused for every row.
@@ -83,7 +83,7 @@ class PageCacheDao_Impl$6 implements Callable {
             // This runs even if reading a row throws, so the cursor is always closed and t is
             // always called on the statement.
             _cursor.close();
-            this.val$_statement.t();
+            this.val$_statement.release();
         }
     }
 }

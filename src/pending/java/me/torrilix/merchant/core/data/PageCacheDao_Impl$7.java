@@ -21,7 +21,7 @@ class PageCacheDao_Impl$7 implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor _cursor = DBUtil.A(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement);
+        final Cursor _cursor = DBUtil.query(PageCacheDao_Impl.getDatabase(this.this$0), this.val$_statement, false, null);
         try {
             // Each column index is computed once from its column name, before the first row is
             // read.
@@ -88,7 +88,7 @@ class PageCacheDao_Impl$7 implements Callable {
             // This runs even if reading throws, so the cursor is always closed and t is always
             // called on the statement.
             _cursor.close();
-            this.val$_statement.t();
+            this.val$_statement.release();
         }
     }
 }

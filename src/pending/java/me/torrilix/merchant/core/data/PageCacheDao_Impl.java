@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -45,20 +44,20 @@ public final class PageCacheDao_Impl implements PageCacheDao {
   public final Object insertAll(final ArrayList pages, final Continuation $completion) {
     // The whole list is stored in one transaction by a single callable, so a failure leaves none
     // of it.
-    return CoroutinesRoom.c(__db, new PageCacheDao_Impl$3(this, pages), (ContinuationImpl) $completion);
+    return CoroutinesRoom.execute(__db, true, new PageCacheDao_Impl$3(this, pages), $completion);
   }
 
   @Override
   public final Object insert(final PageCacheEntity page, final Continuation $completion) {
     // This is the same single-transaction insert for one page. A row conflicting on a unique key
     // is replaced.
-    return CoroutinesRoom.c(__db, new PageCacheDao_Impl$4(this, page), (ContinuationImpl) $completion);
+    return CoroutinesRoom.execute(__db, true, new PageCacheDao_Impl$4(this, page), $completion);
   }
 
   @Override
   public final Object deleteById(final String id, final Continuation $completion) {
     // The id is handed to the callable, which binds it when the callable runs rather than now.
-    return CoroutinesRoom.c(__db, new PageCacheDao_Impl$5(this, id), (ContinuationImpl) $completion);
+    return CoroutinesRoom.execute(__db, true, new PageCacheDao_Impl$5(this, id), $completion);
   }
 
   @Override
@@ -66,26 +65,26 @@ public final class PageCacheDao_Impl implements PageCacheDao {
     // Rows come back newest first by updatedAt. Rows with equal updatedAt have no guaranteed
     // order.
     final String _sql = "SELECT * FROM page_cache ORDER BY updatedAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made on each call and passed along with the callable, so this query can be
     // cancelled on its own.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new PageCacheDao_Impl$6(this, _statement), (ContinuationImpl) $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PageCacheDao_Impl$6(this, _statement), $completion);
   }
 
   @Override
-  public final Object getById(final String id, final ContinuationImpl $completion) {
+  public final Object getById(final String id, final Continuation $completion) {
     final String _sql = "SELECT * FROM page_cache WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
     // A null id makes "id = ?" compare against NULL, which matches no row, so the result is null.
     if (id == null) {
-      _statement.D(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new PageCacheDao_Impl$7(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PageCacheDao_Impl$7(this, _statement), $completion);
   }
 }

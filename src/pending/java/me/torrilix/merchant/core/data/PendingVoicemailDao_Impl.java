@@ -8,7 +8,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 
@@ -53,28 +52,28 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         // The four text columns branch on null rather than passing a null string on. The three
         // numeric columns are primitives and are always written.
         if (entity.getId() == null) {
-          statement.D(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getCallId() == null) {
-          statement.D(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getCallId());
+          statement.bindString(2, entity.getCallId());
         }
         if (entity.getFilePath() == null) {
-          statement.D(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getFilePath());
+          statement.bindString(3, entity.getFilePath());
         }
         if (entity.getMimeType() == null) {
-          statement.D(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getMimeType());
+          statement.bindString(4, entity.getMimeType());
         }
-        statement.n(5, entity.getDurationSec());
-        statement.n(6, entity.getCreatedAt());
-        statement.n(7, entity.getAttempts());
+        statement.bindLong(5, entity.getDurationSec());
+        statement.bindLong(6, entity.getCreatedAt());
+        statement.bindLong(7, entity.getAttempts());
       }
     };
     this.incrementAttemptsStatement = new SharedSQLiteStatement(db) {
@@ -100,7 +99,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
   @Override
   public Object insert(final PendingVoicemailEntity entity,
       final kotlin.coroutines.Continuation $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -108,91 +107,91 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
         // write skips it, so endTransaction in the finally rolls the insert back.
         db.beginTransaction();
         try {
-          insertionAdapter.g(entity);
+          insertionAdapter.insert(entity);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
       }
-    }, (ContinuationImpl) $completion);
+    }, $completion);
   }
 
   @Override
   public Object deleteById(final String id, final kotlin.coroutines.Continuation $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Parameters are bound before the try. Everything from here on is wrapped, so the
         // statement is handed back even when the transaction throws.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByIdStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         if (id == null) {
-          _stmt.D(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.f(1, id);
+          _stmt.bindString(1, id);
         }
         // The outer finally releases the statement only after the inner transaction has ended,
         // whether it committed or rolled back.
         try {
           db.beginTransaction();
           try {
-            _stmt.g();
+            _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
           } finally {
             db.endTransaction();
           }
         } finally {
-          deleteByIdStatement.d(_stmt);
+          deleteByIdStatement.release(_stmt);
         }
         return Unit.INSTANCE;
       }
-    }, (ContinuationImpl) $completion);
+    }, $completion);
   }
 
   @Override
   public Object incrementAttempts(final String id, final kotlin.coroutines.Continuation $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = incrementAttemptsStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = incrementAttemptsStatement.acquire();
         // A null id takes its own branch rather than being passed as a string. In SQL, a
         // comparison with NULL is never true, so no row is updated.
         if (id == null) {
-          _stmt.D(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.f(1, id);
+          _stmt.bindString(1, id);
         }
         try {
           db.beginTransaction();
           try {
-            _stmt.g();
+            _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
           } finally {
             db.endTransaction();
           }
         } finally {
-          incrementAttemptsStatement.d(_stmt);
+          incrementAttemptsStatement.release(_stmt);
         }
         return Unit.INSTANCE;
       }
-    }, (ContinuationImpl) $completion);
+    }, $completion);
   }
 
   @Override
   public Object findById(final String id, final kotlin.coroutines.Continuation $completion) {
     // One placeholder, so the statement is created with one argument slot.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(1, "SELECT * FROM pending_voicemail WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pending_voicemail WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal,
+    return CoroutinesRoom.execute(db, false, _cancellationSignal,
         new Callable<PendingVoicemailEntity>() {
           @Override
           @Nullable
           public PendingVoicemailEntity call() throws Exception {
-            final Cursor _cursor = DBUtil.A(db, _statement);
+            final Cursor _cursor = DBUtil.query(db, _statement, false, null);
             try {
               // Columns are located by name, not position, because SELECT * does not pin the
               // column order.
@@ -244,23 +243,23 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.t();
+              _statement.release();
             }
           }
-        }, (ContinuationImpl) $completion);
+        }, $completion);
   }
 
   @Override
   public Object getAll(final kotlin.coroutines.Continuation $completion) {
     // Oldest entries come first, by createdAt. No placeholders, so the argument count is 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.m(0, "SELECT * FROM pending_voicemail ORDER BY createdAt ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pending_voicemail ORDER BY createdAt ASC", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal,
+    return CoroutinesRoom.execute(db, false, _cancellationSignal,
         new Callable<List<PendingVoicemailEntity>>() {
           @Override
           @NonNull
           public List<PendingVoicemailEntity> call() throws Exception {
-            final Cursor _cursor = DBUtil.A(db, _statement);
+            final Cursor _cursor = DBUtil.query(db, _statement, false, null);
             try {
               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
               final int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "callId");
@@ -312,9 +311,9 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.t();
+              _statement.release();
             }
           }
-        }, (ContinuationImpl) $completion);
+        }, $completion);
   }
 }

@@ -19,37 +19,37 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
      */
     @Volatile private var loaded = false
 
-    override fun a(url: HttpUrl): List<Cookie> {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
         ensureLoaded()
         val now = System.currentTimeMillis()
-        val host = url.d
+        val host = url.host
 
         // Exact host match
         val hostCookies = cache[host] ?: emptyList()
 
         // Domain cookies — match if cookie's domain matches request host
         val domainCookies = cache.values.flatten().filter { cookie ->
-            cookie.d != host && cookie.a(url)
+            cookie.domain != host && cookie.matches(url)
         }
 
         // A cookie can appear in both lists. Duplicates by name, domain and path are removed, then
         // expired persistent cookies are dropped.
         return (hostCookies + domainCookies)
-            .distinctBy { it.a + it.d + it.e }
-            .filter { !it.h || it.c >= now }
-            .filter { it.a(url) }
+            .distinctBy { it.name + it.domain + it.path }
+            .filter { !it.persistent || it.expiresAt >= now }
+            .filter { it.matches(url) }
     }
 
-    override fun b(url: HttpUrl, cookies: List<Cookie>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         ensureLoaded()
         val now = System.currentTimeMillis()
         synchronized(this) {
             cookies.forEach { cookie ->
-                val list = cache.getOrPut(cookie.d) { mutableListOf() }
+                val list = cache.getOrPut(cookie.domain) { mutableListOf() }
                 // Any stored cookie with the same name, domain and path is removed first, so a
                 // cookie that arrives already expired deletes the old one and is not added back.
-                list.removeAll { it.a == cookie.a && it.d == cookie.d && it.e == cookie.e }
-                if (!cookie.h || cookie.c > now) {
+                list.removeAll { it.name == cookie.name && it.domain == cookie.domain && it.path == cookie.path }
+                if (!cookie.persistent || cookie.expiresAt > now) {
                     list.add(cookie)
                 }
             }
@@ -72,9 +72,9 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
         // Both domain spellings are accepted. If several cookies match, the map's iteration order
         // decides which one is returned.
         return cache.values.flatten().firstOrNull { cookie ->
-            cookie.a == "cp_cust" && (cookie.d == "shop.example" || cookie.d == ".shop.example") &&
-                (!cookie.h || cookie.c >= now)
-        }?.b
+            cookie.name == "cp_cust" && (cookie.domain == "shop.example" || cookie.domain == ".shop.example") &&
+                (!cookie.persistent || cookie.expiresAt >= now)
+        }?.value
     }
 
     fun ensureLoaded() {
@@ -88,7 +88,7 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
             // skipped instead of failing the load.
             val restored = serialized.mapNotNull { runCatching { it.toCookie() }.getOrNull() }
             restored.forEach { cookie ->
-                cache.getOrPut(cookie.d) { mutableListOf() }.add(cookie)
+                cache.getOrPut(cookie.domain) { mutableListOf() }.add(cookie)
             }
             loaded = true
         }
@@ -97,15 +97,15 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
     fun saveCookies() {
         val serialized = cache.values.flatten().map { cookie ->
             SerializableCookie(
-                name = cookie.a,
-                value = cookie.b,
-                expiresAt = cookie.c,
-                domain = cookie.d,
-                path = cookie.e,
-                secure = cookie.f,
-                httpOnly = cookie.g,
-                hostOnly = cookie.i,
-                persistent = cookie.h,
+                name = cookie.name,
+                value = cookie.value,
+                expiresAt = cookie.expiresAt,
+                domain = cookie.domain,
+                path = cookie.path,
+                secure = cookie.secure,
+                httpOnly = cookie.httpOnly,
+                hostOnly = cookie.hostOnly,
+                persistent = cookie.persistent,
             )
         }
         store.saveCookies(serialized)
@@ -115,7 +115,7 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
         ensureLoaded()
         synchronized(this) {
             cache.values.forEach { list ->
-                list.removeAll { it.c < System.currentTimeMillis() }
+                list.removeAll { it.expiresAt < System.currentTimeMillis() }
             }
             // Removes emptied domain keys so the map does not keep growing with stale entries.
             cache.entries.removeAll { it.value.isEmpty() }

@@ -2,7 +2,6 @@ package me.torrilix.merchant.core.network
 
 import okhttp3.Cookie
 
-import c3.a_2
 data class SerializableCookie(
     val name: String,
     val value: String,
@@ -37,9 +36,13 @@ data class SerializableCookie(
         } else {
             isPersistent = false
         }
-        // If a_2.K returns null this throws, like the checks above.
-        val canonicalDomain = a_2.K(domain) ?: throw IllegalArgumentException("unexpected domain: $domain")
-        return Cookie(name, value, expires, canonicalDomain, path, secure, httpOnly, isPersistent, hostOnly)
+        // Cookie.Builder canonicalizes the domain and throws for one it rejects, like the checks above.
+        val builder = Cookie.Builder().name(name).value(value).path(path)
+        if (hostOnly) builder.hostOnlyDomain(domain) else builder.domain(domain)
+        if (isPersistent) builder.expiresAt(expires)
+        if (secure) builder.secure()
+        if (httpOnly) builder.httpOnly()
+        return builder.build()
     }
 
     companion object

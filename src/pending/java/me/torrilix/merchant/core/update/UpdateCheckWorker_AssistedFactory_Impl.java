@@ -11,7 +11,7 @@ public final class UpdateCheckWorker_AssistedFactory_Impl implements UpdateCheck
   private UpdateCheckWorker_Factory delegateFactory;
 
   @Override
-  public final ListenableWorker a(Context context, WorkerParameters workerParams) {
+  public final ListenableWorker create(Context context, WorkerParameters workerParams) {
     return delegateFactory.createWorker(context, workerParams);
   }
 }

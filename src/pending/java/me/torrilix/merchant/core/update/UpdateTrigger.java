@@ -2,7 +2,6 @@ package me.torrilix.merchant.core.update;
 
 import kotlin.enums.EnumEntries;
 
-import J4.b_2;
 
 public enum UpdateTrigger {
    COLD_START,
@@ -12,5 +11,5 @@ public enum UpdateTrigger {
    /**
     * Built once from values(), so it lists the triggers in declaration order.
     */
-   private static final EnumEntries ENTRIES = new b_2(values());
+   private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

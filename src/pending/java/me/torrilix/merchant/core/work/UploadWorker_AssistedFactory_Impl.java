@@ -15,7 +15,7 @@ public final class UploadWorker_AssistedFactory_Impl implements UploadWorker_Ass
    * UploadWorker on each call.
    */
   @Override
-  public final ListenableWorker a(Context context, WorkerParameters parameters) {
+  public final ListenableWorker create(Context context, WorkerParameters parameters) {
     return delegateFactory.create(context, parameters);
   }
 

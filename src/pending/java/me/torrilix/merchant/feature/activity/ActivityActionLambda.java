@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.activity;
 import kotlin.Unit;
 
 
-import W1.ErrorLogger;
+import kotlin.ResultKt;
 
 /**
  * No-argument action. Kind decides what target and source hold and how they are used.
@@ -82,7 +82,7 @@ public final class ActivityActionLambda implements kotlin.jvm.functions.Function
                     android.content.Intent intent = viewModel.getInstallPermissionIntent();
                     context.startActivity(intent);
                 } catch (Throwable e) {
-                    ErrorLogger.log(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
         }

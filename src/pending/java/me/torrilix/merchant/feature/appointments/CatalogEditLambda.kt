@@ -49,7 +49,7 @@ class CatalogEditLambda(
                 // Position at the given fraction of the duration; 0 when there is no duration.
                 val position =
                     if (durationMs > 0L) (fraction.coerceIn(0f, 1f) * durationMs.toFloat()).toLong() else 0L
-                (target as androidx.media3.common.BasePlayer).f(position)
+                (target as androidx.media3.common.BasePlayer).seekTo(position)
                 (viewModel as MutableLongState).longValue = position
             }
             // Mode 2 replaces the product's collection ids, then clears the held state to null.

@@ -48,7 +48,7 @@ public final class GoogleSyncSummary {
     @Override
     public final int hashCode() {
         // This hashes the same three counts that equals compares, so equal summaries hash alike.
-        return Integer.hashCode(this.failed) + androidx.compose.foundation.c_2.b(this.pending, Integer.hashCode(this.synced) * 31, 31);
+        return Integer.hashCode(this.failed) + (Integer.hashCode(this.synced) * 31 + Integer.hashCode(this.pending)) * 31;
     }
 
     @Override
@@ -56,7 +56,6 @@ public final class GoogleSyncSummary {
         int synced = this.synced;
         int pending = this.pending;
         int failed = this.failed;
-        return androidx.compose.foundation.c_2.r(androidx.compose.foundation.c_2.t("GoogleSyncSummary(synced=", synced,
-                ", pending=", pending, ", failed="), failed, ")");
+        return "GoogleSyncSummary(synced=" + synced + ", pending=" + pending + ", failed=" + failed + ")";
     }
 }

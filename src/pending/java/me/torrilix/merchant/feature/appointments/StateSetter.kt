@@ -1,6 +1,5 @@
 package me.torrilix.merchant.feature.appointments
 
-import kotlin.text.StringsKt
 
 import androidx.compose.runtime.MutableState
 
@@ -11,7 +10,7 @@ class StateSetter(private val state: MutableState<String>, private val kind: Int
     override fun invoke(s: String) {
         when (kind) {
             // kind 2 keeps only the digits of the input
-            2 -> state.value = StringsKt.f1(3, s.filter(Char::isDigit))
+            2 -> state.value = s.filter(Char::isDigit).take(3)
             else -> state.value = s
         }
     }

@@ -68,7 +68,7 @@ public final class LoginActionHandler implements Function0 {
                 Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS");
                 intent.putExtra("account_types", new String[]{"com.google"});
                 try {
-                    launcher.T(intent);
+                    launcher.launch(intent);
                     break;
                 } catch (Exception e) {
                     // If the launch throws, for example when no activity handles the intent, the

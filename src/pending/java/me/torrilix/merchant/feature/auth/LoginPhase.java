@@ -10,5 +10,5 @@ enum LoginPhase {
     SIGNING_IN,
     CUSTOMTABS;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = new J4.b_2(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

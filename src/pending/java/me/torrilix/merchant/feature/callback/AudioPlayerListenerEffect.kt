@@ -2,7 +2,6 @@ package me.torrilix.merchant.feature.callback
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import I0.F_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableLongState
@@ -33,7 +32,7 @@ internal class AudioPlayerListenerEffect(
                     bufferingState = bufferingState,
                     errorState = errorState,
                 )
-                (player as F_2).l.a(listener)
+                player.addListener(listener)
                 // The same listener instance that was attached is handed to the dispose handle.
                 return playerDisposable(player, listener)
             }

@@ -3,11 +3,8 @@ package me.torrilix.merchant.feature.callback
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.ExoPlayer
-import kotlin.collections.CollectionsKt
-import kotlin.collections.SetsKt
-import kotlin.text.StringsKt
 
-import I0.F_2
+import androidx.media3.common.Player
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.ColumnScope
@@ -62,26 +59,20 @@ class CallbackActionHandler(
                     (second as MutableState<Any?>).value = null
                     val player = first as ExoPlayer
                     val basePlayer = player as androidx.media3.common.BasePlayer
-                    val playerImpl = basePlayer as F_2
                     val playingState = third as MutableState<Boolean>
                     // Pause when the player is ready, set to play and not suppressed, or when
                     // marked as playing; otherwise play, rewinding first once playback has ended.
                     var playerPlaying = false
-                    if (playerImpl.t() == 3 && playerImpl.s()) {
-                        playerImpl.D()
-                        playerPlaying = playerImpl.X.n == 0
+                    if (player.playbackState == Player.STATE_READY && player.playWhenReady) {
+                        playerPlaying = player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
                     }
                     if (playerPlaying || playingState.value) {
-                        playerImpl.D()
-                        val focus = playerImpl.y.c(playerImpl.t(), false)
-                        playerImpl.A(focus, if (focus != -1) 1 else 2, false)
+                        player.pause()
                         // playingState is written here directly, not left only to the listener.
                         playingState.value = false
                     } else {
-                        if (playerImpl.t() == 4) basePlayer.f(0L)
-                        playerImpl.D()
-                        val focus = playerImpl.y.c(playerImpl.t(), true)
-                        playerImpl.A(focus, if (focus != -1) 1 else 2, true)
+                        if (player.playbackState == Player.STATE_ENDED) basePlayer.seekTo(0L)
+                        player.play()
                         playingState.value = true
                     }
                 }
@@ -89,14 +80,14 @@ class CallbackActionHandler(
                     val idsState = second as MutableState<Set<String>>
                     val item = first as CallbackItem
                     // The updated set is stored before third is called with the id.
-                    idsState.value = SetsKt.plus(idsState.value, item.id)
+                    idsState.value = idsState.value + item.id
                     (third as (String) -> Unit)(item.id)
                 }
                 2 -> {
                     if (ContextCompat.checkSelfPermission(first as Context, "android.permission.RECORD_AUDIO") == 0) {
                         (second as VoicemailAudioRecorder).start()
                     } else {
-                        (third as androidx.activity.result.ActivityResultLauncher).T("android.permission.RECORD_AUDIO")
+                        (third as androidx.activity.result.ActivityResultLauncher).launch("android.permission.RECORD_AUDIO")
                     }
                 }
                 // discard() deletes the recorded file, then both states are cleared.
@@ -127,17 +118,17 @@ class CallbackActionHandler(
                     (third as () -> Unit)()
                 }
                 7 -> {
-                    val link = StringsKt.trim((second as MutableState<String>).value).toString()
+                    val link = (second as MutableState<String>).value.trim()
                     val scheme = runCatching { Uri.parse(link).scheme?.lowercase(Locale.ROOT) }.getOrNull()
                     val errorState = third as MutableState<String?>
                     // Only http(s) links are opened.
-                    if (!StringsKt.isBlank(link) && CollectionsKt.contains(SetsKt.setOf(arrayOf("http", "https")), scheme)) {
+                    if (!link.isBlank() && setOf("http", "https").contains(scheme)) {
                         // Any earlier error text is cleared before launching.
                         errorState.value = null
-                        val customTab = CustomTabsIntent.Builder().a()
-                        val launchIntent = customTab.d
+                        val customTab = CustomTabsIntent.Builder().build()
+                        val launchIntent = customTab.intent
                         launchIntent.data = Uri.parse(link)
-                        (first as Context).startActivity(launchIntent, customTab.e)
+                        (first as Context).startActivity(launchIntent, customTab.startAnimationBundle)
                     } else {
                         errorState.value = "Paste a valid https link from your gateway provider first."
                     }

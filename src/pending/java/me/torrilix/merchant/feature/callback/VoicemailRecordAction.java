@@ -52,7 +52,7 @@ public final class VoicemailRecordAction implements kotlin.jvm.functions.Functio
                 if (androidx.core.content.ContextCompat.checkSelfPermission((Context) this.secondArg, "android.permission.RECORD_AUDIO") == 0) {
                     ((VoicemailAudioRecorder) this.receiver).start();
                 } else {
-                    ((androidx.activity.result.ActivityResultLauncher) this.thirdArg).T("android.permission.RECORD_AUDIO");
+                    ((androidx.activity.result.ActivityResultLauncher) this.thirdArg).launch("android.permission.RECORD_AUDIO");
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -1,7 +1,5 @@
 package me.torrilix.merchant.feature.callback
 
-import kotlin.collections.CollectionsKt
-import kotlin.ranges.RangesKt
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
@@ -27,16 +25,16 @@ internal class WaveformDrawer(
             // side.
             val barW = scope.size.width / WAVE_BARS
             val gap = 1f
-            val shown = CollectionsKt.drop(levels, max(0, levels.size - WAVE_BARS))
+            val shown = levels.drop(max(0, levels.size - WAVE_BARS))
             shown.forEachIndexed { idx, amp ->
-                val h = RangesKt.coerceAtLeast(scope.size.height * amp, 3f)
+                val h = (scope.size.height * amp).coerceAtLeast(3f)
                 val x = idx * barW + gap
                 // Centres each bar vertically.
                 val y = (scope.size.height - h) / 2f
                 scope.drawRect(
                     color = color,
                     topLeft = Offset(x, y),
-                    size = Size(RangesKt.coerceAtLeast(barW - 2 * gap, 1f), h),
+                    size = Size((barW - 2 * gap).coerceAtLeast(1f), h),
                 )
             }
         }

@@ -49,7 +49,7 @@ public final class CatalogActionLambda implements kotlin.jvm.functions.Function0
                 // Several MIME types are offered so that a CSV file can be picked under whichever
                 // of these labels it carries.
                 final String[] mimeTypes = { "text/csv", "text/comma-separated-values", "text/plain" };
-                ((androidx.activity.result.ActivityResultLauncher)this.receiver).T(mimeTypes);
+                ((androidx.activity.result.ActivityResultLauncher)this.receiver).launch(mimeTypes);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

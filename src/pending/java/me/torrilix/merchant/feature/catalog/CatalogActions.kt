@@ -35,7 +35,7 @@ class CatalogActions(private val kind: Int, private val target: Any?, private va
                 viewModel.setImportError(null)
                 viewModel.setImportResult(null)
                 val mimeTypes = arrayOf("text/csv", "text/comma-separated-values", "text/plain")
-                (extra as androidx.activity.result.ActivityResultLauncher<Array<String>>).T(mimeTypes)
+                (extra as androidx.activity.result.ActivityResultLauncher<Array<String>>).launch(mimeTypes)
             }
 
             2 -> share(target as Context, extra as ShareKit.ShareSpec)

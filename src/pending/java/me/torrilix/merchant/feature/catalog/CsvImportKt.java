@@ -8,7 +8,7 @@ public final class CsvImportKt {
     public static final String readCsvColumn(LinkedHashMap<String, Integer> linkedHashMap, List<String> list, String str) {
         Integer num = linkedHashMap.get(str);
         // A column name absent from the map yields null without reading the row.
-        String cell = num != null ? (String) kotlin.collections.CollectionsKt.z0(num.intValue(), list) : null;
+        String cell = num != null ? (String) kotlin.collections.CollectionsKt.getOrNull(list, num.intValue()) : null;
         if (cell == null) {
             return null;
         }

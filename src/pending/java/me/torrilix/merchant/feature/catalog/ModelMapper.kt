@@ -72,17 +72,17 @@ class ModelMapper(private val kind: Int) : (Any) -> Any? {
         18 -> (v as SupportTicket).id
         // Messages without an id are keyed by the hash of createdAt.
         19 -> with(v as SupportMessage) { id ?: createdAt.hashCode().toString() }
-        // Each even route kind passes the next odd kind as its options block. That block sets a to
+        // Each even route kind passes the next odd kind as its options block. That block sets inclusive to
         // true.
-        20 -> { (v as NavOptionsBuilder).a(ModelMapper(21), "login"); Unit }
-        21 -> { (v as PopUpToBuilder).a = true; Unit }
-        22 -> { (v as NavOptionsBuilder).a(ModelMapper(23), "onboarding"); Unit }
-        23 -> { (v as PopUpToBuilder).a = true; Unit }
-        24 -> { (v as NavOptionsBuilder).a(ModelMapper(25), "onboarding/create"); Unit }
-        25 -> { (v as PopUpToBuilder).a = true; Unit }
-        26 -> { (v as NavOptionsBuilder).a(ModelMapper(27), "customer-login"); Unit }
-        27 -> { (v as PopUpToBuilder).a = true; Unit }
-        28 -> { (v as NavOptionsBuilder).a(ModelMapper(29), "customer-home"); Unit }
-        else -> { (v as PopUpToBuilder).a = true; Unit }
+        20 -> { (v as NavOptionsBuilder).popUpTo("login") { ModelMapper(21).invoke(this) }; Unit }
+        21 -> { (v as PopUpToBuilder).inclusive = true; Unit }
+        22 -> { (v as NavOptionsBuilder).popUpTo("onboarding") { ModelMapper(23).invoke(this) }; Unit }
+        23 -> { (v as PopUpToBuilder).inclusive = true; Unit }
+        24 -> { (v as NavOptionsBuilder).popUpTo("onboarding/create") { ModelMapper(25).invoke(this) }; Unit }
+        25 -> { (v as PopUpToBuilder).inclusive = true; Unit }
+        26 -> { (v as NavOptionsBuilder).popUpTo("customer-login") { ModelMapper(27).invoke(this) }; Unit }
+        27 -> { (v as PopUpToBuilder).inclusive = true; Unit }
+        28 -> { (v as NavOptionsBuilder).popUpTo("customer-home") { ModelMapper(29).invoke(this) }; Unit }
+        else -> { (v as PopUpToBuilder).inclusive = true; Unit }
     }
 }

@@ -11,6 +11,6 @@ class CustomerModule_ProvideCustomerApiFactory : dagger.internal.Factory<Custome
    */
   override fun get(): CustomerApi {
     val retrofit = retrofitProvider.get()
-    return retrofit.b(CustomerApi::class.java)
+    return retrofit.create(CustomerApi::class.java)
   }
 }

@@ -52,10 +52,10 @@ class CustomerRepository(
         return try {
             val body = mapOf("idToken" to idToken)
             val call = api.signInWithGoogle(body)
-            val parsed = call.b
+            val parsed = call.body()
             // Both checks must hold. An ok reply without a non-blank cookie is still reported as
             // an Error, and nothing is stored.
-            if (call.a.m() && parsed?.ok == true) {
+            if (call.isSuccessful && parsed?.ok == true) {
                 val cookie = parsed.sessionCookie
                 if (!cookie.isNullOrBlank()) {
                     // Falls back to "cp_cust" when the server omits the cookie name.
@@ -66,7 +66,7 @@ class CustomerRepository(
             // The server's own non-blank error text wins over the generic fallback.
             SignInResult.Error(
                 parsed?.error?.takeIf { it.isNotBlank() } ?: errorMessage(call, "Sign-in failed"),
-                call.a.k,
+                call.code(),
             )
         } catch (e: Exception) {
             SignInResult.Error(e.message ?: "Network error", null)
@@ -97,9 +97,9 @@ class CustomerRepository(
             when {
                 // Tested before the other branches so an expired session is reported as SignedOut,
                 // never as a generic Error.
-                call.a.k == 401 -> LoadResult.SignedOut
-                call.a.m() -> LoadResult.Ok(call.b?.customer)
-                else -> LoadResult.Error(errorMessage(call, "Couldn't load your profile"), call.a.k)
+                call.code() == 401 -> LoadResult.SignedOut
+                call.isSuccessful -> LoadResult.Ok(call.body()?.customer)
+                else -> LoadResult.Error(errorMessage(call, "Couldn't load your profile"), call.code())
             }
         } catch (e: Exception) {
             LoadResult.Error(e.message ?: "Network error", null)
@@ -115,9 +115,9 @@ class CustomerRepository(
         return try {
             val call = api.getAppointments()
             when {
-                call.a.k == 401 -> LoadResult.SignedOut
-                call.a.m() -> {
-                    val rows = call.b?.appointments ?: emptyList()
+                call.code() == 401 -> LoadResult.SignedOut
+                call.isSuccessful -> {
+                    val rows = call.body()?.appointments ?: emptyList()
                     val items = rows.mapNotNull { toCustomerAppointment(it) }
                     // The cache is replaced only on success; a 401 or error leaves the previous
                     // list in place for findAppointment.
@@ -126,7 +126,7 @@ class CustomerRepository(
                 }
                 else -> LoadResult.Error(
                     errorMessage(call, "Couldn't load your appointments"),
-                    call.a.k,
+                    call.code(),
                 )
             }
         } catch (e: Exception) {
@@ -172,14 +172,14 @@ class CustomerRepository(
         return try {
             val result = call()
             when {
-                result.a.k == 401 -> LoadResult.SignedOut
-                result.a.m() -> {
+                result.code() == 401 -> LoadResult.SignedOut
+                result.isSuccessful -> {
                     // A null body gives an empty Ok list, and rows that map to null are dropped,
                     // so malformed rows never turn the whole load into an Error.
-                    val rows = (result.b?.let(extractList) ?: emptyList()).mapNotNull(mapItem)
+                    val rows = (result.body()?.let(extractList) ?: emptyList()).mapNotNull(mapItem)
                     LoadResult.Ok(rows)
                 }
-                else -> LoadResult.Error(errorMessage(result, errorText), result.a.k)
+                else -> LoadResult.Error(errorMessage(result, errorText), result.code())
             }
         } catch (e: Exception) {
             // A null httpCode here distinguishes thrown failures from HTTP error responses.
@@ -189,18 +189,18 @@ class CustomerRepository(
 
     /** The server's JSON `error` text from the error body, else "[fallback] (HTTP code)". */
     private fun errorMessage(result: Response<*>, fallback: String): String {
-        val raw = runCatching { result.c?.t() }.getOrNull()
+        val raw = runCatching { result.errorBody()?.string() }.getOrNull()
         if (!raw.isNullOrBlank()) {
             // An error body that isn't a JSON object falls back to the generic text. For example,
             // "Couldn't load your calls" with a 500 becomes "Couldn't load your calls (HTTP 500)".
-            val json = runCatching { gson.b(Map::class.java, raw) as? Map<*, *> }.getOrNull()
-                ?: return "$fallback (HTTP ${result.a.k})"
+            val json = runCatching { gson.fromJson(raw, Map::class.java) as? Map<*, *> }.getOrNull()
+                ?: return "$fallback (HTTP ${result.code()})"
             val msg = json["error"]
             // Non-string values are stringified, so a numeric error of 42 becomes "42". A missing
             // or blank error falls through to the fallback.
             if (msg != null && !msg.toString().isBlank()) return msg.toString()
         }
-        return "$fallback (HTTP ${result.a.k})"
+        return "$fallback (HTTP ${result.code()})"
     }
 
     /** Customer confirms the appointment through its manage link. */
@@ -254,8 +254,8 @@ class CustomerRepository(
         if (token.isNullOrBlank()) return LoadResult.Error("This appointment has no manage link", null)
         return try {
             val call = action(token)
-            val parsed = call.b
-            if (call.a.m() && parsed?.ok == true) {
+            val parsed = call.body()
+            if (call.isSuccessful && parsed?.ok == true) {
                 val updated = parsed.appointment
                     ?.let { toCustomerAppointment(it) }
                     ?.copy(manageToken = token, raw = appointment.raw)
@@ -270,7 +270,7 @@ class CustomerRepository(
             } else {
                 LoadResult.Error(
                     parsed?.error?.takeIf { it.isNotBlank() } ?: errorMessage(call, "Couldn't $actionLabel"),
-                    call.a.k,
+                    call.code(),
                 )
             }
         } catch (e: Exception) {

@@ -3,7 +3,6 @@ package me.torrilix.merchant.feature.customer
 import okhttp3.Cookie
 import okhttp3.HttpUrl
 
-import c3.a_2
 import me.torrilix.merchant.core.network.PersistentCookieJar
 
 /**
@@ -13,9 +12,9 @@ import me.torrilix.merchant.core.network.PersistentCookieJar
 internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
 
     private val url: HttpUrl = HttpUrl.Builder().apply {
-        e("https")
-        c(HOST)
-    }.a()
+        scheme("https")
+        host(HOST)
+    }.build()
 
     /**
      * A blank stored token counts the same as no session.
@@ -30,10 +29,10 @@ internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
         require(cookieName.trim() == cookieName) { "name is not trimmed" }
         require(cookieValue.trim() == cookieValue) { "value is not trimmed" }
         // Fails here if HOST is not accepted as a cookie domain.
-        val domain = requireNotNull(a_2.K(HOST)) { "unexpected domain: $HOST" }
         require("/".startsWith("/")) { "path must start with '/'" }
         // Secure, HTTP-only cookie on the root path with the latest possible expiry date.
-        val cookie = Cookie(cookieName, cookieValue, 253_402_300_799_999L, domain, "/", true, true, false, true)
+        val cookie = Cookie.Builder().name(cookieName).value(cookieValue).hostOnlyDomain(HOST).path("/")
+            .secure().httpOnly().build()
         cookieJar.saveFromResponse(url, listOf(cookie))
     }
 

@@ -1,7 +1,5 @@
 package me.torrilix.merchant.feature.dialer;
 
-List;
-
 public enum DialerPhase {
     IDLE,
     RINGING,
@@ -11,7 +9,7 @@ public enum DialerPhase {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries<DialerPhase> $ENTRIES = new EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries<DialerPhase> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private DialerPhase() {
     }

@@ -37,7 +37,7 @@ public final class ResearchResult {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.c_2.n("ResearchResult(productsFound=", this.productsFound, ", productsKept=", this.productsKept, ")");
+        return "ResearchResult(productsFound=" + this.productsFound + ", productsKept=" + this.productsKept + ")";
     }
 
     /**

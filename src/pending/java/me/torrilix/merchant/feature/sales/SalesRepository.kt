@@ -21,19 +21,19 @@ class SalesRepository(
     // ─────────────────────────────────────────────────────────────────────────
 
     fun extractErrorMessage(result: Response<*>): String {
-        (result.b as? PurchasesResponse)?.error?.let { if (it.isNotBlank()) return it }
-        (result.b as? PurchaseSecretResponse)?.error?.let { if (it.isNotBlank()) return it }
+        (result.body() as? PurchasesResponse)?.error?.let { if (it.isNotBlank()) return it }
+        (result.body() as? PurchaseSecretResponse)?.error?.let { if (it.isNotBlank()) return it }
         // A body that is missing, unreadable or not JSON falls through to the generic message
         // instead of throwing.
-        val raw = runCatching { result.c?.t() }.getOrNull()
+        val raw = runCatching { result.errorBody()?.string() }.getOrNull()
         // The typed body's error wins over the raw text, and the raw text wins over the
         // status-only message.
         if (!raw.isNullOrBlank()) {
-            val m = runCatching { gson.b(Map::class.java, raw) as? Map<*, *> }.getOrNull()
+            val m = runCatching { gson.fromJson(raw, Map::class.java) as? Map<*, *> }.getOrNull()
             val msg = m?.get("error")?.toString()
             if (!msg.isNullOrBlank()) return msg
         }
-        return "Algo salió mal (HTTP ${result.a.k})"
+        return "Algo salió mal (HTTP ${result.code()})"
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -48,12 +48,12 @@ class SalesRepository(
         val clean = ownerId?.trim()?.takeIf { it.isNotBlank() }
         return try {
             val result = api.getOwnerPurchases(clean)
-            val code = result.a.k
+            val code = result.code()
             when {
                 // 401 is checked before the body, so it always maps to Unauthorized.
                 code == 401 -> SalesResult.Unauthorized
-                result.a.m() && (result.b as PurchasesResponse?)?.isOk == true -> {
-                    val body = result.b as PurchasesResponse?
+                result.isSuccessful && (result.body() as PurchasesResponse?)?.isOk == true -> {
+                    val body = result.body() as PurchasesResponse?
                     val list = (body?.purchases ?: emptyList()).mapNotNull { Purchase.fromMap(it) }
                     SalesResult.Ok(list)
                 }
@@ -74,12 +74,12 @@ class SalesRepository(
     /** Indica si el secreto de compras está configurado. */
     suspend fun secretConfigured(): SalesResult<Boolean> = try {
         val result = api.getPurchaseWebhookSecret()
-        val code = result.a.k
+        val code = result.code()
         when {
             code == 401 -> SalesResult.Unauthorized
-            !result.a.m() -> SalesResult.Error(extractErrorMessage(result), code)
+            !result.isSuccessful -> SalesResult.Error(extractErrorMessage(result), code)
             else -> {
-                val body = result.b as PurchaseSecretResponse?
+                val body = result.body() as PurchaseSecretResponse?
                 if (body?.isOk == true) SalesResult.Ok(body?.isConfigured == true)
                 else SalesResult.Error(extractErrorMessage(result), code)
             }
@@ -101,10 +101,10 @@ class SalesRepository(
         return try {
             val body = mapOf("webhook_secret" to clean)
             val result = api.createPurchaseWebhookSecret(toJsonMap(body))
-            val code = result.a.k
+            val code = result.code()
             when {
                 code == 401 -> SalesResult.Unauthorized
-                result.a.m() && (result.b as PurchaseSecretResponse?)?.isOk == true -> SalesResult.Ok(Unit)
+                result.isSuccessful && (result.body() as PurchaseSecretResponse?)?.isOk == true -> SalesResult.Ok(Unit)
                 else -> {
                     val msg = extractErrorMessage(result)
                     // 401 and locally rejected input are not reported; other failures are, with

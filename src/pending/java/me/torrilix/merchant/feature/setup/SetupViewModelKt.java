@@ -3,7 +3,6 @@ package me.torrilix.merchant.feature.setup;
 import com.google.gson.JsonParseException;
 import kotlin.text.StringsKt;
 
-import C4.E_2;
 
 
 
@@ -17,11 +16,11 @@ public final class SetupViewModelKt {
         try {
             String trimmed = StringsKt.trim(str).toString();
             if (trimmed.length() == 0) {
-                map = E_2.h;
+                map = kotlin.collections.MapsKt.emptyMap();
             } else {
                 // A parse result that is not a map fails the cast or the checks below, and either
                 // way ends as a failure.
-                map = (Map) new com.google.gson.Gson().b(Map.class, trimmed);
+                map = (Map) new com.google.gson.Gson().fromJson(trimmed, Map.class);
                 if (map == null) {
                     throw new JsonParseException("Not a JSON object");
                 }

@@ -25,7 +25,7 @@ class SupportRepository(
      */
     fun extractErrorMessage(result: Response<*>): String {
         // 1) Body tipado: cualquiera de los tipos de respuesta del feature.
-        val typed = when (val b = result.b) {
+        val typed = when (val b = result.body()) {
             is TicketDetailResponse -> b.error
             is SupportActionResponse -> b.error
             is CreateTicketResponse -> b.error
@@ -36,30 +36,30 @@ class SupportRepository(
 
         // 2) errorBody crudo: GSON no tipado por si el backend manda un
         //    shape de error distinto al del éxito.
-        val raw = runCatching { result.c?.t() }.getOrNull()
+        val raw = runCatching { result.errorBody()?.string() }.getOrNull()
         if (!raw.isNullOrBlank()) {
             val map = runCatching {
                 // The safe cast yields null when the JSON is not an object, for example an array
                 // or a bare string.
-                gson.b(Map::class.java, raw) as? Map<*, *>
+                gson.fromJson(raw, Map::class.java) as? Map<*, *>
             }.getOrNull()
             val msg = map?.get("error")?.toString()
             if (!msg.isNullOrBlank()) return msg
         }
 
         // 3) Fallback honesto: nunca "Unknown error" ni "Error HTTP XXX" pelado.
-        return "Algo salió mal (HTTP ${result.a.k})"
+        return "Algo salió mal (HTTP ${result.code()})"
     }
 
     suspend fun list(): SupportResult {
         return try {
             val result = api.getSupportTickets()
-            val code = result.a.k
+            val code = result.code()
             // Checked before the body, so a 401 always yields Unauthorized, never Error, whatever
             // the body holds.
             if (code == 401) return SupportResult.Unauthorized
-            val body = result.b
-            if (result.a.m() && body != null && body.ok) {
+            val body = result.body()
+            if (result.isSuccessful && body != null && body.ok) {
                 // A null ticket list gives an empty Ok, and entries that fromMap rejects are
                 // dropped rather than failing the whole list.
                 SupportResult.Ok(body.tickets.orEmpty().mapNotNull { SupportTicket.fromMap(it) })
@@ -79,10 +79,10 @@ class SupportRepository(
     suspend fun detail(id: String): SupportResult {
         return try {
             val result = api.getSupportTicket(id)
-            val code = result.a.k
+            val code = result.code()
             if (code == 401) return SupportResult.Unauthorized
-            val body = result.b
-            if (!result.a.m() || body == null || !body.ok) {
+            val body = result.body()
+            if (!result.isSuccessful || body == null || !body.ok) {
                 return SupportResult.Error(code, extractErrorMessage(result))
             }
             val t = body.ticket?.let { SupportTicket.fromMap(it) }
@@ -117,10 +117,10 @@ class SupportRepository(
                 "client_msg_id" to "sm_${UUID.randomUUID()}"
             ).toJsonMap()
             val result = api.postSupportMessage(id, req)
-            val code = result.a.k
+            val code = result.code()
             if (code == 401) return SupportResult.Unauthorized
-            val r = result.b
-            if (result.a.m() && r != null && r.ok) {
+            val r = result.body()
+            if (result.isSuccessful && r != null && r.ok) {
                 // The server may omit the id; callers then get an empty string.
                 SupportResult.Ok(r.id ?: "")
             } else {
@@ -153,10 +153,10 @@ class SupportRepository(
         }
         return try {
             val result = api.updateSupportTicket(id, mapOf("status" to status).toJsonMap())
-            val code = result.a.k
+            val code = result.code()
             if (code == 401) return SupportResult.Unauthorized
-            val r = result.b
-            if (result.a.m() && r != null && r.ok) {
+            val r = result.body()
+            if (result.isSuccessful && r != null && r.ok) {
                 // If the server does not echo the status, the requested one is returned.
                 SupportResult.Ok(r.status ?: status)
             } else {
@@ -196,10 +196,10 @@ class SupportRepository(
                 description = bodyClean.take(8000)
             )
             val result = api.createSupportTicket(req)
-            val code = result.a.k
+            val code = result.code()
             if (code == 401) return SupportResult.Unauthorized
-            val r = result.b
-            if (result.a.m() && r != null && r.ok) {
+            val r = result.body()
+            if (result.isSuccessful && r != null && r.ok) {
                 SupportResult.Ok(r.id ?: "")
             } else {
                 val msg = extractErrorMessage(result)

@@ -25,7 +25,13 @@ class SessionModule_ProvideSessionPrefsFactory(
                 val masterKey = MasterKey.Builder(context)
                     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                     .build()
-                EncryptedSharedPreferences.create(context, masterKey)
+                EncryptedSharedPreferences.create(
+                    context,
+                    "torrilix_session",
+                    masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+                )
             } catch (e: Exception) {
                 // Encrypted storage is unavailable; use plain preferences instead.
                 Log.e("SessionModule", "EncryptedSharedPreferences failed, falling back to plain: " + e.message)

@@ -35,17 +35,11 @@ internal class BiometricUnlockRequest(
         }
         // Context.getMainExecutor needs API 28, so this must stay after the version check.
         val executor = context.mainExecutor
-        val prompt = BiometricPrompt.Builder.withNegativeButton(
-            BiometricPrompt.Builder.withDescription(
-                BiometricPrompt.Builder.withSubtitle(
-                    BiometricPrompt.Builder.withTitle(
-                        BiometricPrompt.Builder.newBuilder(context),
-                    ),
-                ),
-            ),
-            executor,
-            NoOpDialogClickListener(),
-        )
+        val prompt = BiometricPrompt.Builder(context)
+            .setTitle("Unlock credentials")
+            .setSubtitle("Confirm it's you")
+            .setDescription("Gateway credentials stay view-only until you unlock them.")
+            .setNegativeButton("Cancel", executor, NoOpDialogClickListener())
             .build()
         // The CancellationSignal is not kept, so this prompt cannot be cancelled from here.
         prompt.authenticate(

@@ -1,6 +1,6 @@
 package app.ui.mapping
 
-import cookie.StoredCookie
+import okhttp3.Cookie
 import me.torrilix.merchant.core.network.PageDto
 import me.torrilix.merchant.core.network.TranscriptTurnDto
 import me.torrilix.merchant.feature.account.AccountSection
@@ -29,7 +29,7 @@ class SwitchMapper(val caseIndex: Int) : (Any?) -> Any? {
         0 -> Unit
         1 -> p1 as MappedValue
         // Exact, case-sensitive name match.
-        2 -> (p1 as StoredCookie).name == "cp_cust"
+        2 -> (p1 as Cookie).name == "cp_cust"
         3 -> ((p1 as Map.Entry<*, *>).value as List<*>).isEmpty()
         // Heading level from the match: levels 1-2 get a blank line, deeper ones a single break.
         4 -> if (((p1 as MatchResult).groupValues[1].toIntOrNull() ?: 2) <= 2) "\n\n" else "\n"

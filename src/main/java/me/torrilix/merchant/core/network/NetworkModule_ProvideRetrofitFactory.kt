@@ -20,7 +20,7 @@ public class NetworkModule_ProvideRetrofitFactory internal constructor() : dagge
         // Gson omits null fields, unlike jsonBodyGson.
         @JvmStatic
         public fun provideRetrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
-            .baseUrl("https://service.example/api/")
+            .baseUrl(NetworkModule.BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

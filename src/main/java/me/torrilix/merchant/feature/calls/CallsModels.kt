@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import me.torrilix.merchant.core.network.NetworkModule
 
 private val SETUP_FAILED_MARKERS = listOf(
     "mic_denied", "audio_setup", "mint_failed", "setup_failed"
@@ -19,7 +20,7 @@ fun buildBridgeRecordingUrl(callId: String, leg: String): String? {
     val l = if (leg == "customer") "customer" else "owner"
     // Trimming the trailing slash leaves exactly one slash before "/calls", e.g.
     // ".../api/calls/42/bridge-recording?leg=owner".
-    return "https://shopline.example/api/".trimEnd('/') +
+    return NetworkModule.BASE_URL.trimEnd('/') +
         "/calls/$id/bridge-recording?leg=$l"
 }
 

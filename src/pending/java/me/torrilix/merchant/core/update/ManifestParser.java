@@ -24,7 +24,7 @@ public final class ManifestParser {
       } else {
          VersionHistoryDto parsed;
          try {
-            parsed = (VersionHistoryDto)gson.b(VersionHistoryDto.class, raw);
+            parsed = (VersionHistoryDto)gson.fromJson(raw, VersionHistoryDto.class);
          } catch (RuntimeException e) {
             return null;
          }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import me.torrilix.merchant.core.network.NetworkModule
 
 internal class UpdateManifestClient : ManifestSource {
 
@@ -30,6 +31,6 @@ internal class UpdateManifestClient : ManifestSource {
          * One client is shared by all instances, so its connection pool is reused.
          */
         private val client: OkHttpClient by lazy { OkHttpClient() }
-        const val MANIFEST_URL = "https://updates.example/version-history.json"
+        val MANIFEST_URL = NetworkModule.ORIGIN + "/version-history.json"
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import me.torrilix.merchant.core.network.NetworkModule
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -160,7 +161,7 @@ fun IntegrationsSection(
     // Relative feed paths are resolved against the base host.
     var absoluteFeedUrl: String? = feedUrl
     if (absoluteFeedUrl != null && !absoluteFeedUrl.startsWith("http://") && !absoluteFeedUrl.startsWith("https://")) {
-        val base = "https://portal.example".trimEnd('/')
+        val base = NetworkModule.ORIGIN.trimEnd('/')
         absoluteFeedUrl = "$base/${absoluteFeedUrl.trimStart('/')}"
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.UUID
+import me.torrilix.merchant.core.network.NetworkModule
 
 internal class MobileAuthLauncher(
     private val context: Context,
@@ -41,7 +42,7 @@ internal class MobileAuthLauncher(
             // Cleared before launching so polling can tell when the browser actually came up for
             // this attempt.
             browserOpened.value = false
-            val loginUrl = "https://service.example/api/auth/google?mobile_app=1&login_id=$id"
+            val loginUrl = "${NetworkModule.BASE_URL}auth/google?mobile_app=1&login_id=$id"
             val customTabs = CustomTabsIntent.Builder().build()
             customTabs.intent.data = Uri.parse(loginUrl)
             activity.startActivity(customTabs.intent, customTabs.startAnimationBundle)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import me.torrilix.merchant.feature.callback.AudioPlayerBar
+import me.torrilix.merchant.core.network.NetworkModule
 
 /**
  * Wraps one communication and exposes its card body as a composable lambda to run inside a
@@ -70,7 +71,7 @@ private class CommunicationCardLambda(private val dto: CommunicationDto) {
             // Prefer the direct recording URL; otherwise build the API audio endpoint when audio exists
             val playableUrl = dto.audioRecordingUrl?.takeIf { it.isNotBlank() }
                 ?: dto.id?.takeIf { it.isNotBlank() && dto.hasAudio }?.let {
-                    "${"https://merchant.example/api/".trimEnd('/')}/calls/communications/$it/audio"
+                    "${NetworkModule.BASE_URL.trimEnd('/')}/calls/communications/$it/audio"
                 }
             // No player appears unless there is a non-blank recording URL, or a non-blank id with
             // hasAudio set. The label depends only on isVoicemail.

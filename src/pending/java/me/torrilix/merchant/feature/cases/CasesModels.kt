@@ -3,6 +3,7 @@ package me.torrilix.merchant.feature.cases
 import me.torrilix.merchant.core.ui.HtmlSection
 import me.torrilix.merchant.core.ui.toPlainText
 import me.torrilix.merchant.core.ui.toPlainTextSections
+import me.torrilix.merchant.core.network.NetworkModule
 
 /**
  * A heading matches only when it equals one of these exactly after trimming; supporting another
@@ -67,4 +68,4 @@ fun slugFromUrl(url: String): String =
     url.substringBefore('?').trimEnd('/').substringAfterLast('/')
 
 /** Public sitemap URL of a published page. */
-fun sitemapUrl(slug: String): String = "https://$slug.sites.example/sitemap.xml"
+fun sitemapUrl(slug: String): String = "${NetworkModule.ORIGIN}/sites/$slug/sitemap.xml"

@@ -3,6 +3,7 @@ package me.torrilix.merchant.feature.learn
 import me.torrilix.merchant.core.network.TorriLixApi
 import me.torrilix.merchant.core.ui.toPlainText
 import java.util.concurrent.CancellationException
+import me.torrilix.merchant.core.network.NetworkModule
 
 /**
  * Loads learn categories, search results and article text. Articles are fetched
@@ -42,7 +43,7 @@ class LearnRepository(private val api: TorriLixApi) {
     }
 
     suspend fun articleText(slug: String) = try {
-        val resp = api.fetchUrl("https://shopfront.example/learn/$slug")
+        val resp = api.fetchUrl("${NetworkModule.ORIGIN}/learn/$slug")
         // Only the HTTP status is checked. A missing or empty body yields empty text.
         if (resp.isSuccessful) {
             LearnResult.Ok(resp.body()?.string().orEmpty().toPlainText())

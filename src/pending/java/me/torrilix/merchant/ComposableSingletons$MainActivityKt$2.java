@@ -31,7 +31,7 @@ final class ComposableSingletons$MainActivityKt$2 implements Function2 {
                 ComposerKt.traceEventStart(-1750495694, intValue, -1, "me.torrilix.merchant.ComposableSingletons$MainActivityKt.lambda-2.<anonymous> (MainActivity.kt:40)");
             }
             // Nests lambda_1 inside AppTheme, making lambda_2 the outer content.
-            ThemeKt.AppTheme(false, false, ComposableSingletons$MainActivityKt.lambda_1, composer2, 384);
+            ThemeKt.TorriLixMerchantTheme(false, false, ComposableSingletons$MainActivityKt.lambda_1, composer2, 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -68,13 +68,13 @@ import me.torrilix.merchant.core.auth.TokenManager
 import me.torrilix.merchant.core.data.ActivityDao
 import me.torrilix.merchant.core.data.AppDatabase
 import me.torrilix.merchant.core.data.CallLogDao
-import me.torrilix.merchant.core.data.getCatalogDataStore2
+import me.torrilix.merchant.core.data.catalogDataStore
 import me.torrilix.merchant.core.data.DataModule_ProvideDatabaseFactory
 import me.torrilix.merchant.core.data.PageCacheDao
 import me.torrilix.merchant.core.data.PendingVoicemailDao
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
 import me.torrilix.merchant.core.network.TorriLixApi
-import me.torrilix.merchant.core.network.getTokenDataStore2
+import me.torrilix.merchant.core.network.tokenDataStore
 import me.torrilix.merchant.core.network.NetworkModule_ProvideOkHttpClientFactory
 import me.torrilix.merchant.core.network.NetworkModule_ProvideRetrofitFactory
 import me.torrilix.merchant.core.network.PersistentCookieJar
@@ -845,9 +845,9 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
 
           19
            -> {
-            // TokenManager sits on the DataStore returned by getTokenDataStore2 for the
+            // TokenManager sits on the DataStore returned by tokenDataStore for the
             // application Context.
-            return ( TokenManager(getTokenDataStore2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))
+            return ( TokenManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).tokenDataStore)
                 ) as T
           }
 
@@ -988,9 +988,9 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
 
           39
            -> {
-            // CatalogPrefs sits on the DataStore from getCatalogDataStore2; CreatePage, PagePicker
+            // CatalogPrefs sits on the DataStore from catalogDataStore; CreatePage, PagePicker
             // and Products ViewModels share it.
-            return ( CatalogPrefs(getCatalogDataStore2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)))
+            return ( CatalogPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).catalogDataStore)
                 ) as T
           }
 

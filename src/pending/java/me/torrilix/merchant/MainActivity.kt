@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -18,6 +19,7 @@ import javax.inject.Inject
 import me.torrilix.merchant.core.auth.AppLinkBus
 import me.torrilix.merchant.core.auth.AuthManager
 import me.torrilix.merchant.core.auth.MobileAuthResult
+import me.torrilix.merchant.core.ui.TorriLixMerchantTheme
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
@@ -68,7 +70,7 @@ class MainActivity : ComponentActivity() {
         // The launch intent is handled before the UI is set up.
         handleIntent(intent)
         setContent {
-            TorriLixTheme {
+            TorriLixMerchantTheme(darkTheme = isSystemInDarkTheme(), dynamicColor = false) {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background

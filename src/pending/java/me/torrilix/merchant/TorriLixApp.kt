@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 
 import me.torrilix.merchant.core.crash.ChainingCrashHandler
 import me.torrilix.merchant.core.crash.CrashStore
+import me.torrilix.merchant.core.crash.CrashUploader
 import me.torrilix.merchant.core.push.PushManager
 import me.torrilix.merchant.core.update.UpdateManager
 

@@ -11,17 +11,17 @@ import java.util.ArrayList;
  */
 public interface ActivityDao {
     
-    Object insertAll(ArrayList rows, Continuation $completion);
+    Object insertAll(java.util.List<ActivityEntity> rows, Continuation<? super kotlin.Unit> $completion);
     
     /**
      * Returns the 200 most recent rows.
      */
-    Object getRecent(Continuation $completion);
+    Object getRecent(Continuation<? super java.util.List<ActivityEntity>> $completion);
     
     /**
      * Removes rows whose ts is strictly below cutoffTs. A row at exactly cutoffTs is kept.
      */
-    Object deleteOlderThan(long cutoffTs, Continuation $completion);
+    Object deleteOlderThan(long cutoffTs, Continuation<? super kotlin.Unit> $completion);
     
     public static final class DefaultImpls {
     }

@@ -13,5 +13,5 @@ public interface CallLogDao {
     /**
      * Batch insert only. This DAO declares no read or delete.
      */
-    Object insertAll(ArrayList rows, Continuation $completion);
+    Object insertAll(java.util.List<CallLogEntity> rows, Continuation<? super kotlin.Unit> $completion);
 }

@@ -1,10 +1,12 @@
 package me.torrilix.merchant.core.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * ok defaults to false, and both tokens and expiresIn may be null.
+ * isOk (JSON "ok") defaults to false, and both tokens and expiresIn may be null.
  */
 data class V1AuthResponse(
-  val ok: Boolean = false,
+  @SerializedName("ok") val isOk: Boolean = false,
   val accessToken: String? = null,
   val refreshToken: String? = null,
   val expiresIn: Int? = null,

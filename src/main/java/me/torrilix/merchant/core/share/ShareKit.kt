@@ -1,5 +1,7 @@
 package me.torrilix.merchant.core.share
 
+import android.content.Context
+
 /**
  * Plain-text sharing: the share intent parameters and the language check used to pick copy.
  */
@@ -31,5 +33,17 @@ object ShareKit {
     /** Whether `disabledFeatures` starts with "es", ignoring case. */
     fun isSpanish(disabledFeatures: String?): Boolean =
         disabledFeatures?.lowercase()?.startsWith("es") == true
+
+    /** Opens the share sheet with the app's download link, in Spanish when [lang] is Spanish. */
+    fun shareApp(context: Context, lang: String?) {
+        val spanish = isSpanish(lang)
+        context.share(
+            ShareSpec(
+                text = (if (spanish) "Descarga la app: " else "Get the app: ") + APP_DOWNLOAD_URL,
+                subject = null,
+                chooserTitle = if (spanish) "Compartir" else "Share",
+            ),
+        )
+    }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ShareKitKt")
+
 package me.torrilix.merchant.core.share
 
 import android.content.Context

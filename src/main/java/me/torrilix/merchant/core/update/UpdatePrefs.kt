@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * This class stores three things: the version a check found ("available"), the version an install
  * was launched for ("pending"), and the last check time.
  */
-internal class UpdatePrefs(private val prefs: SharedPreferences) {
+class UpdatePrefs(private val prefs: SharedPreferences) {
 
     companion object {
         private const val KEY_AVAILABLE_NAME = "available_version_name"

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.core.auth
 
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
@@ -44,6 +45,18 @@ class AuthManager(
         data class HttpError(val code: Int) : SessionCheck
         data object BadResponse : SessionCheck
         data object NetworkError : SessionCheck
+    }
+
+    /**
+     * True for a link back from the web dashboard's sign-in ([DASHBOARD_HOST] or its worker host,
+     * under [DASHBOARD_PATH_PREFIX]); the session itself arrives in the cookie jar.
+     */
+    fun handleIntent(intent: Intent?): Boolean {
+        val uri = intent?.data ?: return false
+        val dashboardReturn = uri.scheme == "https" && (uri.host == DASHBOARD_HOST || uri.host == DASHBOARD_HOST_WORKER) &&
+            (uri.path ?: "").startsWith(DASHBOARD_PATH_PREFIX)
+        if (dashboardReturn) Log.i(TAG, "returned from the web dashboard sign-in")
+        return dashboardReturn
     }
 
     /**

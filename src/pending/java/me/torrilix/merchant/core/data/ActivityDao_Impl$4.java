@@ -11,7 +11,7 @@ class ActivityDao_Impl$4 implements Callable {
     final ActivityDao_Impl dao;
     final List rows;
 
-    public ActivityDao_Impl$4(ActivityDao_Impl dao, ArrayList rows) {
+    public ActivityDao_Impl$4(ActivityDao_Impl dao, java.util.List rows) {
         this.dao = dao;
         this.rows = rows;
     }

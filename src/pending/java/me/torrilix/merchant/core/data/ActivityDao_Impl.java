@@ -55,7 +55,7 @@ public final class ActivityDao_Impl implements ActivityDao {
     }
     
     @Override
-    public final Object insertAll(final ArrayList rows, Continuation $completion) {
+    public final Object insertAll(final java.util.List rows, Continuation $completion) {
         return CoroutinesRoom.execute(__db, true, new ActivityDao_Impl$4(this, rows), $completion);
     }
     

@@ -11,7 +11,7 @@ class CallLogDao_Impl$3 implements Callable {
     final CallLogDao_Impl this$0;
     final List val$rows;
 
-    public CallLogDao_Impl$3(final CallLogDao_Impl dao, final ArrayList rows) {
+    public CallLogDao_Impl$3(final CallLogDao_Impl dao, final java.util.List rows) {
         this.this$0 = dao;
         this.val$rows = rows;
     }

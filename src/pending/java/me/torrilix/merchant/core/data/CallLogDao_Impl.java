@@ -42,7 +42,7 @@ public final class CallLogDao_Impl implements CallLogDao {
   }
 
   @Override
-  public final Object insertAll(final ArrayList rows, final Continuation $completion) {
+  public final Object insertAll(final java.util.List rows, final Continuation $completion) {
     // The whole list goes to one callable, which stores it inside a single transaction.
     return CoroutinesRoom.execute(__db, true, new CallLogDao_Impl$3(this, rows), $completion);
   }

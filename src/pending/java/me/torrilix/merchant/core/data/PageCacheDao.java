@@ -15,13 +15,13 @@ public interface PageCacheDao
      * Each method takes a Kotlin continuation last and returns Object, which is how suspend
      * functions look from Java.
      */
-    Object insertAll(ArrayList pages, Continuation $completion);
+    Object insertAll(java.util.List<PageCacheEntity> pages, Continuation<? super kotlin.Unit> $completion);
 
-    Object getAll(Continuation $completion);
+    Object getAll(Continuation<? super java.util.List<PageCacheEntity>> $completion);
 
-    Object deleteById(String id, Continuation $completion);
+    Object deleteById(String id, Continuation<? super kotlin.Unit> $completion);
 
-    Object getById(String id, Continuation $completion);
+    Object getById(String id, Continuation<? super PageCacheEntity> $completion);
 
-    Object insert(PageCacheEntity page, Continuation $completion);
+    Object insert(PageCacheEntity page, Continuation<? super kotlin.Unit> $completion);
 }

@@ -11,7 +11,7 @@ class PageCacheDao_Impl$3 implements Callable {
     final PageCacheDao_Impl this$0;
     final List val$rows;
 
-    public PageCacheDao_Impl$3(final PageCacheDao_Impl dao, final ArrayList rows) {
+    public PageCacheDao_Impl$3(final PageCacheDao_Impl dao, final java.util.List rows) {
         this.this$0 = dao;
         this.val$rows = rows;
     }

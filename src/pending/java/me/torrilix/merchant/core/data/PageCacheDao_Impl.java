@@ -41,7 +41,7 @@ public final class PageCacheDao_Impl implements PageCacheDao {
   }
 
   @Override
-  public final Object insertAll(final ArrayList pages, final Continuation $completion) {
+  public final Object insertAll(final java.util.List pages, final Continuation $completion) {
     // The whole list is stored in one transaction by a single callable, so a failure leaves none
     // of it.
     return CoroutinesRoom.execute(__db, true, new PageCacheDao_Impl$3(this, pages), $completion);

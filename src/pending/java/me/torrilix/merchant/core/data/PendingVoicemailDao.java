@@ -8,17 +8,14 @@ import kotlin.coroutines.Continuation;
  */
 public interface PendingVoicemailDao
 {
-    /**
-     * A row can be removed either by its idempotency key or by its id, and the two are separate
-     * lookups.
-     */
-    Object deleteByKey(String idempotencyKey, Continuation $completion);
+    /** Counts one more failed upload for the row with [id]; the row stays for the next retry. */
+    Object incrementAttempts(String id, Continuation<? super kotlin.Unit> $completion);
 
-    Object getAll(Continuation $completion);
+    Object getAll(Continuation<? super java.util.List<PendingVoicemailEntity>> $completion);
 
-    Object deleteById(String id, Continuation $completion);
+    Object deleteById(String id, Continuation<? super kotlin.Unit> $completion);
 
-    Object findById(String id, Continuation $completion);
+    Object findById(String id, Continuation<? super PendingVoicemailEntity> $completion);
 
-    Object insert(PendingVoicemailEntity entry, Continuation $completion);
+    Object insert(PendingVoicemailEntity entry, Continuation<? super kotlin.Unit> $completion);
 }

@@ -27,7 +27,7 @@ class PushManager(private val context: Context) {
      * same IDs only refreshes names and descriptions.
      */
     fun createNotificationChannels() {
-        val nm = context.getSystemService(NotificationManager::class.java)
+        val nm = context.getSystemService(NotificationManager::class.java)!!
 
         NotificationChannel(CALLS_CHANNEL_ID, "Calls", NotificationManager.IMPORTANCE_HIGH).also {
             it.description   = "Incoming call and callback alerts"
@@ -94,7 +94,7 @@ class PushManager(private val context: Context) {
 
     fun getStatus(): PushStatus {
         // If the manager is null, localChannelsReady is false. Only the calls channel is checked.
-        val nm = context.getSystemService(NotificationManager::class.java)
+        val nm = context.getSystemService(NotificationManager::class.java)!!
         // The Firebase project settings are empty in this build.
         return PushStatus(
             firebaseConfigured = "".isNotBlank() &&

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
+import me.torrilix.merchant.core.network.SerializableCookie
 import javax.inject.Singleton
 
 /**
@@ -23,16 +24,16 @@ class SessionStore @Inject constructor(
 
     private val gson = Gson()
 
-    fun loadCookies(): List<SavedCookie> {
+    fun loadCookies(): List<SerializableCookie> {
         // A missing key, malformed JSON or a JSON null all give an empty list. This never throws.
         val json = prefs.getString(KEY_COOKIES, null) ?: return emptyList()
         return runCatching {
-            val type = object : TypeToken<List<SavedCookie>>() {}.type
-            gson.fromJson<List<SavedCookie>>(json, type) ?: emptyList()
+            val type = object : TypeToken<List<SerializableCookie>>() {}.type
+            gson.fromJson<List<SerializableCookie>>(json, type) ?: emptyList()
         }.getOrDefault(emptyList())
     }
 
-    fun saveCookies(cookies: ArrayList<SavedCookie>) {
+    fun saveCookies(cookies: List<SerializableCookie>) {
         val json = gson.toJson(cookies)
         // commit writes synchronously, so cookies are on disk before this returns. The token and
         // sync times use async apply.

@@ -11,7 +11,7 @@ import me.torrilix.merchant.core.integrity.AppIntegrityReporter
 import me.torrilix.merchant.feature.update.DownloadProgressListener
 import java.io.File
 
-internal class UpdateManager(
+class UpdateManager(
     private val context: Context,
     private val checker: UpdateChecker,
     private val downloader: ApkDownloader,

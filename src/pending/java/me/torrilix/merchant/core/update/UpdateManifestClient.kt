@@ -9,7 +9,7 @@ import me.torrilix.merchant.core.network.NetworkModule
 
 internal class UpdateManifestClient : ManifestSource {
 
-    override suspend fun fetchJson(): String = withContext(Dispatchers.IO) {
+    override suspend fun fetchManifest(): String = withContext(Dispatchers.IO) {
         // The timestamp query and the no-cache header keep intermediate caches from serving a
         // stale manifest.
         val url = "$MANIFEST_URL?t=${System.currentTimeMillis()}"

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import me.torrilix.merchant.MainActivity
 import me.torrilix.merchant.R
 
-internal class UpdateNotifier(private val context: Context) {
+class UpdateNotifier(private val context: Context) {
 
     fun showUpdateNotification(version: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("torrilix://update")).apply {

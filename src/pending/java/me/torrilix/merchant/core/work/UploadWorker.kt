@@ -83,7 +83,7 @@ class UploadWorker @AssistedInject constructor(
                     path = "POST /api/calls/:id/voicemail",
                     detail = "voicemail upload HTTP $code",
                 )
-                dao.deleteByKey(pendingId)
+                dao.incrementAttempts(pendingId)
                 // runAttemptCount starts at 0, so retry is returned on runs 0, 1 and 2, and run 3
                 // fails: at most four runs in total.
                 if (runAttemptCount < MAX_ATTEMPTS) Result.retry() else Result.failure()
@@ -95,7 +95,7 @@ class UploadWorker @AssistedInject constructor(
                 path = "POST /api/calls/:id/voicemail",
                 detail = "${e.javaClass.simpleName}: ${e.message}".take(300),
             )
-            runCatching { dao.deleteByKey(pendingId) }
+            runCatching { dao.incrementAttempts(pendingId) }
             if (runAttemptCount < MAX_ATTEMPTS) Result.retry() else Result.failure()
         }
     }

@@ -133,7 +133,7 @@ class CallsRepository(
                     callerPhone = call.callerPhone,
                     summary = call.summary,
                     createdAt = call.createdAt,
-                    payloadJson = gson.toJson(call),
+                    rawJson = gson.toJson(call),
                 )
             }
         if (entities.isEmpty()) return

@@ -49,7 +49,7 @@ class CatalogRepository(
                 productCount = page.productCount
                     ?: page.config?.let { IntegrityChecks.countProducts(page) }
                     ?: existing?.productCount ?: 0,
-                lastSynced = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
             ),
         )
     }

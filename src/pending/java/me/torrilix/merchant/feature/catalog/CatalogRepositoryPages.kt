@@ -67,7 +67,7 @@ internal fun CatalogRepository.pagesFlow(): Flow<CatalogResult<List<PageCacheEnt
                 slug = dto.slug,
                 configJson = toConfigJson(dto.config),
                 productCount = dto.productCount ?: cachedByID[id]?.productCount ?: 0,
-                fetchedAt = now,
+                updatedAt = now,
             )
         }
         // A failure here, or in anything above it in this block, lands in the catch below, so a

@@ -39,7 +39,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
     this.insertionAdapter = new EntityInsertionAdapter(db) {
       @Override
       @NonNull
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes on a unique or primary key is deleted and
         // re-inserted. Its attempts value is then whatever this entity holds, not the stored
         // count.
@@ -47,7 +47,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
       }
 
       @Override
-      public void e(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final PendingVoicemailEntity entity = (PendingVoicemailEntity) o;
         // The four text columns branch on null rather than passing a null string on. The three
         // numeric columns are primitives and are always written.
@@ -79,7 +79,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
     this.incrementAttemptsStatement = new SharedSQLiteStatement(db) {
       @Override
       @NonNull
-      public String c() {
+      public String createQuery() {
         // The increment runs inside SQL, so two callers cannot both read the same count and each
         // write back one more. An id that matches no row changes nothing and raises no error.
         final String _query = "UPDATE pending_voicemail SET attempts = attempts + 1 WHERE id = ?";
@@ -89,7 +89,7 @@ public final class PendingVoicemailDao_Impl implements PendingVoicemailDao {
     this.deleteByIdStatement = new SharedSQLiteStatement(db) {
       @Override
       @NonNull
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM pending_voicemail WHERE id = ?";
         return _query;
       }

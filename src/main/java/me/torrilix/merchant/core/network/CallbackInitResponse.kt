@@ -1,13 +1,15 @@
 package me.torrilix.merchant.core.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * timeout_seconds is in seconds and nullable, so callers need their own fallback.
  */
 data class CallbackInitResponse(
     val ok: Boolean,
-    val session_id: String?,
-    val communication_id: String?,
-    val customer_online: Boolean?,
+    @SerializedName("session_id") val sessionId: String?,
+    @SerializedName("communication_id") val communicationId: String?,
+    @SerializedName("customer_online") val customerOnline: Boolean?,
     val status: String?,
-    val timeout_seconds: Int?
+    @SerializedName("timeout_seconds") val timeoutSeconds: Int?
 )

@@ -1,11 +1,13 @@
 package me.torrilix.merchant.core.network
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * total, offset and limit read as 0 when the body omits them.
  */
 data class PageProductsResponse(
     val ok: Boolean,
-    val page_id: String?,
+    @SerializedName("page_id") val pageId: String?,
     val slug: String?,
     val total: Int,
     val offset: Int,

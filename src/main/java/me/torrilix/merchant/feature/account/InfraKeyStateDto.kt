@@ -1,5 +1,7 @@
 package me.torrilix.merchant.feature.account
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names keep snake_case wire keys, and connected defaults to false when omitted.
  */
@@ -9,5 +11,5 @@ internal data class InfraKeyStateDto(
     val status: String? = null,
     val connected_at: String? = null,
     val last_health_at: String? = null,
-    val last_probe: InfraProbeDto? = null,
+    @SerializedName("last_probe") val lastProbe: InfraProbeDto? = null,
 )

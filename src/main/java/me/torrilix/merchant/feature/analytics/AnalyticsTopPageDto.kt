@@ -1,5 +1,7 @@
 package me.torrilix.merchant.feature.analytics
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so the class can be built with no arguments, and counts start at
  * zero.
@@ -9,7 +11,7 @@ data class AnalyticsTopPageDto(
     val slug: String? = null,
     val title: String? = null,
     val pageviews: Int = 0,
-    val product_clicks: Int = 0,
-    val call_taps: Int = 0,
-    val buy_clicks: Int = 0,
+    @SerializedName("product_clicks") val productClicks: Int = 0,
+    @SerializedName("call_taps") val callTaps: Int = 0,
+    @SerializedName("buy_clicks") val buyClicks: Int = 0,
 )

@@ -1,10 +1,12 @@
 package me.torrilix.merchant.feature.catalog
 
+import com.google.gson.annotations.SerializedName
+
 // Property names follow the keys of the response JSON.
 data class ImportConfirmResponse(
     var ok: Boolean = false,
     var product: Map<String, Any?>? = null,
-    var image_failed: Boolean = false,
+    @SerializedName("image_failed") var imageFailed: Boolean = false,
     var error: String? = null,
     var message: String? = null
 )

@@ -1,5 +1,7 @@
 package me.torrilix.merchant.feature.catalog
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so any subset may be absent; image_ok defaults to false.
  */
@@ -8,7 +10,7 @@ data class ImportPreviewDto(
     val description: String? = null,
     val price: String? = null,
     val currency: String? = null,
-    val image_url: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
     val image_ok: Boolean = false,
     private val source: String? = null,
     val source_url: String? = null,

@@ -1,7 +1,5 @@
 package me.torrilix.merchant.feature.analytics
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Only a body whose ok is true is turned into a summary.
  */
@@ -10,13 +8,13 @@ data class AnalyticsSummaryResponse(
     val days: Int,
     val since: String?,
     val scope: String?,
-    @SerializedName("page_id") val pageId: String?,
+    val page_id: String?,
     val page_count: Int,
     val pages: List<AnalyticsPageDto>?,
     val totals: Map<String, Int>?,
     val sessions: Int,
     val calls: AnalyticsCallsDto?,
     val series: List<AnalyticsDayDto>?,
-    @SerializedName("top_pages") val topPages: List<AnalyticsTopPageDto>?,
+    val top_pages: List<AnalyticsTopPageDto>?,
     val error: String?
 )

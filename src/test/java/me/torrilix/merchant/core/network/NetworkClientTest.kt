@@ -1,0 +1,77 @@
+package me.torrilix.merchant.core.network
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import me.torrilix.merchant.TestBackend
+import me.torrilix.merchant.core.auth.AuthInterceptor
+import me.torrilix.merchant.core.auth.TokenAuthenticator
+import me.torrilix.merchant.core.auth.TokenManager
+import me.torrilix.merchant.core.session.SessionModule_ProvideSessionPrefsFactory
+import me.torrilix.merchant.core.session.SessionStore
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkClientTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var tokens: TokenManager
+    private lateinit var api: TorriLixApi
+
+    @Before
+    fun setUp() {
+        TestBackend.stub
+        tokens = TokenManager(PreferenceDataStoreFactory.create { File(context.filesDir, "auth_tokens.preferences_pb") })
+        val jar = PersistentCookieJar(SessionStore(SessionModule_ProvideSessionPrefsFactory.provideSessionPrefs(context)))
+        val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(
+            jar, HttpLoggingInterceptor(), AuthInterceptor(tokens), TokenAuthenticator(tokens),
+        )
+        api = NetworkModule_ProvideRetrofitFactory.provideRetrofit(client).create(TorriLixApi::class.java)
+    }
+
+    @Test
+    fun expiredAccessTokenIsRenewedAndTheRequestRetriedWithTheNewBearer() = runBlocking {
+        val (_, refresh) = TestBackend.signIn()
+        tokens.saveTokens("expired", refresh)
+
+        val me = api.getMe()
+
+        assertEquals(200, me.code())
+        assertEquals("owner@example.com", me.body()!!.user!!.email)
+        assertNotEquals("expired", tokens.getAccessToken())
+        assertEquals(refresh, tokens.getRefreshToken())
+    }
+
+    @Test
+    fun refusedRenewalLeavesThe401AndClearsTheTokens() = runBlocking {
+        tokens.saveTokens("expired", "revoked")
+
+        assertEquals(401, api.getMe().code())
+        assertNull(tokens.getAccessToken())
+        assertNull(tokens.getRefreshToken())
+    }
+
+    @Test
+    fun cookiesAreKeptAcrossARestart() {
+        val prefs = SessionModule_ProvideSessionPrefsFactory.provideSessionPrefs(context)
+        val url = "https://shop.example/".toHttpUrl()
+        PersistentCookieJar(SessionStore(prefs)).saveFromResponse(url, listOf(Cookie.parse(url, "cp_cust=abc; Max-Age=3600")!!))
+
+        val restarted = PersistentCookieJar(SessionStore(prefs))
+
+        assertEquals("abc", restarted.getSessionToken())
+        assertEquals(listOf("cp_cust"), restarted.loadForRequest(url).map { it.name })
+    }
+}

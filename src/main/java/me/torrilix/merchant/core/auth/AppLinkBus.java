@@ -50,15 +50,15 @@ public final class AppLinkBus {
         this._deepLinks.tryEmit(uri);
     }
 
-    public final SharedFlow getAuthReturns() {
+    public final SharedFlow<Unit> getAuthReturns() {
         return this.authReturns;
     }
 
-    public final SharedFlow getMobileAuthResults() {
+    public final SharedFlow<MobileAuthResult> getMobileAuthResults() {
         return this.mobileAuthResults;
     }
 
-    public final SharedFlow getDeepLinks() {
+    public final SharedFlow<Uri> getDeepLinks() {
         return this.deepLinks;
     }
 }

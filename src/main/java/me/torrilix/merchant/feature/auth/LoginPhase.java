@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.auth;
  * Phases of the login screen; LoginStateSetter and LoginActionHandler move the screen between
  * them.
  */
-enum LoginPhase {
+public enum LoginPhase {
     RESTORING,
     ONBOARDING,
     SIGNING_IN,

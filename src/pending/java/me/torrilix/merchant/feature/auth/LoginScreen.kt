@@ -189,7 +189,7 @@ fun LoginScreen(onLoggedIn: () -> Unit, onCancel: () -> Unit, model: LoginViewMo
         showBrowserOption = false
         signingInStatus = ""
         try {
-            val idToken = requestGoogleIdToken(activity, BuildConfig.GOOGLE_WEB_CLIENT_ID) ?: run {
+            val idToken = requestGoogleIdToken(activity, model.refreshSession() ?: error("Google sign-in isn't available right now.")) ?: run {
                 phase = LoginPhase.ONBOARDING
                 return
             }
@@ -229,7 +229,7 @@ fun LoginScreen(onLoggedIn: () -> Unit, onCancel: () -> Unit, model: LoginViewMo
             // Shown while the browser-delivered token is exchanged.
             signingInStatus = "Finishing sign-in\u2026"
             try {
-                model.exchangeIdToken(token)
+                model.exchangeAndroidAuthCode(token)
                 onLoggedIn()
             } catch (e: Exception) {
                 errorMessage = e.message ?: "Sign-in failed"
@@ -336,8 +336,6 @@ fun LoginScreen(onLoggedIn: () -> Unit, onCancel: () -> Unit, model: LoginViewMo
         )
     }
 }
-
-private enum class LoginPhase { RESTORING, ONBOARDING, SIGNING_IN, CUSTOMTABS }
 
 /**
  * Reads the Google ID token from a Credential Manager credential. The

@@ -3,11 +3,15 @@ package me.torrilix.merchant.feature.auth
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import me.torrilix.merchant.core.auth.AppLinkBus
 import me.torrilix.merchant.core.auth.AuthManager
 import me.torrilix.merchant.core.auth.MobileAuthResult
 import me.torrilix.merchant.core.auth.SignInFailureReporter
+import me.torrilix.merchant.core.network.NetworkModule
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -17,9 +21,9 @@ class LoginViewModel @Inject constructor(
 ) : ViewModel() {
     fun isSignedIn(): Boolean = authManager.hasSession()
 
-    suspend fun restoreSession(): SessionRestore = authManager.checkSessionDetailed()
+    suspend fun restoreSession(): Boolean = authManager.checkSession()
 
-    suspend fun exchangeToken(code: String): Boolean = authManager.exchangeMobileCode(code)
+    suspend fun exchangeToken(code: String): Boolean = authManager.exchangeMobileCode(code) == AuthManager.SessionCheck.Ok
 
     suspend fun refreshSession(): String? = authManager.fetchGoogleClientId()
 
@@ -38,7 +42,7 @@ class LoginViewModel @Inject constructor(
      * this login id.
      */
     suspend fun awaitMobileAuth(loginId: String): String? =
-        authManager.pollMobileCode(loginId = loginId, maxAttempts = 90)
+        authManager.pollMobileCode(attempts = 90, mobileToken = loginId)
 
     private val authReturns: SharedFlow<Unit> = appLinkBus.authReturns
 
@@ -47,4 +51,29 @@ class LoginViewModel @Inject constructor(
      * own.
      */
     val mobileAuthResults: SharedFlow<MobileAuthResult> = appLinkBus.mobileAuthResults
+
+    /** Signs in with a Google ID token; throws with the message the screen shows when that fails. */
+    suspend fun exchangeIdToken(idToken: String) = requireSignedIn(authManager.signInWithIdToken(idToken))
+
+    /** Exchanges the one-time code of the browser sign-in; throws like [exchangeIdToken]. */
+    suspend fun exchangeAndroidAuthCode(code: String) = requireSignedIn(authManager.exchangeMobileCode(code))
+
+    /** The code the browser sign-in with [nonce] produced, or null when it never came. */
+    suspend fun pollBrowserLogin(nonce: String): String? = awaitMobileAuth(nonce)
+
+    fun browserLoginUrl(nonce: String): String = "${NetworkModule.BASE_URL}auth/google?mobile_app=1&login_id=$nonce"
+
+    /** Codes brought back by the mobile-complete app link. */
+    val browserLoginTokens: Flow<String> = mobileAuthResults.filterIsInstance<MobileAuthResult.Code>().map { it.code }
+
+    private fun requireSignedIn(check: AuthManager.SessionCheck) {
+        if (check == AuthManager.SessionCheck.Ok) return
+        throw IllegalStateException(
+            when (check) {
+                is AuthManager.SessionCheck.HttpError -> "Sign-in failed (HTTP ${check.code}). Please try again."
+                AuthManager.SessionCheck.NetworkError -> "No connection. Please try again."
+                else -> "Sign-in failed. Please try again."
+            },
+        )
+    }
 }

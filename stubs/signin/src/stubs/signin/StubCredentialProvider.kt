@@ -6,6 +6,7 @@
 package stubs.signin
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.CancellationSignal
 import android.util.Base64
 import androidx.credentials.ClearCredentialStateRequest
@@ -26,6 +27,8 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import java.util.concurrent.Executor
 import org.json.JSONObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 
 /** What the stand-in answers next. */
 object StubSignIn {
@@ -36,6 +39,17 @@ object StubSignIn {
     @Volatile var name = "Olga Owner"
     /** How many credential requests reached the stand-in. */
     @Volatile var requests = 0
+
+    /**
+     * Robolectric's Android 15 has a framework credential service that answers nothing. Hiding it
+     * from [context] makes androidx.credentials take this stand-in, as it takes Play services'
+     * provider on a device without that service.
+     */
+    fun useOn(context: Context) {
+        var base = context
+        while (base is ContextWrapper) base = base.baseContext
+        Shadow.extract<ShadowContextImpl>(base).removeSystemService(Context.CREDENTIAL_SERVICE)
+    }
 }
 
 class StubCredentialProvider(@Suppress("UNUSED_PARAMETER") context: Context) : CredentialProvider {

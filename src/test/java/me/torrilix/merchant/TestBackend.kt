@@ -1,11 +1,38 @@
 package me.torrilix.merchant
 
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.gson.Gson
+import java.io.File
+import me.torrilix.merchant.core.auth.AuthInterceptor
+import me.torrilix.merchant.core.auth.AuthManager
+import me.torrilix.merchant.core.auth.SignInFailureReporter
+import me.torrilix.merchant.core.auth.TokenAuthenticator
+import me.torrilix.merchant.core.auth.TokenManager
+import me.torrilix.merchant.core.network.NetworkModule_ProvideOkHttpClientFactory
+import me.torrilix.merchant.core.network.NetworkModule_ProvideRetrofitFactory
+import me.torrilix.merchant.core.network.PersistentCookieJar
+import me.torrilix.merchant.core.network.TorriLixApi
+import me.torrilix.merchant.core.session.SessionModule_ProvideSessionPrefsFactory
+import me.torrilix.merchant.core.session.SessionStore
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.backend.StubBackend
+
+/** The app's network parts, built and joined as the app's Hilt graph builds them. */
+class Net(context: Context) {
+    val tokens = TokenManager(PreferenceDataStoreFactory.create { File(context.filesDir, "auth_tokens.preferences_pb") })
+    val store = SessionStore(SessionModule_ProvideSessionPrefsFactory.provideSessionPrefs(context))
+    val cookieJar = PersistentCookieJar(store)
+    val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(
+        cookieJar, HttpLoggingInterceptor(), AuthInterceptor(tokens), TokenAuthenticator(tokens),
+    )
+    val api: TorriLixApi = NetworkModule_ProvideRetrofitFactory.provideRetrofit(client).create(TorriLixApi::class.java)
+    val authManager = AuthManager(api, cookieJar, store, tokens, SignInFailureReporter(), context)
+}
 
 /** The backend stand-in for the tests: started once, and the app's backend setting pointed at it. */
 object TestBackend {

@@ -1,19 +1,15 @@
 package me.torrilix.merchant.core.network
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import kotlinx.coroutines.runBlocking
+import me.torrilix.merchant.Net
 import me.torrilix.merchant.TestBackend
-import me.torrilix.merchant.core.auth.AuthInterceptor
-import me.torrilix.merchant.core.auth.TokenAuthenticator
 import me.torrilix.merchant.core.auth.TokenManager
 import me.torrilix.merchant.core.session.SessionModule_ProvideSessionPrefsFactory
 import me.torrilix.merchant.core.session.SessionStore
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -33,12 +29,9 @@ class NetworkClientTest {
     @Before
     fun setUp() {
         TestBackend.stub
-        tokens = TokenManager(PreferenceDataStoreFactory.create { File(context.filesDir, "auth_tokens.preferences_pb") })
-        val jar = PersistentCookieJar(SessionStore(SessionModule_ProvideSessionPrefsFactory.provideSessionPrefs(context)))
-        val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(
-            jar, HttpLoggingInterceptor(), AuthInterceptor(tokens), TokenAuthenticator(tokens),
-        )
-        api = NetworkModule_ProvideRetrofitFactory.provideRetrofit(client).create(TorriLixApi::class.java)
+        val net = Net(context)
+        tokens = net.tokens
+        api = net.api
     }
 
     @Test

@@ -3,6 +3,7 @@ package me.torrilix.merchant.core.network
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import me.torrilix.merchant.core.session.SessionStore
 import java.util.concurrent.ConcurrentHashMap
@@ -65,14 +66,14 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
         }
     }
 
-    /** Returns the value of the first unexpired session cookie for the app domain */
+    /** Returns the value of the first unexpired customer session cookie for the backend's host */
     fun getSessionToken(): String? {
         ensureLoaded()
         val now = System.currentTimeMillis()
-        // Both domain spellings are accepted. If several cookies match, the map's iteration order
-        // decides which one is returned.
+        // If several cookies match, the map's iteration order decides which one is returned.
+        val host = NetworkModule.BASE_URL.toHttpUrl().host
         return cache.values.flatten().firstOrNull { cookie ->
-            cookie.name == "cp_cust" && (cookie.domain == "shop.example" || cookie.domain == ".shop.example") &&
+            cookie.name == "cp_cust" && cookie.domain == host &&
                 (!cookie.persistent || cookie.expiresAt >= now)
         }?.value
     }

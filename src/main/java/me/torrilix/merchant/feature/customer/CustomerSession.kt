@@ -2,17 +2,19 @@ package me.torrilix.merchant.feature.customer
 
 import okhttp3.Cookie
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
+import me.torrilix.merchant.core.network.NetworkModule
 import me.torrilix.merchant.core.network.PersistentCookieJar
 
 /**
  * Persists the customer portal session cookie ([COOKIE_NAME]) for [HOST]
  * in the [PersistentCookieJar].
  */
-internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
+class CustomerSession(private val cookieJar: PersistentCookieJar) {
 
     private val url: HttpUrl = HttpUrl.Builder().apply {
-        scheme("https")
+        scheme(NetworkModule.BASE_URL.toHttpUrl().scheme)
         host(HOST)
     }.build()
 
@@ -30,9 +32,10 @@ internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
         require(cookieValue.trim() == cookieValue) { "value is not trimmed" }
         // Fails here if HOST is not accepted as a cookie domain.
         require("/".startsWith("/")) { "path must start with '/'" }
-        // Secure, HTTP-only cookie on the root path with the latest possible expiry date.
+        // HTTP-only cookie on the root path with the latest possible expiry date, secure when the
+        // backend is reached over https.
         val cookie = Cookie.Builder().name(cookieName).value(cookieValue).hostOnlyDomain(HOST).path("/")
-            .secure().httpOnly().build()
+            .apply { if (url.isHttps) secure() }.httpOnly().build()
         cookieJar.saveFromResponse(url, listOf(cookie))
     }
 
@@ -40,6 +43,7 @@ internal class CustomerSession(private val cookieJar: PersistentCookieJar) {
 
     companion object {
         const val COOKIE_NAME = "cp_cust"
-        const val HOST = "customer-portal.example"
+        /** The backend's host: the portal's API calls carry the cookie there. */
+        val HOST: String = NetworkModule.BASE_URL.toHttpUrl().host
     }
 }

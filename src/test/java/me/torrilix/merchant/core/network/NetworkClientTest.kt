@@ -59,7 +59,7 @@ class NetworkClientTest {
     @Test
     fun cookiesAreKeptAcrossARestart() {
         val prefs = SessionModule_ProvideSessionPrefsFactory.provideSessionPrefs(context)
-        val url = "https://shop.example/".toHttpUrl()
+        val url = NetworkModule.BASE_URL.toHttpUrl()
         PersistentCookieJar(SessionStore(prefs)).saveFromResponse(url, listOf(Cookie.parse(url, "cp_cust=abc; Max-Age=3600")!!))
 
         val restarted = PersistentCookieJar(SessionStore(prefs))

@@ -32,14 +32,14 @@ class CustomerAppointmentViewModel @Inject constructor(
     /**
      * Each action below supplies only the repository call and shares this state handling.
      */
-    fun runAction(okMessage: String, block: suspend (CustomerAppointment) -> CustomerRepository.LoadResult) {
+    fun runAction(okMessage: String, block: suspend (CustomerAppointment) -> CustomerRepository.LoadResult<CustomerAppointment?>) {
         // Does nothing until an appointment has been loaded.
         val appointment = _state.value.appointment ?: return
         viewModelScope.launch {
             // Clears the previous outcome before the action runs.
             _state.value = _state.value.copy(busy = true, error = null, message = null)
             when (val result = block(appointment)) {
-                is CustomerRepository.LoadResult.Ok -> {
+                is CustomerRepository.LoadResult.Ok<*> -> {
                     // Reload so the refreshed copy of this appointment is preferred
                     repository.appointments()
                     // Falls back to the action's returned value, then to the copy held before the
@@ -59,10 +59,10 @@ class CustomerAppointmentViewModel @Inject constructor(
         }
     }
 
-    fun confirm(okMessage: String) = runAction(okMessage) { repository.confirm(it) }
-    fun cancel(okMessage: String) = runAction(okMessage) { repository.cancel(it) }
-    fun accept(okMessage: String) = runAction(okMessage) { repository.accept(it) }
-    fun reject(okMessage: String) = runAction(okMessage) { repository.reject(it) }
-    fun propose(okMessage: String, date: String, time: String, notes: String) =
+    fun confirm(okMessage: String = "Attendance confirmed.") = runAction(okMessage) { repository.confirm(it) }
+    fun cancel(okMessage: String = "Appointment cancelled.") = runAction(okMessage) { repository.cancel(it) }
+    fun accept(okMessage: String = "Change accepted.") = runAction(okMessage) { repository.accept(it) }
+    fun reject(okMessage: String = "Change rejected.") = runAction(okMessage) { repository.reject(it) }
+    fun propose(date: String, time: String, notes: String, okMessage: String = "Change proposed.") =
         runAction(okMessage) { repository.propose(it, date, time, notes) }
 }

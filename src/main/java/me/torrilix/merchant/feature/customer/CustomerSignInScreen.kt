@@ -88,7 +88,7 @@ fun CustomerSignInScreen(
                     busy = true
                     scope.launch {
                         try {
-                            val serverClientId = viewModel.fetchServerClientId()
+                            val serverClientId = viewModel.fetchGoogleClientId()
                             // A missing client ID stops the flow before any credential dialog is
                             // shown.
                             if (serverClientId.isNullOrBlank()) {
@@ -98,7 +98,7 @@ fun CustomerSignInScreen(
                             if (idToken.isBlank()) { error = "Google sign-in didn't return a token. Please try again."; busy = false; return@launch }
                             // Only a server-accepted token counts as signed in; an Error keeps the
                             // user here with the server's message.
-                            when (val res = viewModel.submitEmail(idToken)) {
+                            when (val res = viewModel.signInWithIdToken(idToken)) {
                                 is CustomerRepository.SignInResult.Ok -> onSignedIn()
                                 is CustomerRepository.SignInResult.Error -> { error = res.message; busy = false }
                             }

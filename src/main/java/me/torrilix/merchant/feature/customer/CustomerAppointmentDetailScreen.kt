@@ -124,7 +124,7 @@ fun CustomerAppointmentDetailScreen(
                                     Text(formatTimeRange(pStart, pEnd))
                                 }
                                 Button(
-                                    onClick = { viewModel.acceptChange() },
+                                    onClick = { viewModel.accept() },
                                     modifier = Modifier.fillMaxWidth().testTag("btn_appt_accept"),
                                 ) { Text("Accept change") }
                                 // Rejecting takes two taps. The flag is cleared before
@@ -137,7 +137,7 @@ fun CustomerAppointmentDetailScreen(
                                 } else {
                                     Text("Reject the proposed new time? Your appointment keeps its current time.")
                                     Button(
-                                        onClick = { confirmReject = false; viewModel.rejectChange() },
+                                        onClick = { confirmReject = false; viewModel.reject() },
                                         modifier = Modifier.fillMaxWidth().testTag("btn_appt_reject_yes"),
                                     ) { Text("Yes, reject") }
                                     TextButton(onClick = { confirmReject = false }) { Text("Keep change") }
@@ -147,7 +147,7 @@ fun CustomerAppointmentDetailScreen(
                     }
 
                     // Confirm attendance
-                    val terminal = isCancelledOrRejected(appt)
+                    val terminal = appt.isCancelledOrRejected()
                     // A null or empty status counts here, so attendance can be confirmed when the
                     // status is unknown. A "pending" status never matches, so this button is
                     // hidden while an owner proposal is open.
@@ -156,7 +156,7 @@ fun CustomerAppointmentDetailScreen(
                         .let { it == null || it !in setOf("completed", "confirmed", "cancelled", "no_show") }
                     if (!terminal && pendingLike && lifecycleNotTerminal) {
                         Button(
-                            onClick = { viewModel.confirmAttendance() },
+                            onClick = { viewModel.confirm() },
                             modifier = Modifier.fillMaxWidth().testTag("btn_appt_confirm"),
                         ) { Text("Confirm attendance") }
                     }
@@ -200,7 +200,7 @@ fun CustomerAppointmentDetailScreen(
                                 // before its result is known.
                                 Button(
                                     onClick = {
-                                        viewModel.proposeChange(date, time, notes)
+                                        viewModel.propose(date, time, notes)
                                         date = ""; time = ""; notes = ""
                                     },
                                     enabled = canSubmit,
@@ -225,7 +225,7 @@ fun CustomerAppointmentDetailScreen(
                                 } else {
                                     Text("Your appointment will be cancelled. This cannot be undone.")
                                     Button(
-                                        onClick = { confirmCancel = false; viewModel.cancelBooking() },
+                                        onClick = { confirmCancel = false; viewModel.cancel() },
                                         modifier = Modifier.fillMaxWidth().testTag("btn_appt_cancel_yes"),
                                     ) { Text("Yes, cancel it") }
                                     TextButton(onClick = { confirmCancel = false }) { Text("Keep it") }

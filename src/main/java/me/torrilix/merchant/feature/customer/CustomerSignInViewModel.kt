@@ -10,7 +10,7 @@ import me.torrilix.merchant.core.auth.AuthManager
  * AuthManager.
  */
 @HiltViewModel
-internal class CustomerSignInViewModel @Inject constructor(
+class CustomerSignInViewModel @Inject constructor(
     private val repository: CustomerRepository,
     private val authManager: AuthManager,
 ) : ViewModel() {
@@ -19,6 +19,6 @@ internal class CustomerSignInViewModel @Inject constructor(
 
     fun isSignedIn(): Boolean = repository.isSignedIn()
 
-    suspend fun signInWithIdToken(idToken: String): Result<CustomerProfile> =
+    suspend fun signInWithIdToken(idToken: String): CustomerRepository.SignInResult =
         repository.signInWithIdToken(idToken)
 }

@@ -129,12 +129,12 @@ fun CustomerHomeScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        // startAtIso is shown as given, unformatted, and a null time shows as
+                        // startAt is shown as given, unformatted, and a null time shows as
                         // "Pending".
-                        Text(appt.startAtIso ?: "Pending", fontWeight = FontWeight.SemiBold)
+                        Text(appt.startAt ?: "Pending", fontWeight = FontWeight.SemiBold)
                         // Branch is appended only when non-null: merchant "Salon" with branch
                         // "North" shows "Salon — North", and with no branch just "Salon".
-                        Text("${appt.merchantName ?: "Merchant"}${appt.branchName?.let { " \u2014 $it" } ?: ""}")
+                        Text("${appt.pageBusinessOrSlug ?: "Merchant"}${appt.raw["branch_name"]?.toString()?.let { " \u2014 $it" } ?: ""}")
                     }
                 }
             }

@@ -118,7 +118,7 @@ class CustomerRepository(
                 call.code() == 401 -> LoadResult.SignedOut
                 call.isSuccessful -> {
                     val rows = call.body()?.appointments ?: emptyList()
-                    val items = rows.mapNotNull { toCustomerAppointment(it) }
+                    val items = rows.mapNotNull { it.fromMap() }
                     // The cache is replaced only on success; a 401 or error leaves the previous
                     // list in place for findAppointment.
                     cachedAppointments = items
@@ -153,7 +153,7 @@ class CustomerRepository(
     /** Loads the customer's product history. */
     suspend fun productHistory() = loadList(
         call = { api.getProductHistory() },
-        extractList = { b -> (b as? CustomerProductHistoryResponse)?.items ?: emptyList<Any>() },
+        extractList = { b -> (b as? CustomerProductsResponse)?.products ?: emptyList<Any>() },
         mapItem = { row -> toCustomerProductHistoryItem(row as? Map<String, Any?> ?: return@loadList null) },
         errorText = "Couldn't load your product history",
     )
@@ -257,7 +257,7 @@ class CustomerRepository(
             val parsed = call.body()
             if (call.isSuccessful && parsed?.ok == true) {
                 val updated = parsed.appointment
-                    ?.let { toCustomerAppointment(it) }
+                    ?.fromMap()
                     ?.copy(manageToken = token, raw = appointment.raw)
                 if (updated != null) {
                     // Only an existing entry with the same id is replaced; if the cache was

@@ -3,10 +3,10 @@ package me.torrilix.merchant.core.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Defaults are ok false and counts zero, and every other field is null.
+ * Defaults are isOk (JSON "ok") false and counts zero, and every other field is null.
  */
 data class ResearchResponse(
-  val ok: Boolean = false,
+  @SerializedName("ok") val isOk: Boolean = false,
   @SerializedName("products_found") val productsFound: Int = 0,
   @SerializedName("products_kept") val productsKept: Int = 0,
   val style: Map<String, Any?>? = null,

@@ -19,15 +19,15 @@ public final class AccountActionLambda implements kotlin.jvm.functions.Function0
         switch (this.mode) {
             case 0:
                 it = this.viewModel;
-                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$loadIdentity$1(it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountViewModel$loadIdentity$1(it, null));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 it = this.viewModel;
-                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$logout$1(it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountViewModel$logout$1(it, null));
                 return kotlin.Unit.INSTANCE;
             default:
                 it = this.viewModel;
-                kotlinx.coroutines.BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(it), null, null, new AccountViewModel$startBillingCheckout$1(it, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(it), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountViewModel$startBillingCheckout$1(it, null));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class SignInWithGoogleAction implements Function0 {
         MutableState errorState = this.errorState;
         // Returns at once. The sign-in work runs in a block built from the captured scope, view
         // model, context, callback and every state holder.
-        BuildersKt.u(this.scope, null, null, new LoginScreenKt$LoginScreen$signInWithGoogle$1(this.viewModel, loadingState, this.phaseState, errorState, this.accountState, this.context, this.onSuccess, this.signInState, this.statusState, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginScreenKt$LoginScreen$signInWithGoogle$1(this.viewModel, loadingState, this.phaseState, errorState, this.accountState, this.context, this.onSuccess, this.signInState, this.statusState, null));
         return Unit.INSTANCE;
     }
 }

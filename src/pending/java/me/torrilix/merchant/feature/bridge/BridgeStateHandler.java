@@ -31,11 +31,11 @@ public final class BridgeStateHandler implements Function1 {
                 String it = (String) obj;
                 // The captured string and the incoming value both go to an answer block in the
                 // view model's scope.
-                BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$4$1(this.viewModel, (String) this.state, it, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BridgeViewModel$answer$2$4$1(this.viewModel, (String) this.state, it, null));
                 return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
-                BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BridgeViewModel$answer$2$7$1(this.viewModel, (String) this.state, it2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BridgeViewModel$answer$2$7$1(this.viewModel, (String) this.state, it2, null));
                 return Unit.INSTANCE;
             default:
                 boolean confirmed = (Boolean) obj;

@@ -27,7 +27,7 @@ public final class StartVoicemailRecordingAction implements kotlin.jvm.functions
         this.errorState.setValue(null);
         // invoke returns without waiting; the coroutine is given both the error and the sending
         // state.
-        BuildersKt.u(this.scope, null, null, new VoicemailRecorderKt$VoicemailRecorder$2$1$4$2$1$1(this.sendAction, this.recordingFile, this.firstResultState, this.secondResultState, this.errorState, this.sendingState, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VoicemailRecorderKt$VoicemailRecorder$2$1$4$2$1$1(this.sendAction, this.recordingFile, this.firstResultState, this.secondResultState, this.errorState, this.sendingState, null));
         return Unit.INSTANCE;
     }
 

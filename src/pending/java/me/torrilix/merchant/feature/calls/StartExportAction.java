@@ -60,7 +60,7 @@ public final class StartExportAction implements Function0 {
                 // with progress.
                 CallsScreenKt$CallsScreen$startExport$1 exportJob = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "csv", context,
                         launcher, progress, progressVisible, null);
-                BuildersKt.u(scope, null, null, exportJob, 3);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, exportJob);
 
                 return Unit.INSTANCE;
             }
@@ -73,7 +73,7 @@ public final class StartExportAction implements Function0 {
 
                 CallsScreenKt$CallsScreen$startExport$1 exportJob1 = new CallsScreenKt$CallsScreen$startExport$1(viewModel, "xlsx", context,
                         launcher, progress, progressVisible, null);
-                BuildersKt.u(scope, null, null, exportJob1, 3);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, exportJob1);
 
                 return Unit.INSTANCE;
             }

@@ -51,7 +51,7 @@ public final class SignInClickAction implements Function0 {
             // error is cleared, and both states are passed to the work.
             this.loading.setValue(Boolean.TRUE);
             this.error.setValue(null);
-            kotlinx.coroutines.BuildersKt.u(this.scope, null, null, new CustomerSignInScreenKt$CustomerSignInScreen$signIn$1(this.viewModel, activity, this.onSuccess, this.error, this.loading, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerSignInScreenKt$CustomerSignInScreen$signIn$1(this.viewModel, activity, this.onSuccess, this.error, this.loading, null));
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ViewModelAction implements Function0 {
             // CustomerAppointmentViewModel.
             default: {
                 CustomerHomeViewModel homeViewModel = (CustomerHomeViewModel) this.viewModel;
-                kotlinx.coroutines.BuildersKt.u(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CustomerHomeViewModel$load$1(homeViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerHomeViewModel$load$1(homeViewModel, null));
                 return Unit.INSTANCE;
             }
         }

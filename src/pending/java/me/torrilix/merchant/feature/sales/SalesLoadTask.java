@@ -28,14 +28,14 @@ public final class SalesLoadTask implements Function0 {
                 // them.
                 switch (this.variant) { case 0:
         {
-        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
-        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SalesViewModel$load$1(this.viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SalesViewModel$loadSecret$1(this.viewModel, null));
         return Unit.INSTANCE;
     }
  default: 
  {
-        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$load$1(this.viewModel, null), 3);
-        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SalesViewModel$loadSecret$1(this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SalesViewModel$load$1(this.viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SalesViewModel$loadSecret$1(this.viewModel, null));
         return Unit.INSTANCE;
     }
  }

@@ -28,7 +28,7 @@ public final class BillingTask implements Function0 {
                 // inside invoke().
                 switch (this.variant) { case 0:
         {
-        BuildersKt.u(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BillingViewModel$load$1(this.viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BillingViewModel$load$1(this.viewModel, null));
         return Unit.INSTANCE;
     }
  default: 

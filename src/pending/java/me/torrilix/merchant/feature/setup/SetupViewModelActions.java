@@ -26,7 +26,7 @@ public final class SetupViewModelActions implements Function0 {
                 // Throws NullPointerException here if the view model is null, before anything else
                 // runs.
                 setupViewModel.getClass();
-                BuildersKt.u(ViewModelKt.getViewModelScope(setupViewModel), null, null, new SetupViewModel$logout$1(setupViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(setupViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupViewModel$logout$1(setupViewModel, null));
                 break;
             case 1:
                 this.viewModel.refresh();

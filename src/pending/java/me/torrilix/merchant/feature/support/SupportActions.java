@@ -28,7 +28,7 @@ public final class SupportActions implements Function0 {
         // Modes 0 and 2 store "problem", and modes 1 and 3 store "feature".
         switch (this.mode) {
             default: {
-                BuildersKt.u(ViewModelKt.getViewModelScope((SupportViewModel)this.target), null, null, new SupportViewModel$loadList$1((SupportViewModel)this.target, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope((SupportViewModel)this.target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SupportViewModel$loadList$1((SupportViewModel)this.target, null));
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -21,7 +21,7 @@ import me.torrilix.merchant.core.network.PageDto
  * cancel it (which imports nothing), and on failure or timeout the flow falls back to the offer.
  */
 class OnboardingFlow(repository: OnboardingRepository) {
-    private val repository: OnboardingDataSource = repository
+    private val repository = repository
     private val researchTimeoutMs: Long = DEFAULT_RESEARCH_TIMEOUT_MS
 
     private val _state = MutableStateFlow(OnboardingUiState())
@@ -45,7 +45,7 @@ class OnboardingFlow(repository: OnboardingRepository) {
     suspend fun checkPages() {
         _state.update { it.copy(step = OnboardingStep.CHECKING, loadError = null) }
         try {
-            val pages = repository.checkStatus().getOrThrow()
+            val pages = repository.listPages().getOrThrow()
             if (pages.isNotEmpty()) {
                 // Already has a page → skip onboarding; host opens the dashboard.
                 _navigateToDashboard.value = true
@@ -226,7 +226,7 @@ class OnboardingFlow(repository: OnboardingRepository) {
             try {
                 val result = withTimeout(researchTimeoutMs) {
                     // Fails when no page has been created yet.
-                    repository.researchSite(pageId ?: error("no created page")).getOrThrow()
+                    repository.researchPage(pageId ?: error("no created page")).getOrThrow()
                 }
                 _state.update { it.copy(step = OnboardingStep.RESEARCH_DONE, researchProductsFound = result.productsFound) }
             } catch (_: TimeoutCancellationException) {

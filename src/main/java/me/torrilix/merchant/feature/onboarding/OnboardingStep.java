@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.onboarding;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * values() and $ENTRIES follow declaration order, so reordering steps changes their ordinals.
@@ -17,7 +16,7 @@ public enum OnboardingStep {
     RESEARCH_DONE,
     DONE;
 
-    private static final EnumEntries<OnboardingStep> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<OnboardingStep> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     OnboardingStep() {
     }

@@ -32,7 +32,7 @@ public final class FinishToPageAction implements Function0 {
             CreatePageViewModel createPageViewModel = this.$viewModel;
             // Runs in viewModelScope, so finishing is cancelled if the view model is cleared
             // first.
-            BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$finishToPage$1(createPageViewModel, pageId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(createPageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePageViewModel$finishToPage$1(createPageViewModel, pageId, null));
         } else {
             this.$onBack.invoke();
         }

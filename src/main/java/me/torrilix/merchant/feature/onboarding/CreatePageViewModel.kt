@@ -67,7 +67,7 @@ class CreatePageViewModel @Inject constructor(
     fun finishToPage(pageId: String) {
         viewModelScope.launch {
             // The page id is saved first; if saving throws, no navigation is emitted.
-            prefs.setSelectedPageId(pageId)
+            prefs.setLastPageId(pageId)
             _navigateToPage.value = pageId
         }
     }

@@ -41,20 +41,20 @@ fun CreatePageScreen(
     OnboardingScreen(
         state = state,
         onBack = onBack,
-        onBusinessNameChange = viewModel::onBusinessNameChange,
-        onWebsiteChange = viewModel::onWebsiteChange,
-        onNext = { viewModel.nextStep() },
+        onBusinessNameChange = viewModel::setTitle,
+        onWebsiteChange = viewModel::setBusinessName,
+        onNext = { viewModel.goNext() },
         onCancel = onBack,
         cancelText = "Cancel",
         onSelectTemplate = viewModel::selectTemplate,
-        onSubmit = { viewModel.submit() },
-        onRetry = { viewModel.retry() },
-        onAcceptResearch = { viewModel.acceptResearch() },
-        onDeclineResearch = viewModel::declineResearch,
-        onCancelResearch = viewModel::cancelResearch,
+        onSubmit = { viewModel.createPage() },
+        onRetry = { viewModel.retryCreate() },
+        onAcceptResearch = { viewModel.startResearch() },
+        onDeclineResearch = viewModel::skipStep,
+        onCancelResearch = viewModel::goBack,
         onOpenPage = {
             val pageId = state.createdPageId
-            if (pageId != null) viewModel.openPage(pageId) else onBack()
+            if (pageId != null) viewModel.finishToPage(pageId) else onBack()
         },
         openPageText = "Open my page",
     )

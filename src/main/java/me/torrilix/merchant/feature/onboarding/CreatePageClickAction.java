@@ -25,19 +25,19 @@ public final class CreatePageClickAction implements Function0 {
             case 0: {
                 CreatePageViewModel createPageViewModel = this.$viewModel;
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$createPage$1(createPageViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(createPageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePageViewModel$createPage$1(createPageViewModel, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CreatePageViewModel createPageViewModel = this.$viewModel;
-                BuildersKt.u(ViewModelKt.getViewModelScope(createPageViewModel), null, null, new CreatePageViewModel$retryCreate$1(createPageViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(createPageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePageViewModel$retryCreate$1(createPageViewModel, null));
                 return Unit.INSTANCE;
             }
             case 2:
                 this.$viewModel.startResearch();
                 return Unit.INSTANCE;
             default:
-                this.$viewModel.skipResearch();
+                this.$viewModel.skipStep();
                 return Unit.INSTANCE;
         }
     }

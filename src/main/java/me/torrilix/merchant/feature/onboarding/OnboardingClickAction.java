@@ -25,19 +25,19 @@ public final class OnboardingClickAction implements Function0 {
             case 0: {
                 OnboardingViewModel onboardingViewModel = this.$viewModel;
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                BuildersKt.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$createPage$1(onboardingViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnboardingViewModel$createPage$1(onboardingViewModel, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 OnboardingViewModel onboardingViewModel = this.$viewModel;
-                BuildersKt.u(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingViewModel$retryCreate$1(onboardingViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnboardingViewModel$retryCreate$1(onboardingViewModel, null));
                 return Unit.INSTANCE;
             }
             case 2:
-                this.$viewModel.startResearch();
+                this.$viewModel.retryResearch();
                 return Unit.INSTANCE;
             default:
-                this.$viewModel.skipResearch();
+                this.$viewModel.dismissCreateError();
                 return Unit.INSTANCE;
         }
     }

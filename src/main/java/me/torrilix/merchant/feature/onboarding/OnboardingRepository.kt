@@ -1,6 +1,7 @@
 package me.torrilix.merchant.feature.onboarding
 
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
+import me.torrilix.merchant.core.network.PageDto
 import me.torrilix.merchant.core.network.TorriLixApi
 import me.torrilix.merchant.core.network.toJsonMap
 import java.io.IOException
@@ -9,9 +10,9 @@ import javax.inject.Inject
 class OnboardingRepository @Inject constructor(
     private val api: TorriLixApi,
     private val integrityReporter: AppIntegrityReporter,
-) : OnboardingDataSource {
+) {
 
-    override suspend fun listPages(): Result<List<Page>> = runCatching {
+    suspend fun listPages(): Result<List<PageDto>> = runCatching {
         val response = api.getPages()
         // 401 is checked before isSuccessful because it is also unsuccessful and would otherwise
         // surface as a plain IOException.
@@ -21,12 +22,12 @@ class OnboardingRepository @Inject constructor(
         response.body()?.pages ?: emptyList()
     }
 
-    override suspend fun createPage(
+    suspend fun createPage(
         title: String,
         businessName: String,
         template: String,
         websiteUrl: String?,
-    ): Result<Page> {
+    ): Result<PageDto> {
         val result = runCatching {
             val fields = mutableMapOf<String, Any>(
                 "title" to title,
@@ -59,7 +60,7 @@ class OnboardingRepository @Inject constructor(
         return result
     }
 
-    override suspend fun researchPage(pageId: String): Result<ResearchResult> = runCatching {
+    suspend fun researchPage(pageId: String): Result<ResearchResult> = runCatching {
         val response = api.requestResearch(pageId)
         if (response.code() == 401) throw SessionExpiredException()
         if (!response.isSuccessful) {
@@ -71,6 +72,6 @@ class OnboardingRepository @Inject constructor(
         if (!researchBody.isOk) {
             throw IOException(researchBody.message ?: researchBody.error ?: "research failed")
         }
-        ResearchResult(productsFound = researchBody.productsFound, productsKept = researchBody.productsKept)
+        ResearchResult(researchBody.productsFound, researchBody.productsKept)
     }
 }

@@ -8,5 +8,5 @@ class DialerRepository(private val api: TorriLixApi) {
      * Always sends preferred_mode "auto" for the given intent request id.
      */
     suspend fun updatePreferredMode(intentRequestId: String) =
-        api.requestCallback(intentRequestId, toJsonMap(mapOf("preferred_mode" to "auto")))
+        api.requestCallback(intentRequestId, mapOf("preferred_mode" to "auto").toJsonMap())
 }

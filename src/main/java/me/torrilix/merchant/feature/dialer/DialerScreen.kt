@@ -61,14 +61,14 @@ fun DialerScreen(
             // ── Input state ─────────────────────────────────────────────
             OutlinedTextField(
                 value = uiState.callId,
-                onValueChange = viewModel::onCallIdChanged,
+                onValueChange = viewModel::setCallId,
                 label = { Text("Call ID") },
                 placeholder = { Text("Enter call ID") },
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = uiState.phoneNumber,
-                onValueChange = viewModel::onPhoneNumberChanged,
+                onValueChange = viewModel::setPhoneNumber,
                 label = { Text("Phone Number") },
                 modifier = Modifier.fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -82,7 +82,7 @@ fun DialerScreen(
             }
 
             Button(
-                onClick = viewModel::onInitiateCall,
+                onClick = viewModel::startCall,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Text("Call Customer")
@@ -121,7 +121,7 @@ fun DialerScreen(
                     }
 
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                        OutlinedButton(onClick = viewModel::onRefresh) {
+                        OutlinedButton(onClick = viewModel::startCall) {
                             Text("Refresh")
                         }
                         // Show voicemail fallback if offline

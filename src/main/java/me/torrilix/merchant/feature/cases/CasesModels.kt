@@ -39,11 +39,11 @@ fun buildPageCase(html: String, url: String): PageCase? {
     return PageCase(
         slug = slug,
         title = title,
-        person = sections.findSectionText(PERSON_HEADINGS),
+        personSketch = sections.findSectionText(PERSON_HEADINGS),
         situation = situation,
         steps = steps,
         outcome = sections.findSectionText(OUTCOME_HEADINGS),
-        kind = if (isSample) "sample" else "real-call",
+        source = if (isSample) "sample" else "real-call",
         url = url,
     )
 }

@@ -15,16 +15,16 @@ class CasesViewModel @Inject constructor(
     private val repository: CasesRepository,
 ) : ViewModel() {
     /**
-     * Starts with loading = true so the screen shows progress before the first pages() result
+     * Starts with isLoading = true so the screen shows progress before the first pages() result
      * arrives.
      */
     private val _state = MutableStateFlow(
         CasesUiState(
-            loading = true,
+            isLoading = true,
             error = null,
             unauthorized = false,
             pages = emptyList(),
-            category = null,
+            selectedSlug = null,
             caseUrls = emptyList(),
             casesLoading = false,
             detail = null,
@@ -39,13 +39,13 @@ class CasesViewModel @Inject constructor(
             when (val p = repository.pages()) {
                 is CasesResult.Ok -> {
                     // The first page is selected as the initial category.
-                    val first = p.data.firstOrNull()?.slug
-                    _state.update { it.copy(loading = false, pages = p.data, category = first) }
+                    val first = p.data?.firstOrNull()?.slug
+                    _state.update { it.copy(isLoading = false, pages = p.data.orEmpty(), selectedSlug = first) }
                     // With no pages, category stays null and no case list is requested.
                     if (first != null) loadCases(first)
                 }
-                CasesResult.Unauthorized -> _state.update { it.copy(loading = false, unauthorized = true) }
-                is CasesResult.Error -> _state.update { it.copy(loading = false, error = p.message) }
+                CasesResult.Unauthorized -> _state.update { it.copy(isLoading = false, unauthorized = true) }
+                is CasesResult.Error -> _state.update { it.copy(isLoading = false, error = p.message) }
             }
         }
     }
@@ -55,7 +55,7 @@ class CasesViewModel @Inject constructor(
         // replaces it.
         _state.update {
             it.copy(
-                category = slug,
+                selectedSlug = slug,
                 detail = null,
                 detailMissing = false,
             )
@@ -73,7 +73,7 @@ class CasesViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { it.copy(casesLoading = true) }
             when (val r = repository.caseUrls(slug)) {
-                is CasesResult.Ok -> _state.update { it.copy(caseUrls = r.data, casesLoading = false) }
+                is CasesResult.Ok -> _state.update { it.copy(caseUrls = r.data.orEmpty(), casesLoading = false) }
                 CasesResult.Unauthorized -> _state.update { it.copy(unauthorized = true, casesLoading = false) }
                 is CasesResult.Error -> _state.update { it.copy(error = r.message, casesLoading = false) }
             }

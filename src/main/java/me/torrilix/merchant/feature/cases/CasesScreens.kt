@@ -58,7 +58,7 @@ fun CasesScreen(
             navigationIcon = {
                 IconButton(onClick = {
                     // Con un caso abierto, volver a la lista; si no, salir de la pantalla.
-                    if (state.detail != null || state.detailMissing) viewModel.closeCase() else onBack()
+                    if (state.detail != null || state.detailMissing) viewModel.resetState() else onBack()
                 }) { Text("←") }
             },
         )
@@ -97,10 +97,10 @@ fun CasesScreen(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.Top,
                     ) {
-                        // Pages with a null slug get no button, since selectPage needs a slug. The
+                        // Pages with a null slug get no button, since selectCategory needs a slug. The
                         // label falls back to the slug when the title is null.
                         state.pages.forEach { page ->
-                            page.slug?.let { slug -> OutlinedButton(onClick = { viewModel.selectPage(slug) }) { Text(page.title ?: slug) } }
+                            page.slug?.let { slug -> OutlinedButton(onClick = { viewModel.selectCategory(slug) }) { Text(page.title ?: slug) } }
                         }
                     }
                 }

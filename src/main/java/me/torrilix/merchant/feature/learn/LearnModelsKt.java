@@ -16,7 +16,7 @@ public final class LearnModelsKt {
     /**
      * Returns the same list object on every call.
      */
-    public static final List getLearnCategories() {
+    public static final List<LearnCategory> getLearnCategories() {
         return LEARN_CATEGORIES;
     }
 }

@@ -19,7 +19,7 @@ internal class LearnArticleCardContent(
         // card edges.
         Column(modifier = Modifier.padding(12.dp)) {
             Text(
-                text = article.displayTitle,
+                text = article.displayTitle(),
                 style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.SemiBold,
             )

@@ -33,7 +33,11 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
     init {
         // first() throws if getLearnCategories() is empty, so construction needs at least one
         // category.
-        val slug = getLearnCategories().first().slug
+        selectCategory(LearnModelsKt.getLearnCategories().first().slug)
+    }
+
+    /** Shows the articles of the category [slug]. */
+    fun selectCategory(slug: String) {
         viewModelScope.launch {
             // Clearing searchResults makes the category list show instead of earlier search hits.
             _state.update { it.copy(isLoading = true, error = null, activeCategory = slug, searchResults = null) }
@@ -78,7 +82,7 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
                 it.copy(
                     error = null,
                     openSlug = slug,
-                    openTitle = article.displayTitle,
+                    openTitle = article.displayTitle(),
                     articleText = null,
                     articleLoading = true,
                 )

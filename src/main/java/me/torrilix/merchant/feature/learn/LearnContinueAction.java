@@ -26,9 +26,9 @@ public final class LearnContinueAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        // Clears the current selection if there is one, otherwise hands off to onBack.
-        if (((LearnUiState) this.$uiState.getValue()).getSelection() != null) {
-            this.$viewModel.clearSelection();
+        // Closes the open article if there is one, otherwise hands off to onBack.
+        if (((LearnUiState) this.$uiState.getValue()).getOpenSlug() != null) {
+            this.$viewModel.closeArticle();
         } else {
             this.$onBack.invoke();
         }

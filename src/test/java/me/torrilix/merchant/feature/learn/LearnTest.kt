@@ -38,7 +38,6 @@ class LearnTest {
         compose.onNodeWithText("Tips for the voice agent").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Write short product descriptions", substring = true) > 0 }
         compose.onNodeWithText("Write short product descriptions", substring = true).assertIsDisplayed()
-
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String, substring: Boolean = false) =

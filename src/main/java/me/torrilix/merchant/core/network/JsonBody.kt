@@ -26,3 +26,7 @@ fun Map<*, *>.toJsonMap(): LinkedHashMap<String, JsonElement> {
         k to v
     }
 }
+
+/** [Map.toJsonMap] in the call form most repositories use. */
+@JvmName("toJsonMapOf")
+fun toJsonMap(map: Map<*, *>): LinkedHashMap<String, JsonElement> = map.toJsonMap()

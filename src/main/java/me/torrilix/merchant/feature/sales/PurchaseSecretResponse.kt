@@ -1,10 +1,12 @@
 package me.torrilix.merchant.feature.sales
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields default, so absent values read as false or null.
  */
 data class PurchaseSecretResponse(
-    val ok: Boolean = false,
-    val configured: Boolean = false,
+    @SerializedName("ok") val isOk: Boolean = false,
+    @SerializedName("configured") val isConfigured: Boolean = false,
     val error: String? = null,
 )

@@ -2,11 +2,11 @@ package me.torrilix.merchant.feature.sales
 
 data class SalesUiState(
     val isLoading: Boolean,
-    val purchases: List<Purchase>,
-    val error: String?,
-    val unauthorized: Boolean,
-    val secretConfigured: Boolean?,
-    val isSavingSecret: Boolean,
-    val secretError: String?,
-    val secretNotice: String?,
+    val purchases: List<Purchase> = emptyList(),
+    val error: String? = null,
+    val unauthorized: Boolean = false,
+    val secretConfigured: Boolean? = null,
+    val isSavingSecret: Boolean = false,
+    val secretError: String? = null,
+    val secretNotice: String? = null,
 )

@@ -100,7 +100,7 @@ class SalesRepository(
         if (clean.isEmpty()) return SalesResult.Error("Pega el secreto primero", null)
         return try {
             val body = mapOf("webhook_secret" to clean)
-            val result = api.createPurchaseWebhookSecret(toJsonMap(body))
+            val result = api.createPurchaseWebhookSecret(body.toJsonMap())
             val code = result.code()
             when {
                 code == 401 -> SalesResult.Unauthorized

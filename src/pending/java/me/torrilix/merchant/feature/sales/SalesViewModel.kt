@@ -28,7 +28,7 @@ class SalesViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            when (val result = repository.fetchPurchases()) {
+            when (val result = repository.list(null)) {
                 is SalesResult.Ok -> _state.update {
                     it.copy(isLoading = false, purchases = result.data, unauthorized = false)
                 }
@@ -45,7 +45,7 @@ class SalesViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            when (val result = repository.isSecretConfigured()) {
+            when (val result = repository.secretConfigured()) {
                 is SalesResult.Ok -> _state.update { it.copy(secretConfigured = result.data) }
                 // Only flags unauthorized; isLoading stays owned by the purchase fetch.
                 SalesResult.Unauthorized -> _state.update { it.copy(unauthorized = true) }
@@ -65,7 +65,7 @@ class SalesViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears the previous error and notice so only this save's outcome shows.
             _state.update { it.copy(isSavingSecret = true, secretError = null, secretNotice = null) }
-            when (val result = repository.saveSecret(secret)) {
+            when (val result = repository.setSecret(secret)) {
                 is SalesResult.Ok -> _state.update {
                     it.copy(
                         isSavingSecret = false,

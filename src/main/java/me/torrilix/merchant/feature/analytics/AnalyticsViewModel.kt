@@ -35,7 +35,7 @@ class AnalyticsViewModel @Inject constructor(
 
             // Each load starts its own coroutine. Earlier loads are not cancelled, so each one
             // writes its result when it finishes.
-            when (val result = repository.fetchSummary(days = days)) {
+            when (val result = repository.fetchSummary(days = days, sessions = null)) {
                 is AnalyticsResult.Ok -> _state.update {
                     // A successful fetch clears an unauthorized flag left by an earlier rejection.
                     it.copy(

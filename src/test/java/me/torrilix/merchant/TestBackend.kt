@@ -1,6 +1,13 @@
 package me.torrilix.merchant
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import org.robolectric.Robolectric
+import stubs.signin.StubSignIn
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.gson.Gson
 import java.io.File
@@ -32,6 +39,19 @@ class Net(context: Context) {
     )
     val api: TorriLixApi = NetworkModule_ProvideRetrofitFactory.provideRetrofit(client).create(TorriLixApi::class.java)
     val authManager = AuthManager(api, cookieJar, store, tokens, SignInFailureReporter(), context)
+
+    /** A Google ID token from the app's own Credential Manager call, answered by the sign-in stand-in. */
+    suspend fun googleIdToken(clientId: String): String {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        StubSignIn.useOn(activity)
+        val option = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
+        val credential = CredentialManager.create(activity)
+            .getCredential(activity, GetCredentialRequest.Builder().addCredentialOption(option).build()).credential
+        return GoogleIdTokenCredential.createFrom(credential.data).idToken
+    }
+
+    /** Signs [email] in through the browser flow and keeps its tokens, as the app does. */
+    fun signIn(email: String = "owner@example.com") = TestBackend.signIn(email).let { (access, refresh) -> tokens.saveTokens(access, refresh) }
 }
 
 /** The backend stand-in for the tests: started once, and the app's backend setting pointed at it. */

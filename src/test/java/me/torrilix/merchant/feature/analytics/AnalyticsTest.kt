@@ -21,8 +21,7 @@ class AnalyticsTest {
     fun summaryCountsTheVisitorsEventsOfTheWindow() {
         val stub = TestBackend.stub
         val net = Net(ApplicationProvider.getApplicationContext())
-        val (access, refresh) = TestBackend.signIn("analyst@example.com")
-        net.tokens.saveTokens(access, refresh)
+        net.signIn("analyst@example.com")
         val pageId = runBlocking {
             net.api.createPage(toJsonMap(mapOf("title" to "Stats Shop", "business_name" to "Stats Shop", "template" to "store"))).body()!!.page!!.id!!
         }

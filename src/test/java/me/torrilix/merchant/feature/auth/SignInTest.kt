@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.auth
 
 import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import androidx.credentials.exceptions.GetCredentialUnknownException
@@ -21,14 +20,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.signin.StubSignIn
-import androidx.credentials.CredentialManager
-import androidx.credentials.GetCredentialRequest
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import androidx.test.core.app.ApplicationProvider
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +42,7 @@ class SignInTest {
 
     @Test
     fun credentialManagerIdTokenSignsInAndAStale401ClearsTheTokens() = runBlocking {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        StubSignIn.useOn(activity)
-        val clientId = model.refreshSession()!!
-        val option = GetGoogleIdOption.Builder().setServerClientId(clientId).build()
-        val credential = CredentialManager.create(activity).getCredential(activity, GetCredentialRequest.Builder().addCredentialOption(option).build()).credential
-        model.exchangeIdToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
+        model.exchangeIdToken(net.googleIdToken(model.refreshSession()!!))
 
         assertNotNull(net.tokens.getAccessToken())
         assertEquals(true, model.restoreSession())

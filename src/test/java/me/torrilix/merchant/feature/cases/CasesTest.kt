@@ -20,8 +20,7 @@ class CasesTest {
     fun casesComeFromThePublishedSitemapAndReadAsStories() = runBlocking {
         TestBackend.stub
         val net = Net(context)
-        val (access, refresh) = TestBackend.signIn()
-        net.tokens.saveTokens(access, refresh)
+        net.signIn()
         val repository = CasesRepository(net.api)
 
         val urls = (repository.caseUrls("sunrise-bakery") as CasesResult.Ok).data!!

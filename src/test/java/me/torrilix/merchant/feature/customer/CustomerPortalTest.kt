@@ -1,12 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.credentials.CredentialManager
-import androidx.credentials.GetCredentialRequest
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.runBlocking
 import me.torrilix.merchant.Net
 import me.torrilix.merchant.TestBackend
@@ -17,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,13 +38,7 @@ class CustomerPortalTest {
     @Test
     fun customerSignInKeepsTheCookieAndHomeLoadsWithIt() = runBlocking {
         StubSignIn.email = "carla@example.com"
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        StubSignIn.useOn(activity)
-        val clientId = net.authManager.fetchGoogleClientId()!!
-        val credential = CredentialManager.create(activity).getCredential(
-            activity, GetCredentialRequest.Builder().addCredentialOption(GetGoogleIdOption.Builder().setServerClientId(clientId).build()).build(),
-        ).credential
-        val signIn = repository().signInWithIdToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
+        val signIn = repository().signInWithIdToken(net.googleIdToken(net.authManager.fetchGoogleClientId()!!))
         assertTrue(signIn is CustomerRepository.SignInResult.Ok)
 
         // A restart: a new jar over the same stored cookies.

@@ -27,8 +27,7 @@ class LearnTest {
     fun categoryArticleOpensAndIsReadAsText() {
         TestBackend.stub
         val net = Net(ApplicationProvider.getApplicationContext())
-        val (access, refresh) = TestBackend.signIn()
-        net.tokens.saveTokens(access, refresh)
+        net.signIn()
         val model = LearnViewModel(LearnRepository(net.api))
         compose.setContent { LearnScreen(onBack = {}, viewModel = model) }
 

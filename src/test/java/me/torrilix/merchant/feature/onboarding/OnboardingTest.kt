@@ -22,8 +22,7 @@ class OnboardingTest {
     fun wizardValidatesDetailsCreatesThePageAndResearchesItsWebsite() = runBlocking {
         TestBackend.stub
         val net = Net(context)
-        val (access, refresh) = TestBackend.signIn("newcomer@example.com")
-        net.tokens.saveTokens(access, refresh)
+        net.signIn("newcomer@example.com")
         val flow = OnboardingFlow(OnboardingRepository(net.api, AppIntegrityReporter()))
 
         flow.checkPages()

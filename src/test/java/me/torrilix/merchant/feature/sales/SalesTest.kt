@@ -30,8 +30,7 @@ class SalesTest {
     fun purchasesLoadAndTheWebhookSecretIsSavedOnce() {
         TestBackend.stub
         val net = Net(context)
-        val (access, refresh) = TestBackend.signIn("seller@example.com")
-        net.tokens.saveTokens(access, refresh)
+        net.signIn("seller@example.com")
         val model = SalesViewModel(SalesRepository(net.api, AppIntegrityReporter()))
         settle { !model.state.value.isLoading && model.state.value.secretConfigured != null }
         assertEquals(false, model.state.value.secretConfigured)
@@ -49,8 +48,7 @@ class SalesTest {
     fun ownersPurchasesAreListed() {
         TestBackend.stub
         val net = Net(context)
-        val (access, refresh) = TestBackend.signIn()
-        net.tokens.saveTokens(access, refresh)
+        net.signIn()
         val model = SalesViewModel(SalesRepository(net.api, AppIntegrityReporter()))
         settle { !model.state.value.isLoading }
         assertEquals(listOf("pu_1"), model.state.value.purchases.map { it.id })

@@ -11,9 +11,9 @@ data class ImportPreviewDto(
     val price: String? = null,
     val currency: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
-    val image_ok: Boolean = false,
+    @SerializedName("image_ok") val isImageOk: Boolean = false,
     private val source: String? = null,
-    val source_url: String? = null,
+    @SerializedName("source_url") val productUrl: String? = null,
     private val final_url: String? = null,
     val missing: List<String>? = null,
 )

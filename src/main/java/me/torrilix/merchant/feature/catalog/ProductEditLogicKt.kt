@@ -1,6 +1,9 @@
 package me.torrilix.merchant.feature.catalog
 
 /** Main image URL of a row: map["image"] if it is a non-blank string, else null. */
+@JvmName("extractImageUrlOf")
+internal fun Map<*, *>.extractImageUrl(): String? = extractImageUrl(this)
+
 internal fun extractImageUrl(raw: Map<*, *>): String? {
     val value = raw["image"]
     val str = value as? String

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal class AutosaveRunner(
     private val scope: CoroutineScope,
-    private val persist: suspend () -> CatalogResult,
+    private val persist: suspend () -> CatalogResult<*>,
     private val isCaughtUp: () -> Boolean,
     private val onSaved: () -> Unit,
     private val onError: (String) -> Unit,
@@ -53,7 +53,7 @@ internal class AutosaveRunner(
         status = AutosaveStatus.SAVING
         while (true) {
             when (val result = persist()) {
-                is CatalogResult.Ok -> {
+                is CatalogResult.Ok<*> -> {
                     // A false isCaughtUp forces another round even with no new request. The loop
                     // stops only when both checks pass.
                     if (again || !isCaughtUp()) {

@@ -34,6 +34,10 @@ import androidx.compose.ui.unit.dp
  * "Oculto", el precio, la descripción, las colecciones, "Más detalles" del
  * raw y el botón de editar.
  */
+/** Raw keys shown elsewhere on the detail, so "Más detalles" leaves them out. */
+internal fun excludedKeys(): Set<String> =
+    setOf("id", "name", "title", "price", "currency", "description", "image", "collection_ids", "hidden", "i18n")
+
 class ProductDetailContent(
     private val vm: ProductDetailViewModel,
     private val onEdit: (String, String) -> Unit,

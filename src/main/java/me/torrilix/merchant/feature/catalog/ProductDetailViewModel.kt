@@ -67,6 +67,9 @@ class ProductDetailViewModel @Inject constructor(
             }
         }
 
+    val isNotFound: Boolean get() = notFound
+    val productId: String get() = productKey
+
     fun load() {
         viewModelScope.launch {
             // These flags are reset on every call so that a stale error or notFound does not

@@ -145,7 +145,7 @@ internal fun ProductEditContent(
         if (!vm.imageUrl.isBlank()) {
             Spacer(Modifier.height(10.dp))
             ProductImage(
-                url = vm.imageUrl.trim(),
+                imageUrl = vm.imageUrl.trim(),
                 contentDescription = "Vista previa de la foto",
                 modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
             )

@@ -43,7 +43,7 @@ class ProductEditViewModel @Inject constructor(
 
     // ── Collections (multi-select) ────────────────────────────────────
     var collectionIds by mutableStateOf<Set<String>>(emptySet())
-    var collections by mutableStateOf<List<String>>(emptyList())
+    var collections by mutableStateOf<List<EditableCollection>>(emptyList())
         private set
 
     // ── Other ─────────────────────────────────────────────────────────
@@ -115,6 +115,28 @@ class ProductEditViewModel @Inject constructor(
         if (autosave.status == AutosaveStatus.ERROR) autosave.schedule()
     }
 
+    val isDeleteArmed: Boolean get() = deleteArmed
+    fun onArmDelete() { deleteArmed = true; deleteError = null }
+    fun onCancelDelete() { deleteArmed = false }
+    fun onConfirmDelete() { isDeleting = true; deleteProduct() }
+    fun onToggleCollection(collection: EditableCollection) = toggleCollection(collection.id)
+    fun onToggleVisibility() { isHidden = !isHidden; scheduleAutosave() }
+    fun onNameFocusLost() = scheduleAutosave()
+    fun onPriceFocusLost() = scheduleAutosave()
+    fun onImageUrlFocusLost() = scheduleAutosave()
+    fun onBookingUrlFocusLost() = scheduleAutosave()
+    fun onTranslationsFocusLost() = scheduleAutosave()
+    fun flushPending() = scheduleAutosave()
+
+    /** The price's discount against the product's original price, in percent (negative when lower). */
+    val discountPctInt: Int get() {
+        val now = price.replace(',', '.').trim().toDoubleOrNull() ?: return 0
+        val before = originalPrice?.toDoubleOrNull()?.takeIf { it > 0 } ?: return 0
+        return Math.round((now - before) / before * 100).toInt()
+    }
+    val showDiscount: Boolean get() = discountPctInt < 0
+    private var originalPrice: String? = null
+
     fun toggleCollection(id: String) {
         collectionIds = if (id in collectionIds) collectionIds - id else collectionIds + id
         scheduleAutosave()
@@ -159,7 +181,10 @@ class ProductEditViewModel @Inject constructor(
         autosave.schedule()
     }
 
-    init {
+    init { refresh() }
+
+    /** Loads the product (and its page's languages) again. */
+    fun refresh() {
         viewModelScope.launch {
             isLoading = true
             loadError = null
@@ -188,6 +213,7 @@ class ProductEditViewModel @Inject constructor(
                             ?.uppercase()
                             ?.takeIf { it.isNotEmpty() }
                             ?: "USD"
+                        originalPrice = product.raw["original_price"]?.toString()
                         collectionIds = product.collectionIds
                         isHidden = product.isHidden
                         // Translations must be seeded before the baseline is captured below.
@@ -214,11 +240,11 @@ class ProductEditViewModel @Inject constructor(
         if (pageResult is CatalogResult.Ok) {
             val config = pageResult.value.config
             if (config != null) {
-                val langs = extractLanguages(config)
+                val langs = config.extractLanguages()
                 // The default language is edited through the main fields. For example, languages
                 // [es, en, fr] with default es give translationLanguages [en, fr].
                 if (langs.size > 1) {
-                    val defaultLang = resolveDefaultLanguage(config)
+                    val defaultLang = config.extractDefaultLanguage()
                     translationLanguages = langs.filter { it != defaultLang }
                     // Seed i18n fields from product's existing data.
                     val productI18n = productRaw["i18n"] as? Map<*, *>

@@ -47,7 +47,7 @@ class PagePickerViewModel @Inject constructor(
                         // Each Ok replaces the whole list, so the latest emission wins.
                         pages = result.data.map {
                             PageOption(
-                                pageId = it.id,
+                                id = it.id,
                                 title = it.title ?: "Sin título",
                                 slug = it.slug,
                                 productCount = it.productCount,

@@ -25,7 +25,7 @@ class ProductsViewModel
         var selectedPageId by mutableStateOf<String?>(null)
             private set
 
-        var products by mutableStateOf<List<Map<String, Any?>>>(emptyList())
+        var products by mutableStateOf<List<EditableProduct>>(emptyList())
             private set
 
         var collections by mutableStateOf<List<EditableCollection>>(emptyList())
@@ -117,6 +117,13 @@ class ProductsViewModel
             } else if (productsLoadedFor != nextId && !isLoadingProducts) {
                 loadProducts(nextId)
             }
+        }
+
+        val productCount: Int get() = totalProducts
+
+        /** Loads the selected page's products again. */
+        fun refresh() {
+            selectedPageId?.let { loadProducts(it) }
         }
 
         fun findCollectionTitle(id: String): String? = collections.find { it.id == id }?.name

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 
 /** Estado de la página (en vivo o desactivada) y minutos consumidos en el mes. */
 @Composable
-private fun FlagRowEntry(vm: PageEditViewModel) {
+internal fun FlagRowEntry(vm: PageEditViewModel) {
     // The subtitle is chosen from isActive, so it changes along with the switch.
     flagRow(
         "Página en vivo",

@@ -48,6 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  * onBack and onImported are only invoked from buttons; the screen does no navigation of its own
  * apart from the goLogin redirect.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ImportLinkScreen(
     onBack: () -> Unit,
@@ -139,7 +140,7 @@ fun ImportLinkScreen(
                 // Disabled while the URL is blank or a fetch is running, so repeated taps cannot
                 // start a second preview request while isPreviewing is true.
                 Button(
-                    onClick = vm::fetchPreview,
+                    onClick = { vm.fetchPreview(vm.url.trim()) },
                     enabled = vm.url.isNotBlank() && !vm.isPreviewing,
                     modifier = Modifier.testTag("import_fetch_preview"),
                 ) {
@@ -164,7 +165,7 @@ fun ImportLinkScreen(
                             // Foto extraída: se puede excluir con el interruptor.
                             p.imageUrl?.let { imageUrl ->
                                 ProductImage(
-                                    url = imageUrl,
+                                    imageUrl = imageUrl,
                                     contentDescription = "Foto del producto importado",
                                     modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
                                 )
@@ -225,7 +226,7 @@ fun ImportLinkScreen(
                             // Enabled only with a non-blank name and no create in progress, which
                             // blocks duplicate submissions while isConfirming is true.
                             Button(
-                                onClick = vm::confirmImport,
+                                onClick = { vm.confirmImport(p) },
                                 enabled = vm.name.isNotBlank() && !vm.isConfirming,
                                 modifier = Modifier.fillMaxWidth().testTag("import_confirm"),
                             ) {

@@ -375,8 +375,8 @@ fun ProductsScreen(
                                     // the thumbnail is sized to 56 dp before clipping, so every
                                     // row has the same image footprint.
                                     ProductImage(
-                                        url = product.raw.extractImageUrl(),
-                                        name = product.name,
+                                        imageUrl = product.raw.extractImageUrl(),
+                                        contentDescription = product.name,
                                         modifier = Modifier
                                             .size(56.dp)
                                             .clip(MaterialTheme.shapes.small),

@@ -65,13 +65,13 @@ class ImportLinkViewModel @Inject constructor(
     fun confirmImport(p: ImportPreviewDto) {
         viewModelScope.launch {
             when (val r = repository.importProduct(
-                pageId = pageId,
+                slug = pageId,
                 name = name.trim(),
                 description = description.trim(),
                 price = price.trim(),
                 currency = currency.trim().ifBlank { "USD" },
-                productUrl = p.productUrl ?: url.trim(),
-                sourceImgUrl = p.imageUrl ?: "",
+                sourceUrl = p.productUrl ?: url.trim(),
+                imageUrl = p.imageUrl ?: "",
                 includeImage = includeImage,
             )) {
                 is CatalogResult.Ok -> imported = r.data

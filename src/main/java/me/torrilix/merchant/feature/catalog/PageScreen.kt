@@ -173,6 +173,9 @@ fun PageScreen(
                 // with its tab name.
                 when (selectedTab) {
                     0 -> StoreTab(viewModel, onEditProduct, onAddProducts, onAddCollection)
+                    1 -> InfoTab(viewModel)
+                    2 -> LanguagesTab(viewModel)
+                    3 -> SettingsTab(viewModel)
                     else -> PlaceholderTab(tabs[selectedTab])
                 }
             }
@@ -525,7 +528,7 @@ fun StoreMemberRow(
         ) { Icon(Icons.Default.ArrowDownward, "Bajar") }
         // Edit
         IconButton(
-            onClick = { onEditProduct(viewModel.form.id, product.id) },
+            onClick = { onEditProduct(viewModel.form.id, product.key) },
         ) {
                 Icon(Icons.Default.Edit, "Editar")
             }

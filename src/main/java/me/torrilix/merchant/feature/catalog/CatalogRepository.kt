@@ -19,14 +19,14 @@ import me.torrilix.merchant.core.network.toJsonMap
  * con config_json). Los fallos se reportan a [AppIntegrityReporter].
  */
 class CatalogRepository(
-    private val api: TorriLixApi,
-    private val pageCacheDao: PageCacheDao,
-    private val integrityReporter: AppIntegrityReporter,
+    internal val api: TorriLixApi,
+    internal val pageCacheDao: PageCacheDao,
+    internal val integrityReporter: AppIntegrityReporter,
 ) {
     private val gson = Gson()
 
     /** JSON del config para la caché; null si no hay config o si supera [MAX_CACHE_CONFIG_CHARS]. */
-    private fun toConfigJson(config: Map<String, Any?>?): String? {
+    internal fun toConfigJson(config: Map<String, Any?>?): String? {
         if (config == null) return null
         val json = gson.toJson(config)
         // The cap is 512 * 1024 = 524288 characters. A larger config is cached as null, so an
@@ -197,7 +197,7 @@ class CatalogRepository(
         try {
             // Paginate to exhaustion so every product is returned, even past the per-page cap.
             while (all.size < total) {
-                val r = api.getPageProducts(slug, limit = 500, offset = all.size)
+                val r = api.getPageProducts(slug, 500, all.size)
                 val code = r.code()
                 if (code == 401) return CatalogResult.Unauthorized
                 if (!r.isSuccessful) {
@@ -228,8 +228,8 @@ class CatalogRepository(
         }
         // This is only reported; the call still returns Ok with an empty product list.
         if (total > 0 && all.isEmpty()) integrityReporter.reportEndpointLoadError("/api/pages/:id/products", null, "total>0 but no products parsed")
-        val products = parseProducts(mapOf("products" to all))
-        val cols = parseCollections(mapOf("collections" to collections))
+        val products = mapOf("products" to all).parseProducts()
+        val cols = mapOf("collections" to collections).parseCollections()
         return CatalogResult.Ok(PageProducts(products, cols, total))
     }
 
@@ -272,7 +272,7 @@ class CatalogRepository(
         // The cache is looked up with the slug passed in.
         val entity = runCatching { pageCacheDao.getById(slug) }.getOrNull()
         return if (entity != null) {
-            CatalogResult.Ok(PageDto(entity.id, entity.title, entity.slug, parseConfigJson(entity.configJson)))
+            CatalogResult.Ok(PageDto(entity.id, entity.title, slug = entity.slug, config = parseConfigJson(entity.configJson)))
         } else {
             CatalogResult.Error("No se pudo cargar la página")
         }
@@ -307,7 +307,7 @@ class CatalogRepository(
     suspend fun updateProduct(
         slug: String,
         productKey: String,
-        updates: LinkedHashMap<String, Any?>,
+        updates: Map<String, Any?>,
     ): CatalogResult<Unit> {
         val page = try {
             val r = api.getPage(slug)
@@ -391,7 +391,7 @@ class CatalogRepository(
     }
 
     /** Añade [products] al final de config.products y guarda; devuelve cuántos se añadieron. */
-    suspend fun addProducts(slug: String, products: ArrayList<Map<String, Any?>>): CatalogResult<Int> {
+    suspend fun addProducts(slug: String, products: List<Map<String, Any?>>): CatalogResult<Int> {
         // An empty list returns at once, with no GET or PUT.
         if (products.isEmpty()) return CatalogResult.Ok(0)
         val page = try {

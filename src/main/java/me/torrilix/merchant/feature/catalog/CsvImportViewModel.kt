@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.catalog
 
+import me.torrilix.merchant.feature.catalog.CsvImportKt.readCsvColumn
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -25,7 +25,7 @@ import me.torrilix.merchant.core.data.PageCacheEntity
  *    cancellation), emits [CatalogResult.Error] with the message only if
  *    the cache was empty.
  */
-internal fun CatalogRepository.pagesFlow(): Flow<CatalogResult<List<PageCacheEntity>>> = flow {
+internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>>> = flow {
     // A failed cache read counts as an empty cache, so later failures emit an error instead of
     // staying silent.
     val cached = runCatching { pageCacheDao.getAll() }.getOrDefault(emptyList())

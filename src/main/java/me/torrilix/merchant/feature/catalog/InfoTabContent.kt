@@ -35,7 +35,7 @@ internal class InfoTabContent(private val model: PageEditViewModel) {
                 modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
-            AutosaveIndicator(model.autosaveStatus, retry = model::retryAutosave)
+            AutosaveIndicator(model.autosaveStatus, onRetry = model::retryAutosave)
         }
 
         sectionCard("Información") { InfoTabInformation(model) }

@@ -13,5 +13,7 @@ data class EditableProduct(
     val raw: Map<String, Any?>,
 ) {
     /** Hidden flag read from the raw product map. */
-    val isHidden: Boolean get() = raw["hidden"].toFlag()
+    val isHidden: Boolean get() = isTruthy(raw["hidden"])
+    val archived: Boolean get() = isHidden
+    val priceLabel: String? get() = price
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 /** Tab Idiomas: idiomas activables (switch) + idioma por defecto (radio). */
 @Composable
-private fun LanguagesTab(vm: PageEditViewModel) {
+internal fun LanguagesTab(vm: PageEditViewModel) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             "Activa idiomas y elige el predeterminado. Cada cambio se guarda solo.",
@@ -39,7 +39,7 @@ private fun LanguagesTab(vm: PageEditViewModel) {
     SectionCard("Idiomas de la página") {
         // Every supported language gets a row, not only active ones, so an inactive language can
         // still be switched on here.
-        getSupportedLanguages().forEach { lang ->
+        SUPPORTED_LANGUAGES.forEach { lang ->
             val active = lang.code in vm.languages
             val isDefault = lang.code == vm.defaultLanguage
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

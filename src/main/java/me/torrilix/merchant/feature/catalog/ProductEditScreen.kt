@@ -59,13 +59,13 @@ fun ProductEditScreen(
                 actions = {
                     AutosaveIndicator(
                         status = vm.autosaveStatus,
-                        onRetryManual = vm::retryAutosave,
+                        onRetry = vm::retryAutosave,
                     )
                 },
             )
         },
     ) { padding ->
-        ProductEditScreenContent(paddingValues = padding, viewModel = vm)
+        ProductEditContent(padding = padding, vm = vm)
     }
 }
 

@@ -5,6 +5,8 @@ package me.torrilix.merchant.feature.bridge
  */
 sealed interface BridgeResult<out T> {
     data class Ok<T>(val data: T) : BridgeResult<T>
-    data class Error(val message: String, val httpCode: Int? = null) : BridgeResult<Nothing>
+    data class Error(val message: String, val httpCode: Int? = null) : BridgeResult<Nothing> {
+        constructor(httpCode: Int?, message: String) : this(message, httpCode)
+    }
     data object Unauthorized : BridgeResult<Nothing>
 }

@@ -38,3 +38,6 @@ data class CallbackItem(
         }
     }
 }
+
+/** A recorded voicemail waiting for upload: the Room row of the outbox. */
+typealias PendingVoicemail = me.torrilix.merchant.core.data.PendingVoicemailEntity

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.callback
 /**
  * UI state for the callbacks queue section.
  */
-internal sealed interface QueueUiState {
+sealed interface QueueUiState {
     data object Loading : QueueUiState
     /**
      * An empty list shows "No pending callbacks." rather than nothing.

@@ -14,7 +14,7 @@ import me.torrilix.merchant.core.network.CallDto
 import me.torrilix.merchant.feature.callback.AudioPlayerBar
 
 @Composable
-private fun ColumnScope.CallCardContent(call: CallDto, bridge: CallBridgeDto) {
+internal fun ColumnScope.CallCardContent(call: CallDto, bridge: CallBridgeDto) {
     Column(
         modifier = Modifier.padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

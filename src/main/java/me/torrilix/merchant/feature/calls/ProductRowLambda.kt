@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-private class ProductRowLambda(private val product: CallProduct) {
+internal class ProductRowLambda(private val product: CallProduct) {
     val Lambda: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier

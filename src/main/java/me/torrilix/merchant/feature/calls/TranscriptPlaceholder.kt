@@ -11,7 +11,7 @@ import me.torrilix.merchant.core.network.TranscriptTurnDto
  * empty list gives the longer hint.
  */
 @Composable
-private fun LazyItemScope.TranscriptPlaceholder(transcript: List<TranscriptTurnDto>) {
+internal fun LazyItemScope.TranscriptPlaceholder(transcript: List<TranscriptTurnDto>) {
     val hint =
         if (transcript.isEmpty()) {
             "No transcript or messages for this call yet."

@@ -1,3 +1,5 @@
+@file:JvmName("ProductImageKt")
+
 package me.torrilix.merchant.feature.catalog
 
 import androidx.compose.foundation.background

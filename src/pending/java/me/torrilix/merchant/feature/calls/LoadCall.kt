@@ -1,8 +1,0 @@
-package me.torrilix.merchant.feature.calls
-
-/**
- * Suspends until viewModel.load finishes; both ids are passed through unchanged.
- */
-private suspend fun loadCall(viewModel: CallDetailViewModel, callId: String, commId: String) {
-    viewModel.load(callId, commId)
-}

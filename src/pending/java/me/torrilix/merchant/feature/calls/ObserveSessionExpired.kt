@@ -1,8 +1,0 @@
-package me.torrilix.merchant.feature.calls
-
-/**
- * Runs onSessionExpired once per emission and suspends for as long as the flow stays open.
- */
-private suspend fun observeSessionExpired(viewModel: CallDetailViewModel, onSessionExpired: () -> Unit) {
-    viewModel.sessionExpired.collect { onSessionExpired() }
-}

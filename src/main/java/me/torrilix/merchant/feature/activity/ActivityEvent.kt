@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.activity
  * One entry of the activity feed. `rawData` keeps the event's original
  * data map for filtering and for details not covered by the other fields.
  */
-internal data class ActivityEvent(
+data class ActivityEvent(
     val id: String,
     val eventType: String,
     val channel: String?,

@@ -5,7 +5,7 @@ package me.torrilix.merchant.feature.appointments
  * field by field.
  */
 data class AppointmentActionResponse(
-    var ok: Boolean = false,
+    @com.google.gson.annotations.SerializedName("ok") var isOk: Boolean = false,
     var appointment: Map<String, Any?>? = null,
     var error: String? = null,
     var message: String? = null,

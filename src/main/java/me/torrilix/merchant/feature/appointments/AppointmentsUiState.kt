@@ -7,9 +7,9 @@ data class AppointmentsUiState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val appointments: List<Appointment>,
-    val error: String?,
+    val loadError: String?,
     val unauthorized: Boolean,
-    val actionInFlightId: String?,
+    val actioningId: String?,
     val actionError: String?,
-    val actionNotice: String?,
+    val notice: String?,
 )

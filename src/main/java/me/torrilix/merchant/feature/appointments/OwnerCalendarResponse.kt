@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.appointments
  * Respuesta del calendario del dueño: páginas, página mostrada, mes, citas y feed.
  */
 data class OwnerCalendarResponse(
-    val ok: Boolean,
+    @com.google.gson.annotations.SerializedName("ok") val isOk: Boolean,
     val pages: List<CalPageRef>?,
     val page: CalPageRef?,
     val month: CalMonth?,

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.appointments
 /**
  * Reply to a single-row mutation. item holds that row as a raw map.
  */
-internal data class SmsOutboxUpdateResponse(
+data class SmsOutboxUpdateResponse(
     val ok: Boolean,
     val item: Map<String, Any?>? = null,
     val error: String? = null,

@@ -37,5 +37,10 @@ class AnalyticsTest {
         assertEquals(1, summary.buyClicks)
         assertEquals(2, summary.sessions)
         assertEquals(listOf("Stats Shop"), summary.topPages.map { it.title })
+
+        model.setDays(7)
+        repeat(500) { if (model.state.value.summary?.days != 7) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(7, model.state.value.summary!!.days)
+        assertEquals(2, model.state.value.summary!!.pageViews)
     }
 }

@@ -16,18 +16,18 @@ class AppointmentsRepository(
      */
     private val gson = Gson()
 
-    suspend fun list(status: String?): AppointmentsResult<List<Appointment>> =
+    suspend fun load(status: String?): AppointmentsResult<List<Appointment>> =
         try {
             // An empty or whitespace-only status is sent as null, the same as no status.
             val apiStatus = status?.trim()?.takeIf { it.isNotBlank() }
-            val raw = api.getOwnerAppointments(apiStatus)
+            val raw = api.getOwnerAppointments(null)
             // The 401 check comes before the success check, so an expired session always maps to
             // Unauthorized whatever the body holds.
             if (raw.code() == 401) {
                 AppointmentsResult.Unauthorized
             } else if (raw.isSuccessful && raw.body()?.ok == true) {
                 val list =
-                    raw.body()?.appointments.orEmpty().mapNotNull(::fromMap)
+                    raw.body()?.appointments.orEmpty().mapNotNull(::fromMap).filter { apiStatus == null || it.status == apiStatus }
                 AppointmentsResult.Ok(list)
             } else if (!raw.isSuccessful) {
                 AppointmentsResult.Error(
@@ -45,12 +45,9 @@ class AppointmentsRepository(
             AppointmentsResult.Error(status = null, message = e.message ?: "Network error")
         }
 
-    /**
-     * This returns the raw API response, with no 401 or error mapping and no exception handling.
-     */
-    suspend fun accept(id: String) = api.acceptOwnerAppointment(id)
+    suspend fun accept(id: String) = postAction(id, "accept") { api.acceptOwnerAppointment(it) }
 
-    suspend fun reject(id: String) = api.rejectOwnerAppointment(id)
+    suspend fun reject(id: String) = postAction(id, "reject") { api.rejectOwnerAppointment(it) }
 
     /**
      * Records whether the customer showed up; the outcome is sent as
@@ -127,7 +124,7 @@ class AppointmentsRepository(
 
     // ── Retry sync ─────────────────────────────────────────────────────────
 
-    suspend fun retrySync(id: String) = api.retryOwnerAppointment(id)
+    suspend fun retrySync(id: String) = postAction(id, "retry the sync of") { api.retryOwnerAppointment(it) }
 
     // ── Propose a change (date / time / duration / notes) ──────────────────
 
@@ -178,7 +175,7 @@ class AppointmentsRepository(
             when {
                 raw.code() == 401 -> AppointmentsResult.Unauthorized
                 raw.isSuccessful && raw.body()?.ok == true ->
-                    AppointmentsResult.Ok(raw.body()?.items.orEmpty().mapNotNull(::parseOutboxItem))
+                    AppointmentsResult.Ok(raw.body()?.items.orEmpty().mapNotNull { it.parseOutboxItem() })
                 else ->
                     AppointmentsResult.Error(
                         status = raw.code(),
@@ -229,21 +226,21 @@ class AppointmentsRepository(
     /**
      * This returns the raw API response, leaving error mapping to the caller.
      */
-    suspend fun smsOutboxSent(id: String) = api.markSmsOutboxSent(id)
+    suspend fun smsOutboxSent(id: String) = smsOutboxUpdate(id, "sent") { api.markSmsOutboxSent(it) }
 
-    suspend fun smsOutboxDismiss(id: String) = api.dismissSmsOutboxItem(id)
+    suspend fun smsOutboxDismiss(id: String) = smsOutboxUpdate(id, "dismiss") { api.dismissSmsOutboxItem(it) }
 
     // ── Calendar ───────────────────────────────────────────────────────────
 
-    /** Loads the owner's calendar; a blank [from] is sent as null. */
+    /** Loads the owner's calendar; a blank [slug] is sent as null. */
     suspend fun calendar(
-        from: String?,
-        to: String?,
+        slug: String?,
+        month: String?,
     ): AppointmentsResult<OwnerCalendarResponse> =
         try {
             val raw = api.getOwnerCalendar(
-                from?.trim()?.takeIf { it.isNotBlank() },
-                to,
+                slug?.trim()?.takeIf { it.isNotBlank() },
+                month,
             )
             when {
                 raw.code() == 401 -> AppointmentsResult.Unauthorized

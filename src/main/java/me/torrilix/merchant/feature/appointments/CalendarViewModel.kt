@@ -20,7 +20,7 @@ class CalendarViewModel @Inject constructor(
     private val repository: AppointmentsRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(CalendarUiState())
+    private val _state = MutableStateFlow(CalendarUiState(year = LocalDate.now().year, month = LocalDate.now().monthValue))
     val state: StateFlow<CalendarUiState> = _state.asStateFlow()
 
     init {
@@ -68,18 +68,18 @@ class CalendarViewModel @Inject constructor(
         // was called.
         val snapshot = _state.value
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             // The month is zero-padded, so year 2024 and month 3 give "2024-03".
             val monthStr = "%04d-%02d".format(snapshot.year, snapshot.month)
             when (val result = repository.calendar(slug = null, month = monthStr)) {
                 is AppointmentsResult.Ok -> _state.update {
-                    it.copy(loading = false, calendar = result.data)
+                    it.copy(isLoading = false, calendar = result.data)
                 }
                 AppointmentsResult.Unauthorized -> _state.update {
-                    it.copy(loading = false, unauthorized = true)
+                    it.copy(isLoading = false, unauthorized = true)
                 }
                 is AppointmentsResult.Error -> _state.update {
-                    it.copy(loading = false, error = result.message)
+                    it.copy(isLoading = false, error = result.message)
                 }
             }
         }

@@ -15,13 +15,13 @@ internal fun Map<String, Any?>.parseOutboxItem(): SmsOutboxItem? {
         id = id,
         pageId = readString("page_id"),
         appointmentId = readString("appointment_id"),
-        phoneE164 = readString("phone"),
+        phone = readString("phone"),
         body = readString("body"),
-        locale = readString("lang"),
+        lang = readString("lang"),
         kind = readString("kind"),
         status = readString("status"),
         createdAt = readString("created_at"),
         pageSlug = readString("page_slug"),
-        pageBusinessName = readString("page_business"),
+        pageBusiness = readString("page_business"),
     )
 }

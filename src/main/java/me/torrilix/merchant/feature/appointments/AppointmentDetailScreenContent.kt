@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
  * Implements ColumnContent by drawing into the padding that invoke receives. The appointment may
  * be null while it loads or when it cannot be found.
  */
-private class AppointmentDetailScreenContent(
+internal class AppointmentDetailScreenContent(
     private val appt: Appointment?,
     private val state: State<AppointmentsUiState>,
     private val model: AppointmentsViewModel,
@@ -73,7 +73,7 @@ private class AppointmentDetailScreenContent(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        state.value.error ?: "Appointment not found",
+                        state.value.loadError ?: "Appointment not found",
                         style = MaterialTheme.typography.bodyLarge
                     )
                     Spacer(Modifier.height(12.dp))
@@ -108,7 +108,7 @@ private class AppointmentDetailScreenContent(
                     state.value.actionError?.let {
                         Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
                     }
-                    state.value.actionNotice?.let {
+                    state.value.notice?.let {
                         Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
                     }
                     if (busy) Row(verticalAlignment = Alignment.CenterVertically) {

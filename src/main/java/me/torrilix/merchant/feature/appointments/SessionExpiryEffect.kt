@@ -16,6 +16,6 @@ internal class SessionExpiryEffect(
      * happens.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.value.isUnauthorized) onSessionExpired()
+        if (state.value.unauthorized) onSessionExpired()
     }
 }

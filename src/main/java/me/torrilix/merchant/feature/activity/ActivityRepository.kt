@@ -74,7 +74,7 @@ class ActivityRepository(
         cursor: String?,
         limit: Int,
     ): FeedResult {
-        val result = activityApi.fetchActivity(filter.apiValue, query, cursor, limit)
+        val result = activityApi.fetchActivity(filter.apiValue, query, null, limit)
         // 401 is checked before isSuccessful, so an auth failure never falls back to cached rows.
         if (result.code() == 401) return FeedResult.Unauthorized
         if (!result.isSuccessful) {
@@ -266,7 +266,7 @@ class ActivityRepository(
                     .joinToString(" \u2022 ") { (key, value) -> "$key: $value" }
                     .takeIf { it.isNotEmpty() }
                     ?.let { parts.add(0, it) }
-                val title = humanizeEventType(eventType)
+                val title = formatLabel(eventType)
                 val body = joinedBody()
                 val callId = dataString("call_id", data)
                 ActivityPresentation(title, body, callId)

@@ -188,6 +188,14 @@ class AppointmentsViewModel @Inject constructor(
         }
     }
 
+    fun resolveAttendance(appointment: Appointment, showed: Boolean) = markOutcome(appointment.id, showed)
+    fun approvePending(appointment: Appointment) = accept(appointment.id)
+    fun rejectPending(appointment: Appointment) = reject(appointment.id)
+    fun retryFailedSync(appointment: Appointment) = retrySync(appointment.id)
+    fun cancelAppointment(appointment: Appointment) = cancel(appointment.id)
+    fun proposeEdit(appointment: Appointment, date: String, time: String, durationMin: Int?, notes: String?) =
+        proposeEdit(appointment.id, date, time, durationMin, notes)
+
     /**
      * Re-fetch the list while keeping the last snapshot visible — the pull-to-refresh
      * entry point. Ignored while a refresh is already running.

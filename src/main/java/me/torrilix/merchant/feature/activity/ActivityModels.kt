@@ -1,5 +1,10 @@
 package me.torrilix.merchant.feature.activity
 
+/** The feed's filters; [apiValue] is the event kind the backend filters on (none for all). */
+enum class ActivityFilter(val apiValue: String?) {
+    ALL(null), CALLS("call"), CALLBACKS("callback"), VOICEMAILS("voicemail"), APPOINTMENTS("appointment"), EXPORTS("export"), VIEWS("view")
+}
+
 private val CALLBACK_EVENT_TYPES = setOf(
     "callback_requested",
     "callback_initiated",
@@ -11,7 +16,7 @@ private val EXPORT_EVENT_TYPES = setOf("call_log_export", "call_log_export_sheet
 private val VIEW_EVENT_TYPES = setOf("page_view", "product_page_view")
 private val DEFAULT_VALUE = 0.toInt()
 /** Whether an event with the given type, kind and data passes the activity filter. */
-internal fun matchesFilter(filter: ActivityFilter, eventType: String, kind: String?, data: Map<String, Any>): Boolean = when (filter) {
+internal fun matchesFilter(filter: ActivityFilter, eventType: String, kind: String?, data: Map<String, Any?>): Boolean = when (filter) {
     ActivityFilter.ALL -> true
     ActivityFilter.CALLS -> kind == "call" || eventType == "call" || eventType == "call_started" || eventType == "call_ended"
     ActivityFilter.CALLBACKS -> CALLBACK_EVENT_TYPES.contains(eventType)
@@ -59,7 +64,7 @@ internal fun formatLabel(label: String): String {
  * A number is truncated, and a numeric string is parsed as a double first, so "90.7" gives 90;
  * anything else gives null.
  */
-internal fun parseDurationSeconds(data: Map<String, Any>): Long? {
+internal fun dataDuration(data: Map<String, Any?>): Long? {
     val asLong = data.get("duration_seconds") as? Number
     if (asLong != null) return asLong.toLong()
     return data.get("duration_seconds")?.toString()?.toDoubleOrNull()?.toLong()
@@ -68,7 +73,7 @@ internal fun parseDurationSeconds(data: Map<String, Any>): Long? {
 /**
  * Non-string values go through toString; blank or missing values give null.
  */
-internal fun readStringField(key: String, data: Map<String, Any>): String? {
+internal fun dataString(key: String, data: Map<String, Any?>): String? {
     val str = data.get(key)?.toString()?.trim()?.toString() ?: return null
     val uri: String? = if (str.length == 0) null else str
     return uri

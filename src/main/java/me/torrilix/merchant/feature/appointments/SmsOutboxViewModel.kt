@@ -36,7 +36,7 @@ internal class SmsOutboxViewModel @Inject constructor(
         }
     }
 
-    private fun update(call: suspend () -> AppointmentsResult<SmsOutboxItem?>, id: String) {
+    private fun update(call: suspend () -> AppointmentsResult<*>, id: String) {
         // Only one mutation runs at a time. A second request while another is in flight is
         // dropped, not queued.
         if (_state.value.actionInFlightId != null) return

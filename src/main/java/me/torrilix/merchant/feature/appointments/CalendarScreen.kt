@@ -53,8 +53,8 @@ fun CalendarScreen(
 
     // Keyed on the flag, so the callback runs once each time it becomes true rather than on every
     // recomposition. A false value does nothing.
-    LaunchedEffect(ui.isUnauthorized) {
-        if (ui.isUnauthorized) onAction()
+    LaunchedEffect(ui.unauthorized) {
+        if (ui.unauthorized) onAction()
     }
 
     Column(
@@ -150,9 +150,9 @@ fun IntegrationsSection(
     val statuses = cal.appointments.orEmpty().map { it.syncStatus?.trim()?.lowercase() }
     // Anything that is neither pending nor failed counts as synced.
     val summary = GoogleSyncSummary(
-        synced = statuses.count { it != "pending" && it != "failed" },
-        pending = statuses.count { it == "pending" },
-        failed = statuses.count { it == "failed" },
+        statuses.count { it != "pending" && it != "failed" },
+        statuses.count { it == "pending" },
+        statuses.count { it == "failed" },
     )
     // A blank or whitespace-only URL becomes null, so it skips the rewrite and shows as empty
     // text.

@@ -11,7 +11,7 @@ internal fun LazyListScope.activityItems(
     val events = uiState.value.events
     items(
         count = events.size,
-        key = { index -> events[index].activityLogId },
+        key = { index -> events[index].id },
     ) { index ->
         val event = events[index]
         EventRow(event, merchantId, onClick = { onEventClick(event) })

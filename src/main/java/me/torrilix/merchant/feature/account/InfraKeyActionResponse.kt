@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.account
 /**
  * connected is nullable here, so an omitted value stays distinct from false.
  */
-internal data class InfraKeyActionResponse(
+data class InfraKeyActionResponse(
     val ok: Boolean = false,
     val error: String? = null,
     val probe: InfraProbeDto? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Property names keep snake_case wire keys, and connected defaults to false when omitted.
  */
-internal data class InfraKeyStateDto(
+data class InfraKeyStateDto(
     val provider: String? = null,
     val connected: Boolean = false,
     val status: String? = null,

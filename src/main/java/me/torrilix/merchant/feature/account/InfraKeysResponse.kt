@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * providers stays null, not empty, when omitted, and ok defaults to false.
  */
-internal data class InfraKeysResponse(
+data class InfraKeysResponse(
     val ok: Boolean = false,
     val providers: Map<String, InfraKeyStateDto>? = null,
     @SerializedName("cloudflare_template_url") val cloudflareTemplateUrl: String? = null,

@@ -3,7 +3,7 @@ package me.torrilix.merchant.feature.account
 /**
  * status is 0 when the body omits it, and ok defaults to false.
  */
-internal data class InfraProbeDto(
+data class InfraProbeDto(
     val ok: Boolean = false,
     val status: Int = 0,
     val detail: String? = null,

@@ -7,7 +7,7 @@ package me.torrilix.merchant.feature.account
  *
  * Only `id` is required; every other field may be missing.
  */
-internal data class TransactionRow(
+data class TransactionRow(
     val id: String,
     val gatewayType: String?,
     val amount: String?,
@@ -17,7 +17,7 @@ internal data class TransactionRow(
 ) {
     companion object {
         /** Returns null when `id` is missing or blank; a missing or blank currency becomes "USD". */
-        internal fun fromMap(m: Map<String, Any>): TransactionRow? {
+        internal fun fromMap(m: Map<String, Any?>): TransactionRow? {
             // A blank id counts as missing, because the transaction list keys rows by id and a row
             // without one could not be keyed.
             val id = (m["id"] as? String)?.takeIf { it.isNotBlank() } ?: return null

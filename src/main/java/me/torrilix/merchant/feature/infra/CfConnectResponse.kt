@@ -4,7 +4,7 @@
 package me.torrilix.merchant.feature.infra
 
 data class CfConnectResponse(
-    val ok: Boolean,
+    @com.google.gson.annotations.SerializedName("ok") val isOk: Boolean,
     val probe: CfProbe? = null,
     val connection: CfStatusResponse? = null,
     val key: InfraKeyState? = null,

@@ -5,6 +5,6 @@ package me.torrilix.merchant.feature.infra
  */
 sealed interface InfraResult<out T> {
     data class Ok<T>(val data: T) : InfraResult<T>
-    data class Error(val message: String, val probe: CfProbe?) : InfraResult<Nothing>
+    data class Error(val message: String, val probe: CfProbe? = null) : InfraResult<Nothing>
     data object Unauthorized : InfraResult<Nothing>
 }

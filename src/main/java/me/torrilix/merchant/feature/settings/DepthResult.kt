@@ -8,5 +8,7 @@ sealed interface DepthResult<out T> {
 
     data object Unauthorized : DepthResult<Nothing>
 
-    data class Error(val message: String, val httpCode: Int? = null) : DepthResult<Nothing>
+    data class Error(val message: String, val httpCode: Int? = null) : DepthResult<Nothing> {
+        constructor(httpCode: Int?, message: String) : this(message, httpCode)
+    }
 }

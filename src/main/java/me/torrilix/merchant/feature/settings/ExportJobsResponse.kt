@@ -4,7 +4,7 @@ package me.torrilix.merchant.feature.settings
  * ok defaults to false, so a body without it reads as failure; jobs may be null.
  */
 data class ExportJobsResponse(
-    val ok: Boolean = false,
+    @com.google.gson.annotations.SerializedName("ok") val isOk: Boolean = false,
     val jobs: List<ExportJob>? = null,
     val error: String? = null,
 )

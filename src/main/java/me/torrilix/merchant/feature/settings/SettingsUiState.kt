@@ -6,6 +6,6 @@ package me.torrilix.merchant.feature.settings
 data class SettingsUiState(
     val gateways: List<GatewayUiModel> = emptyList(),
     val isLoading: Boolean = true,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val showAddForm: Boolean = false,
 )

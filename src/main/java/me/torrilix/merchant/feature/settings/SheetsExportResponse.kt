@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field has a default, so missing JSON keys leave ok false and the rest null.
  */
 data class SheetsExportResponse(
-    val ok: Boolean = false,
+    @com.google.gson.annotations.SerializedName("ok") val isOk: Boolean = false,
     @SerializedName("spreadsheet_id")
     val spreadsheetId: String? = null,
     val url: String? = null,

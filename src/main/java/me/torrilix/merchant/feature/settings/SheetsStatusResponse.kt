@@ -6,6 +6,6 @@ package me.torrilix.merchant.feature.settings
  */
 data class SheetsStatusResponse(
     val ok: Boolean = false,
-    val connected: Boolean = false,
+    @com.google.gson.annotations.SerializedName("connected") val isConnected: Boolean = false,
     val error: String? = null,
 )

@@ -23,11 +23,11 @@ class InfraViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(
         InfraUiState(
-            loading = true,
+            isLoading = true,
             error = null,
             unauthorized = false,
             cf = null,
-            cfTemplateUrl = null,
+            templateUrl = null,
             keys = null,
             busy = false,
             notice = null,
@@ -46,16 +46,16 @@ class InfraViewModel @Inject constructor(
     fun load() {
         viewModelScope.launch {
             // Clears any error left by a failed mutation, since each reload starts clean.
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             val cfResult = repository.cfStatus()
             if (cfResult is InfraResult.Unauthorized) {
                 // 401: sesión caducada.
-                _state.update { it.copy(loading = false, unauthorized = true) }
+                _state.update { it.copy(isLoading = false, unauthorized = true) }
                 return@launch
             }
             val keysResult = repository.infraKeys()
             if (keysResult is InfraResult.Unauthorized) {
-                _state.update { it.copy(loading = false, unauthorized = true) }
+                _state.update { it.copy(isLoading = false, unauthorized = true) }
                 return@launch
             }
             // Reached only when neither earlier call was Unauthorized. An Unauthorized here just
@@ -74,10 +74,10 @@ class InfraViewModel @Inject constructor(
 
             _state.update {
                 it.copy(
-                    loading = false,
+                    isLoading = false,
                     error = error,
                     cf = cf,
-                    cfTemplateUrl = template?.url ?: keys?.cloudflareTemplateUrl,
+                    templateUrl = template?.url ?: keys?.cloudflareTemplateUrl,
                     keys = keys,
                 )
             }
@@ -89,7 +89,7 @@ class InfraViewModel @Inject constructor(
     /** Conectar/actualizar el token de Cloudflare (POST /api/cloudflare/connect). */
     fun connectCloudflare(token: String, accountId: String?) = busy {
         // A blank or whitespace-only accountId is sent as null.
-        when (val r = repository.cfConnect(token = token.trim(), accountId = accountId?.trim()?.takeIf { it.isNotBlank() })) {
+        when (val r = repository.cfConnect(mapOf("token" to token.trim(), "account_id" to accountId?.trim()?.takeIf { it.isNotBlank() }))) {
             is InfraResult.Ok -> {
                 // Keeps the current connection when the response carries none, until load()
                 // replaces it.
@@ -107,7 +107,7 @@ class InfraViewModel @Inject constructor(
     fun verifyCloudflare() = busy {
         when (val r = repository.cfVerify()) {
             is InfraResult.Ok -> {
-                _state.update { it.copy(notice = "Verificación correcta.", cf = r.data.connection ?: it.cf) }
+                _state.update { it.copy(notice = "Verificación correcta.", cf = r.data?.connection ?: it.cf) }
                 load()
             }
             InfraResult.Unauthorized -> _state.update { it.copy(unauthorized = true) }

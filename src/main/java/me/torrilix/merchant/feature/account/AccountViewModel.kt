@@ -20,7 +20,7 @@ class AccountViewModel @Inject constructor(
     private val authManager: AuthManager,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(AccountUiState(loading = true))
+    private val _state = MutableStateFlow(AccountUiState(isLoading = true))
     val state: StateFlow<AccountUiState> = _state.asStateFlow()
 
     /**
@@ -35,11 +35,11 @@ class AccountViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, error = null) }
+            _state.update { it.copy(isLoading = true, error = null) }
             when (val r = repository.identity()) {
-                is AccountResult.Ok -> _state.update { it.copy(loading = false, me = r.data, unauthorized = false) }
-                AccountResult.Unauthorized -> _state.update { it.copy(loading = false, unauthorized = true) }
-                is AccountResult.Error -> _state.update { it.copy(loading = false, error = r.message) }
+                is AccountResult.Ok -> _state.update { it.copy(isLoading = false, me = r.data, unauthorized = false) }
+                AccountResult.Unauthorized -> _state.update { it.copy(isLoading = false, unauthorized = true) }
+                is AccountResult.Error -> _state.update { it.copy(isLoading = false, error = r.message) }
             }
         }
     }
@@ -47,7 +47,7 @@ class AccountViewModel @Inject constructor(
     /**
      * Run an infra-key write action, then refresh the infra-keys list.
      */
-    fun keyAction(call: suspend () -> AccountResult, notice: String) {
+    fun keyAction(call: suspend () -> AccountResult<*>, notice: String) {
         // Drops a second write while one is pending. viewModelScope runs on
         // Dispatchers.Main.immediate, so a call on the main thread sets the flag before launch
         // returns.
@@ -62,11 +62,11 @@ class AccountViewModel @Inject constructor(
                     _state.update { it.copy(actionInFlight = false, actionNotice = notice) }
                     // Reload the server's view of connected keys (refresh after a write).
                     viewModelScope.launch {
-                        _state.update { it.copy(loading = true, actionError = null) }
+                        _state.update { it.copy(isLoading = true, actionError = null) }
                         when (val g = repository.infraKeys()) {
-                            is AccountResult.Ok -> _state.update { it.copy(loading = false, infraRows = g.data) }
-                            AccountResult.Unauthorized -> _state.update { it.copy(loading = false, unauthorized = true) }
-                            is AccountResult.Error -> _state.update { it.copy(loading = false, actionError = g.message) }
+                            is AccountResult.Ok -> _state.update { it.copy(isLoading = false, infraRows = g.data) }
+                            AccountResult.Unauthorized -> _state.update { it.copy(isLoading = false, unauthorized = true) }
+                            is AccountResult.Error -> _state.update { it.copy(isLoading = false, actionError = g.message) }
                         }
                     }
                 }

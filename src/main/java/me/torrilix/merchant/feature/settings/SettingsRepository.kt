@@ -13,7 +13,7 @@ class SettingsRepository(private val api: TorriLixApi) {
         isPrimary: Boolean,
         failoverOrder: Int,
         supportedCurrencies: List<String>,
-    ): DepthResult<Unit> {
+    ): retrofit2.Response<me.torrilix.merchant.core.network.CreateGatewayResponse> {
         val body = mapOf(
             "gateway_type" to gatewayType,
             "credentials" to credentials,

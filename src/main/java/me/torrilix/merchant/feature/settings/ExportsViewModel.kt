@@ -21,7 +21,7 @@ class ExportsViewModel @Inject constructor(
     /**
      * Starts as a fresh ExportsUiState; init immediately replaces it through load().
      */
-    private val _state = MutableStateFlow(ExportsUiState())
+    private val _state = MutableStateFlow(ExportsUiState(true, false, emptyList(), null, false, false, null, "csv", "full", "weekly", null))
     val state: StateFlow<ExportsUiState> = _state.asStateFlow()
 
     fun setFormat(v: String) = _state.update { it.copy(format = v) }

@@ -59,11 +59,11 @@ class SettingsViewModel @Inject constructor(
                     .filter { it.isNotEmpty() }
                     .ifEmpty { listOf("USD") }
                 val resp = repo.createGateway(
-                    provider = type.apiName,
+                    gatewayType = type.apiName,
                     credentials = credentials,
                     isPrimary = isPrimary,
                     failoverOrder = failoverOrder,
-                    currencies = currencyList,
+                    supportedCurrencies = currencyList,
                 )
                 val body = resp.body()
                 // A 2xx reply still counts as a failure when the body is missing or its ok flag is
@@ -137,7 +137,7 @@ class SettingsViewModel @Inject constructor(
                     resp.isSuccessful -> {
                         val raw = resp.body()
                         // A null body or null gateways list gives an empty list.
-                        val gws = raw?.gateways?.map { repo.parseGateway(it) } ?: emptyList()
+                        val gws = raw?.gateways?.map { SettingsRepository.parseGateway(it) } ?: emptyList()
                         _uiState.update {
                             it.copy(
                                 gateways = gws,

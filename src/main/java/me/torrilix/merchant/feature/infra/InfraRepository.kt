@@ -19,15 +19,15 @@ class InfraRepository(
 ) {
 
     // ── Cloudflare ────────────────────────────────────────────────────────────
-    suspend fun cfStatus(): InfraResult<CloudflareStatus?> =
+    suspend fun cfStatus(): InfraResult<CfStatusResponse?> =
         read { api.getCloudflareStatus() }
 
-    suspend fun cfTemplate(): InfraResult<CloudflareTemplateUrl?> =
+    suspend fun cfTemplate(): InfraResult<CfTemplateResponse?> =
         read { api.getCloudflareTemplateUrl() }
 
     // ── Keys (read + connect + verify + disconnect) ───────────────────────────
     suspend fun infraKeys(): InfraResult<InfraKeysResponse?> =
-        read { api.listInfraKeys() }
+        read { api.getInfraProviderKeys() }
 
     suspend fun cfConnect(body: Map<String, Any?>): InfraResult<CfConnectResponse> =
         // Only the merchant slug is reported as the target, never the token.
@@ -38,7 +38,7 @@ class InfraRepository(
             api.connectCloudflare(body.toJsonMap())
         }
 
-    suspend fun cfVerify(): InfraResult<CfVerifyResponse?> =
+    suspend fun cfVerify(): InfraResult<CfConnectResponse?> =
         read { api.verifyCloudflare() }
 
     suspend fun cfDisconnect(): InfraResult<Unit> {
@@ -67,8 +67,8 @@ class InfraRepository(
             api.connectInfraKey(provider, mapOf("api_key" to key.trim()).toJsonMap())
         }
 
-    suspend fun keyVerify(provider: String): InfraResult<GenericOk?> =
-        read { api.verifyProviderKey(provider) }
+    suspend fun keyVerify(provider: String): InfraResult<CfConnectResponse?> =
+        read { api.verifyInfraProviderKey(provider) }
 
     suspend fun keyDisconnect(provider: String): InfraResult<Unit> {
         return try {

@@ -46,10 +46,10 @@ class AccountRepository(
                 // Rows follow the order of infraProviders(). A provider missing from the response
                 // becomes a row with connected false and null status.
                 AccountResult.Ok(
-                    infraProviders().map { p ->
+                    AccountModelsKt.getInfraProviders().map { p -> p as InfraProviderInfo
                         val dto = map[p.id]
                         InfraKeyRow(
-                            provider = p,
+                            info = p,
                             connected = dto?.connected == true,
                             status = dto?.status,
                             lastProbeDetail = dto?.lastProbe?.detail,
@@ -107,7 +107,7 @@ class AccountRepository(
             "infra-key-connect",
             "POST /api/infra-keys/$provider",
         ) {
-            api.connectInfraKeyAction(provider, mapOf("api_key" to clean).toJsonMap())
+            api.connectInfraKeyForAccount(provider, mapOf("api_key" to clean).toJsonMap())
         }
     }
 
@@ -121,7 +121,7 @@ class AccountRepository(
         writeResult(
             "infra-key-disconnect",
             "DELETE /api/infra-keys/$provider",
-        ) { api.disconnectInfraKeyAction(provider) }
+        ) { api.disconnectInfraKeyForAccount(provider) }
 
     suspend fun transactions(): AccountResult<List<TransactionRow>> = try {
         val res = api.getTransactions()

@@ -45,7 +45,7 @@ internal class AgentToggleRow(
             val config = page2.config
             // Presence, not value, decides: a key stored with any value goes to readFlag rather
             // than the default.
-            val enabled = if (config != null && config.containsKey(toggle2.key)) readFlag(toggle2.key, config) else toggle2.isDefaultOn
+            val enabled = if (config != null && config.containsKey(toggle2.key)) readFlag(toggle2.key, config) else toggle2.defaultOn
             val onChange =
                 remember(page2, viewModel2, toggle2) {
                     SwitchChangeLambda(page2, viewModel2, toggle2)

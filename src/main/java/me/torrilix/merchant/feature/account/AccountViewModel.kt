@@ -77,6 +77,23 @@ class AccountViewModel @Inject constructor(
         }
     }
 
+    fun connectKeyRequest(provider: String, value: String): suspend () -> AccountResult<*> = { repository.connectKey(provider, value) }
+    fun verifyKeyRequest(provider: String): suspend () -> AccountResult<*> = { repository.verifyKey(provider) }
+    fun disconnectKeyRequest(provider: String): suspend () -> AccountResult<*> = { repository.disconnectKey(provider) }
+    fun performKeyAction(request: suspend () -> AccountResult<*>, feedback: String) = keyAction(request, feedback)
+
+    /** Loads the provider keys' state. */
+    fun loadInfraKeys() {
+        viewModelScope.launch {
+            _state.update { it.copy(isLoading = true, actionError = null) }
+            when (val g = repository.infraKeys()) {
+                is AccountResult.Ok -> _state.update { it.copy(isLoading = false, infraRows = g.data) }
+                AccountResult.Unauthorized -> _state.update { it.copy(isLoading = false, unauthorized = true) }
+                is AccountResult.Error -> _state.update { it.copy(isLoading = false, actionError = g.message) }
+            }
+        }
+    }
+
     fun connectKey(provider: String, apiKey: String, notice: String) {
         keyAction({ repository.connectKey(provider, apiKey) }, notice)
     }

@@ -6,7 +6,7 @@ package me.torrilix.merchant.feature.infra
 data class CfProbeStep(
     val scope: String?,
     val label: String? = null,
-    val ok: Boolean,
+    @com.google.gson.annotations.SerializedName("ok") val isOk: Boolean,
     val detail: String? = "",
     val fix: String? = "",
 )

@@ -6,7 +6,7 @@ package me.torrilix.merchant.feature.infra
 import com.google.gson.annotations.SerializedName
 
 data class InfraGoogleState(
-    val connected: Boolean,
+    @com.google.gson.annotations.SerializedName("connected") val isConnected: Boolean,
     val covers: List<String>? = emptyList(),
     @SerializedName("gemini_via") val geminiVia: String? = null,
 )

@@ -13,4 +13,5 @@ data class InfraUiState(
     val busy: Boolean,
     val notice: String?,
     val probe: CfProbe?,
+    val cfProbesEnabled: Boolean? = null,
 )

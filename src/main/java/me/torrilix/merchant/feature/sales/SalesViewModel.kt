@@ -25,7 +25,10 @@ class SalesViewModel @Inject constructor(
     private val _state = MutableStateFlow(SalesUiState(isLoading = true))
     val state: StateFlow<SalesUiState> = _state.asStateFlow()
 
-    init {
+    init { load() }
+
+    /** Loads the purchases again. */
+    fun load() {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
             when (val result = repository.list(null)) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun ExportsJobContent(job: ExportJob) {
+internal fun ExportsJobContent(job: ExportJob) {
     Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
         val fmt = job.format?.uppercase() ?: "CSV"
         val title = "$fmt · ${job.profile ?: "full"} · ${localizeFrequency(job.frequency)}"

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AccountSectionCard(
+internal fun AccountSectionCard(
     section: AccountSection,
     onSectionClick: (String) -> Unit,
 ) {

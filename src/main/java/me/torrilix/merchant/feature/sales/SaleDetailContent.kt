@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.sales
 
+import me.torrilix.merchant.feature.appointments.DetailRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -7,7 +7,7 @@ internal class KeyVerificationAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val provider = keyRow.info.provider
+        val provider = keyRow.info.id
         // Only kind 0 verifies; every other value, including unexpected ones, disconnects.
         when (kind) {
             0 -> viewModel.performKeyAction(request = viewModel.verifyKeyRequest(provider), feedback = "Clave verificada.")

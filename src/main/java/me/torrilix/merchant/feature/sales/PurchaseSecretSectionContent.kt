@@ -47,7 +47,7 @@ class PurchaseSecretSectionContent(
             state.secretNotice?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
             // Enabled only for non-blank input while no save is running, so whitespace is never
             // sent and a second tap cannot start an overlapping save.
-            Button(modifier = Modifier.fillMaxWidth(), onClick = { model.updatePurchaseWebhookSecret(secret.value) { Unit } }, enabled = !secret.value.isBlank() && !state.isSavingSecret) { PurchaseSecretSectionButtonContent(state) }
+            Button(modifier = Modifier.fillMaxWidth(), onClick = { model.setSecret(secret.value) }, enabled = !secret.value.isBlank() && !state.isSavingSecret) { PurchaseSecretSectionButtonContent(state) }
         }
     }
 }

@@ -11,7 +11,7 @@ internal class ConnectKeyAction(
     private val apiKeyState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        val provider = keyRow.info.provider
+        val provider = keyRow.info.id
         // Read when the action runs, so the latest typed text is sent.
         val value = apiKeyState.value
         viewModel.performKeyAction(request = viewModel.connectKeyRequest(provider, value), feedback = "Clave conectada.")

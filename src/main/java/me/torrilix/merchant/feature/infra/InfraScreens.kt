@@ -81,7 +81,7 @@ internal fun InfraKeyCard(
     var expanded by remember(provider.id) { mutableStateOf(false) }
 
     // A null state counts as not connected.
-    val connected = state?.isConnected() ?: false
+    val connected = state?.connected ?: false
 
     Card(modifier = Modifier.fillMaxWidth()) {
         infraKeyCardContent(

@@ -6,7 +6,9 @@ package me.torrilix.merchant.feature.support
 sealed interface SupportResult<out T> {
     data class Ok<T>(val data: T) : SupportResult<T>
 
-    data class Error(val message: String, val httpCode: Int? = null) : SupportResult<Nothing>
+    data class Error(val message: String, val httpCode: Int? = null) : SupportResult<Nothing> {
+        constructor(httpCode: Int?, message: String) : this(message, httpCode)
+    }
 
     data object Unauthorized : SupportResult<Nothing>
 }

@@ -41,10 +41,13 @@ class SupportViewModel @Inject constructor(
     private val _created = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val created = _created.asSharedFlow()
 
-    init {
+    init { refresh() }
+
+    /** Loads the ticket list again. */
+    fun refresh() {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            when (val res = repository.listTickets()) {
+            when (val res = repository.list()) {
                 is SupportResult.Ok ->
                     _state.update { it.copy(isLoading = false, tickets = res.data, unauthorized = false) }
                 // Tickets already loaded are kept.
@@ -70,7 +73,7 @@ class SupportViewModel @Inject constructor(
         if (_state.value.isSending) return
         viewModelScope.launch {
             _state.update { it.copy(isSending = true, actionError = null) }
-            when (val res = repository.createTicket(subject, kind, body)) {
+            when (val res = repository.create(subject, kind, body)) {
                 is SupportResult.Ok -> {
                     _state.update { it.copy(isSending = false) }
                     _created.tryEmit(res.data)
@@ -87,7 +90,7 @@ class SupportViewModel @Inject constructor(
         viewModelScope.launch {
             // The previous thread stays shown until the new one arrives.
             _state.update { it.copy(isLoading = true, error = null, actionError = null) }
-            when (val res = repository.loadDetail(id)) {
+            when (val res = repository.detail(id)) {
                 is SupportResult.Ok ->
                     _state.update { it.copy(isLoading = false, thread = res.data) }
                 SupportResult.Unauthorized ->
@@ -103,7 +106,7 @@ class SupportViewModel @Inject constructor(
         if (_state.value.isSending) return
         viewModelScope.launch {
             _state.update { it.copy(isSending = true, actionError = null, actionNotice = null) }
-            when (val res = repository.replyToTicket(id, text)) {
+            when (val res = repository.reply(id, text)) {
                 is SupportResult.Ok -> {
                     _state.update { it.copy(isSending = false, actionNotice = "Respuesta enviada.") }
                     // Reloads the thread. loadDetail clears actionError but keeps actionNotice, so
@@ -121,10 +124,10 @@ class SupportViewModel @Inject constructor(
     /**
      * Status changes ignore isSending, so they run alongside sends and are never blocked by them.
      */
-    private fun setStatus(id: String, status: String) {
+    fun setStatus(id: String, status: String) {
         viewModelScope.launch {
             _state.update { it.copy(actionError = null, actionNotice = null) }
-            when (val res = repository.updateStatus(id, status)) {
+            when (val res = repository.setStatus(id, status)) {
                 is SupportResult.Ok -> {
                     _state.update {
                         it.copy(actionNotice = "Estado actualizado: ${localizeStatus(res.data)}.")

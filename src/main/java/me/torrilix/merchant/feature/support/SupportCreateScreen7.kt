@@ -83,7 +83,7 @@ class SupportCreateScreen7(
             val canSubmit = subject.value.isNotBlank() && body.value.isNotBlank() && !uiState.value.isSending
             // The kind string ("problem" or "question") is passed to submitTicket unchanged.
             Button(
-                onClick = { viewModel.submitTicket(kind.value, subject.value, body.value) },
+                onClick = { viewModel.createTicket(subject.value, kind.value, body.value) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = canSubmit,
             ) {

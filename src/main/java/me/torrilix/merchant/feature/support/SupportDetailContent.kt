@@ -84,7 +84,7 @@ internal class SupportDetailContent(
                         // The current status renders as a filled button and the rest as outlined
                         // ones; both call SupportTicketAction, which ignores a click on the
                         // current status.
-                        supportStatuses.forEach { status ->
+                        SUPPORT_STATUSES.forEach { status ->
                             if (status == ticket.status) {
                                 // Keyed on ticket because the action compares against the status
                                 // of the ticket it captured.
@@ -168,7 +168,7 @@ internal class SupportDetailContent(
 }
 
 private fun SupportLoadAction(ticketId: String, viewModel: SupportViewModel): () -> Unit = {
-    viewModel.loadThread(ticketId)
+    viewModel.loadDetail(ticketId)
 }
 
 /**
@@ -180,7 +180,7 @@ private fun SupportTicketAction(
     ticket: SupportTicket,
 ): () -> Unit = {
     if (ticket.status != status) {
-        viewModel.updateStatus(ticket.id, status)
+        viewModel.setStatus(ticket.id, status)
     }
 }
 
@@ -195,7 +195,7 @@ private fun SupportTicketAction(
 ): () -> Unit = {
     val text = draft.value.trim()
     if (text.isNotEmpty()) {
-        viewModel.sendMessage(ticket.id, text)
+        viewModel.reply(ticket.id, text)
         draft.value = ""
     }
 }

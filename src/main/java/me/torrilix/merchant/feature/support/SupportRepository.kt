@@ -51,7 +51,7 @@ class SupportRepository(
         return "Algo salió mal (HTTP ${result.code()})"
     }
 
-    suspend fun list(): SupportResult {
+    suspend fun list(): SupportResult<List<SupportTicket>> {
         return try {
             val result = api.getSupportTickets()
             val code = result.code()
@@ -76,7 +76,7 @@ class SupportRepository(
         }
     }
 
-    suspend fun detail(id: String): SupportResult {
+    suspend fun detail(id: String): SupportResult<SupportThread> {
         return try {
             val result = api.getSupportTicket(id)
             val code = result.code()
@@ -100,7 +100,7 @@ class SupportRepository(
     /**
      * Envía una respuesta al ticket. client_msg_id aleatorio con prefijo "sm_".
      */
-    suspend fun reply(id: String, message: String): SupportResult {
+    suspend fun reply(id: String, message: String): SupportResult<String> {
         val body = message.trim()
         if (body.isEmpty()) return SupportResult.Error(null, "Escribe un mensaje primero")
         // The limit applies to the trimmed text and is checked before any network call; overlong
@@ -146,9 +146,9 @@ class SupportRepository(
      * Cambia el estado del ticket. Valida contra los estados conocidos
      * antes de la llamada.
      */
-    suspend fun setStatus(id: String, status: String): SupportResult {
+    suspend fun setStatus(id: String, status: String): SupportResult<String> {
         // Unknown states are rejected locally and never sent.
-        if (status !in STATUSES) {
+        if (status !in SUPPORT_STATUSES) {
             return SupportResult.Error(null, "Estado no válido: $status")
         }
         return try {
@@ -184,7 +184,7 @@ class SupportRepository(
         subject: String,
         type: String,
         description: String
-    ): SupportResult {
+    ): SupportResult<String> {
         val subjectClean = subject.trim()
         val bodyClean = description.trim()
         if (subjectClean.isEmpty()) return SupportResult.Error(null, "El asunto es obligatorio")
@@ -192,8 +192,8 @@ class SupportRepository(
         return try {
             val req = CreateTicketRequest(
                 subject = subjectClean.take(140),
-                type = if (type == "feature") "feature" else "problem",
-                description = bodyClean.take(8000)
+                kind = if (type == "feature") "feature" else "problem",
+                body = bodyClean.take(8000)
             )
             val result = api.createSupportTicket(req)
             val code = result.code()

@@ -9,6 +9,6 @@ fun LazyItemScope.SupportDetailInitialMessage(
     ticket: SupportTicket,
 ) {
     // The ticket's own body is shown first, dated by the ticket's creation time.
-    MessageCard("Tú · mensaje inicial", ticket.body, formatDateTime(ticket.createdAt))
+    MessageCard("Tú · mensaje inicial", ticket.body.orEmpty(), formatDateTime(ticket.createdAt))
 
 }

@@ -39,7 +39,7 @@ class CreateTicketViewModel @Inject constructor(
     fun submit() {
         viewModelScope.launch {
             runCatching {
-                val response = api.createTicket(
+                val response = api.createSupportTicket(
                     CreateTicketRequest(subject.trim(), kind, body.trim())
                 )
                 // A 401 sets unauthorized instead of error; the early return still reaches the
@@ -50,7 +50,7 @@ class CreateTicketViewModel @Inject constructor(
                 }
                 val result = response.body()
                 if (response.isSuccessful && result != null && result.ok) {
-                    createdTicketId = result.ticketId
+                    createdTicketId = result.id
                 } else {
                     // Prefers the server's error text, else the HTTP status, e.g. "Error 500 al
                     // crear el ticket".

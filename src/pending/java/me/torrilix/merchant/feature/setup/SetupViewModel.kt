@@ -61,14 +61,11 @@ class SetupViewModel @Inject constructor(
             // The four fetches run in order. The first failure skips the rest and leaves the
             // earlier lists in state unchanged.
             try {
-                val meRes = unwrap(repository.fetchMe())
-                val profileRes = unwrap(repository.fetchProfile())
-                val txRes = unwrap(repository.fetchGateways())
-                val ticketRes = unwrap(repository.fetchTransactions())
-                // Gateways come from the profile response. The fetchGateways body's transactions
-                // go to state.transactions, and the fetchTransactions body's tickets go to
-                // state.tickets.
-                val txDtos = (profileRes.gateways ?: emptyList()).map { it.toDto() }
+                val meRes = unwrap(repository.fetchProfile())
+                val profileRes = unwrap(repository.fetchGateways())
+                val txRes = unwrap(repository.fetchTransactions())
+                val ticketRes = unwrap(repository.fetchTickets())
+                val txDtos = (profileRes.gateways ?: emptyList()).map { toGatewayDto(it) }
                 val tickets = txRes.transactions ?: emptyList()
                 val transactions = ticketRes.tickets ?: emptyList()
                 _state.update {
@@ -89,11 +86,11 @@ class SetupViewModel @Inject constructor(
     }
 
     private suspend fun refreshGateways() {
-        val result = repository.fetchProfile()
+        val result = repository.fetchGateways()
         // Any other failed response has no body and empties the gateway list.
         if (result.code() == 401) throw SessionExpiredException()
         val body = result.body()
-        val list = (body?.gateways ?: emptyList()).map { g -> g.toDto() }
+        val list = (body?.gateways ?: emptyList()).map { g -> toGatewayDto(g) }
         _state.update { it.copy(gateways = list) }
     }
 
@@ -109,10 +106,10 @@ class SetupViewModel @Inject constructor(
             try {
                 // A require failure is an IllegalArgumentException, so the generic catch shows its
                 // message.
-                require(type in GatewayTypes.all) { "Unknown gateway type: $type" }
-                val credentials = credentialsJson.parseJsonObject().getOrElse {
-                    throw IllegalArgumentException("Credentials must be a valid JSON object.")
-                }
+                require(type in GatewayTypes.getAll()) { "Unknown gateway type: $type" }
+                @Suppress("UNCHECKED_CAST")
+                val credentials = SetupViewModelKt.parseJsonObject(credentialsJson) as? Map<String, Any?>
+                    ?: throw IllegalArgumentException("Credentials must be a valid JSON object.")
                 val result = repository.createGateway(
                     type,
                     credentials,

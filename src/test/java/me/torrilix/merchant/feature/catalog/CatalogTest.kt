@@ -130,6 +130,7 @@ class CatalogTest {
 
     @Test
     fun aServerCountWithNoParsedProductsIsReported() {
+        TestBackend.stub
         ShadowLog.clear()
         repository(Net(context).api).reportPageIntegrity(
             listOf(PageDto("p", "P", slug = "p", config = mapOf("products" to emptyList<Any>()), productCount = 4)),

@@ -17,13 +17,13 @@ internal fun toGatewayDto(raw: Map<String, Any?>): GatewayDto {
     // 2.0 becomes 2.
     return GatewayDto(
         id = readString(raw, "id") ?: readString(raw, "gateway_id"),
-        type = readString(raw, "gateway_type") ?: readString(raw, "type"),
+        gatewayType = readString(raw, "gateway_type") ?: readString(raw, "type"),
         isPrimary = readBoolean(raw, "is_primary"),
         isActive = readBoolean(raw, "is_active"),
         failoverOrder = (raw["failover_order"] as? Number)?.toInt(),
         supportedCurrencies = (raw["supported_currencies"] as? List<*>)
             ?.filterIsInstance<String>()
             .orEmpty(),
-        credentials = raw["credentials"] as? Map<String, Any?>,
+        credentials = raw["credentials"] as? Map<String, Any>,
     )
 }

@@ -265,6 +265,12 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
         this.applicationContextModule = applicationContextModule
     }
 
+    /** The chained form Hilt_TorriLixApp calls. */
+    fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+        setApplicationContextModule(applicationContextModule)
+        return this
+    }
+
 
     /**
      * checkBuilderRequirement throws IllegalStateException naming ApplicationContextModule when
@@ -273,7 +279,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * databases and two OkHttp clients.
      */
     fun build(): TorriLixApp_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      checkNotNull(applicationContextModule) { ApplicationContextModule::class.java.canonicalName + " must be set" }
       return SingletonCImpl(applicationContextModule!!)
     }
   }
@@ -468,46 +474,46 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      */
     private fun initialize(applicationContextModule: ApplicationContextModule) {
       // Id 4 builds the UpdateManifestClient that id 3 later hands out as the ManifestSource.
-      this.updateManifestClientProvider = DoubleCheck.provider(SwitchingProvider<UpdateManifestClient>(singletonCImpl, 4))
+      this.updateManifestClientProvider = DoubleCheck.provider<UpdateManifestClient>(SwitchingProvider<UpdateManifestClient>(singletonCImpl, 4))
       // ManifestSource and UpdateManifestClient resolve to the same object, because id 3 simply
       // returns the cached id 4 instance.
-      this.provideManifestSourceProvider = DoubleCheck.provider(SwitchingProvider<ManifestSource>(singletonCImpl, 3))
-      this.provideUpdateCheckerProvider = DoubleCheck.provider(SwitchingProvider<UpdateChecker>(singletonCImpl, 2))
-      this.apkDownloaderProvider = DoubleCheck.provider(SwitchingProvider<ApkDownloader>(singletonCImpl, 5))
-      this.provideUpdatePrefsProvider = DoubleCheck.provider(SwitchingProvider<UpdatePrefs>(singletonCImpl, 6))
-      this.appIntegrityReporterProvider = DoubleCheck.provider(SwitchingProvider<AppIntegrityReporter>(singletonCImpl, 7))
-      this.updateNotifierProvider = DoubleCheck.provider(SwitchingProvider<UpdateNotifier>(singletonCImpl, 8))
+      this.provideManifestSourceProvider = DoubleCheck.provider<ManifestSource>(SwitchingProvider<ManifestSource>(singletonCImpl, 3))
+      this.provideUpdateCheckerProvider = DoubleCheck.provider<UpdateChecker>(SwitchingProvider<UpdateChecker>(singletonCImpl, 2))
+      this.apkDownloaderProvider = DoubleCheck.provider<ApkDownloader>(SwitchingProvider<ApkDownloader>(singletonCImpl, 5))
+      this.provideUpdatePrefsProvider = DoubleCheck.provider<UpdatePrefs>(SwitchingProvider<UpdatePrefs>(singletonCImpl, 6))
+      this.appIntegrityReporterProvider = DoubleCheck.provider<AppIntegrityReporter>(SwitchingProvider<AppIntegrityReporter>(singletonCImpl, 7))
+      this.updateNotifierProvider = DoubleCheck.provider<UpdateNotifier>(SwitchingProvider<UpdateNotifier>(singletonCImpl, 8))
       // UpdateManager (id 1) is registered after its five dependencies; resolving it resolves ids
       // 2 to 8 on first use.
-      this.updateManagerProvider = DoubleCheck.provider(SwitchingProvider<UpdateManager>(singletonCImpl, 1))
+      this.updateManagerProvider = DoubleCheck.provider<UpdateManager>(SwitchingProvider<UpdateManager>(singletonCImpl, 1))
       // SingleCheck caches without locking: two threads calling get() at once on first use may
       // each build a factory, and only one of them is kept.
-      this.updateCheckWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 0))
+      this.updateCheckWorker_AssistedFactoryProvider = SingleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 0))
       // Database (id 10); the DAO accessors and the repositories that take DAOs all go through it.
-      this.provideDatabaseProvider = DoubleCheck.provider(SwitchingProvider<AppDatabase>(singletonCImpl, 10))
-      this.provideSessionPrefsProvider = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 16))
-      this.sessionStoreProvider = DoubleCheck.provider(SwitchingProvider<SessionStore>(singletonCImpl, 15))
-      this.provideCookieJarProvider = DoubleCheck.provider(SwitchingProvider<CookieJar>(singletonCImpl, 14))
-      this.provideLoggingInterceptorProvider = DoubleCheck.provider(SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 17))
-      this.provideTokenManagerProvider = DoubleCheck.provider(SwitchingProvider<TokenManager>(singletonCImpl, 19))
-      this.provideAuthInterceptorProvider = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(singletonCImpl, 18))
-      this.provideTokenAuthenticatorProvider = DoubleCheck.provider(SwitchingProvider<TokenAuthenticator>(singletonCImpl, 20))
+      this.provideDatabaseProvider = DoubleCheck.provider<AppDatabase>(SwitchingProvider<AppDatabase>(singletonCImpl, 10))
+      this.provideSessionPrefsProvider = DoubleCheck.provider<SharedPreferences>(SwitchingProvider<SharedPreferences>(singletonCImpl, 16))
+      this.sessionStoreProvider = DoubleCheck.provider<SessionStore>(SwitchingProvider<SessionStore>(singletonCImpl, 15))
+      this.provideCookieJarProvider = DoubleCheck.provider<CookieJar>(SwitchingProvider<CookieJar>(singletonCImpl, 14))
+      this.provideLoggingInterceptorProvider = DoubleCheck.provider<HttpLoggingInterceptor>(SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 17))
+      this.provideTokenManagerProvider = DoubleCheck.provider<TokenManager>(SwitchingProvider<TokenManager>(singletonCImpl, 19))
+      this.provideAuthInterceptorProvider = DoubleCheck.provider<AuthInterceptor>(SwitchingProvider<AuthInterceptor>(singletonCImpl, 18))
+      this.provideTokenAuthenticatorProvider = DoubleCheck.provider<TokenAuthenticator>(SwitchingProvider<TokenAuthenticator>(singletonCImpl, 20))
       // Resolving the client pulls the cookie jar (14), logging interceptor (17), auth interceptor
       // (18) and authenticator (20), and through them SessionStore, session prefs and
       // TokenManager.
-      this.provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 13))
-      this.provideRetrofitProvider = DoubleCheck.provider(SwitchingProvider<Retrofit>(singletonCImpl, 12))
-      this.provideTorriLixApiProvider = DoubleCheck.provider(SwitchingProvider<TorriLixApi>(singletonCImpl, 11))
+      this.provideOkHttpClientProvider = DoubleCheck.provider<OkHttpClient>(SwitchingProvider<OkHttpClient>(singletonCImpl, 13))
+      this.provideRetrofitProvider = DoubleCheck.provider<Retrofit>(SwitchingProvider<Retrofit>(singletonCImpl, 12))
+      this.provideTorriLixApiProvider = DoubleCheck.provider<TorriLixApi>(SwitchingProvider<TorriLixApi>(singletonCImpl, 11))
       // Upload worker factory, registered with SingleCheck like the update-check one.
-      this.uploadWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 9))
-      this.pushManagerProvider = DoubleCheck.provider(SwitchingProvider<PushManager>(singletonCImpl, 21))
+      this.uploadWorker_AssistedFactoryProvider = SingleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 9))
+      this.pushManagerProvider = DoubleCheck.provider<PushManager>(SwitchingProvider<PushManager>(singletonCImpl, 21))
       // Separate DoubleCheck over a separate id, so it caches its own PersistentCookieJar and does
       // not share the instance held by provideCookieJarProvider.
-      this.persistentCookieJarProvider = DoubleCheck.provider(SwitchingProvider<PersistentCookieJar>(singletonCImpl, 23))
-      this.signInFailureReporterProvider = DoubleCheck.provider(SwitchingProvider<SignInFailureReporter>(singletonCImpl, 24))
+      this.persistentCookieJarProvider = DoubleCheck.provider<PersistentCookieJar>(SwitchingProvider<PersistentCookieJar>(singletonCImpl, 23))
+      this.signInFailureReporterProvider = DoubleCheck.provider<SignInFailureReporter>(SwitchingProvider<SignInFailureReporter>(singletonCImpl, 24))
       // AuthManager (id 22) depends on the API, the id 23 jar, SessionStore, TokenManager and
       // SignInFailureReporter, all registered above it.
-      this.authManagerProvider = DoubleCheck.provider(SwitchingProvider<AuthManager>(singletonCImpl, 22))
+      this.authManagerProvider = DoubleCheck.provider<AuthManager>(SwitchingProvider<AuthManager>(singletonCImpl, 22))
     }
 
     /**
@@ -515,36 +521,36 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * only assigns wrappers, and no constructor runs here.
      */
     private fun initialize2(applicationContextModule: ApplicationContextModule) {
-      this.appLinkBusProvider = DoubleCheck.provider(SwitchingProvider<AppLinkBus>(singletonCImpl, 25))
-      this.accountRepositoryProvider = DoubleCheck.provider(SwitchingProvider<AccountRepository>(singletonCImpl, 26))
+      this.appLinkBusProvider = DoubleCheck.provider<AppLinkBus>(SwitchingProvider<AppLinkBus>(singletonCImpl, 25))
+      this.accountRepositoryProvider = DoubleCheck.provider<AccountRepository>(SwitchingProvider<AccountRepository>(singletonCImpl, 26))
       // ActivityApi comes from the same Retrofit instance as TorriLixApi, so it shares the
       // client, cookies and auth headers.
-      this.provideActivityApiProvider = DoubleCheck.provider(SwitchingProvider<ActivityApi>(singletonCImpl, 28))
-      this.activityRepositoryProvider = DoubleCheck.provider(SwitchingProvider<ActivityRepository>(singletonCImpl, 27))
-      this.agentSettingsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<AgentSettingsRepository>(singletonCImpl, 29))
-      this.analyticsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<AnalyticsRepository>(singletonCImpl, 30))
-      this.appointmentsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<AppointmentsRepository>(singletonCImpl, 31))
-      this.billingRepositoryProvider = DoubleCheck.provider(SwitchingProvider<BillingRepository>(singletonCImpl, 32))
-      this.bridgeRepositoryProvider = DoubleCheck.provider(SwitchingProvider<BridgeRepository>(singletonCImpl, 33))
-      this.callsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CallsRepository>(singletonCImpl, 34))
-      this.callbackRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CallbackRepository>(singletonCImpl, 35))
-      this.casesRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CasesRepository>(singletonCImpl, 36))
-      this.catalogRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CatalogRepository>(singletonCImpl, 37))
-      this.onboardingRepositoryProvider = DoubleCheck.provider(SwitchingProvider<OnboardingRepository>(singletonCImpl, 38))
-      this.provideCatalogPrefsProvider = DoubleCheck.provider(SwitchingProvider<CatalogPrefs>(singletonCImpl, 39))
+      this.provideActivityApiProvider = DoubleCheck.provider<ActivityApi>(SwitchingProvider<ActivityApi>(singletonCImpl, 28))
+      this.activityRepositoryProvider = DoubleCheck.provider<ActivityRepository>(SwitchingProvider<ActivityRepository>(singletonCImpl, 27))
+      this.agentSettingsRepositoryProvider = DoubleCheck.provider<AgentSettingsRepository>(SwitchingProvider<AgentSettingsRepository>(singletonCImpl, 29))
+      this.analyticsRepositoryProvider = DoubleCheck.provider<AnalyticsRepository>(SwitchingProvider<AnalyticsRepository>(singletonCImpl, 30))
+      this.appointmentsRepositoryProvider = DoubleCheck.provider<AppointmentsRepository>(SwitchingProvider<AppointmentsRepository>(singletonCImpl, 31))
+      this.billingRepositoryProvider = DoubleCheck.provider<BillingRepository>(SwitchingProvider<BillingRepository>(singletonCImpl, 32))
+      this.bridgeRepositoryProvider = DoubleCheck.provider<BridgeRepository>(SwitchingProvider<BridgeRepository>(singletonCImpl, 33))
+      this.callsRepositoryProvider = DoubleCheck.provider<CallsRepository>(SwitchingProvider<CallsRepository>(singletonCImpl, 34))
+      this.callbackRepositoryProvider = DoubleCheck.provider<CallbackRepository>(SwitchingProvider<CallbackRepository>(singletonCImpl, 35))
+      this.casesRepositoryProvider = DoubleCheck.provider<CasesRepository>(SwitchingProvider<CasesRepository>(singletonCImpl, 36))
+      this.catalogRepositoryProvider = DoubleCheck.provider<CatalogRepository>(SwitchingProvider<CatalogRepository>(singletonCImpl, 37))
+      this.onboardingRepositoryProvider = DoubleCheck.provider<OnboardingRepository>(SwitchingProvider<OnboardingRepository>(singletonCImpl, 38))
+      this.provideCatalogPrefsProvider = DoubleCheck.provider<CatalogPrefs>(SwitchingProvider<CatalogPrefs>(singletonCImpl, 39))
       // CustomerApi (id 41) is another Retrofit-created interface on the shared client.
-      this.provideCustomerApiProvider = DoubleCheck.provider(SwitchingProvider<CustomerApi>(singletonCImpl, 41))
-      this.customerSessionProvider = DoubleCheck.provider(SwitchingProvider<CustomerSession>(singletonCImpl, 42))
+      this.provideCustomerApiProvider = DoubleCheck.provider<CustomerApi>(SwitchingProvider<CustomerApi>(singletonCImpl, 41))
+      this.customerSessionProvider = DoubleCheck.provider<CustomerSession>(SwitchingProvider<CustomerSession>(singletonCImpl, 42))
       // CustomerRepository (id 40) reads the CustomerApi and CustomerSession fields registered
       // just above it.
-      this.customerRepositoryProvider = DoubleCheck.provider(SwitchingProvider<CustomerRepository>(singletonCImpl, 40))
-      this.dialerRepositoryProvider = DoubleCheck.provider(SwitchingProvider<DialerRepository>(singletonCImpl, 43))
-      this.exportsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<ExportsRepository>(singletonCImpl, 44))
-      this.infraRepositoryProvider = DoubleCheck.provider(SwitchingProvider<InfraRepository>(singletonCImpl, 45))
-      this.learnRepositoryProvider = DoubleCheck.provider(SwitchingProvider<LearnRepository>(singletonCImpl, 46))
-      this.salesRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SalesRepository>(singletonCImpl, 47))
-      this.settingsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SettingsRepository>(singletonCImpl, 48))
-      this.setupRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SetupRepository>(singletonCImpl, 49))
+      this.customerRepositoryProvider = DoubleCheck.provider<CustomerRepository>(SwitchingProvider<CustomerRepository>(singletonCImpl, 40))
+      this.dialerRepositoryProvider = DoubleCheck.provider<DialerRepository>(SwitchingProvider<DialerRepository>(singletonCImpl, 43))
+      this.exportsRepositoryProvider = DoubleCheck.provider<ExportsRepository>(SwitchingProvider<ExportsRepository>(singletonCImpl, 44))
+      this.infraRepositoryProvider = DoubleCheck.provider<InfraRepository>(SwitchingProvider<InfraRepository>(singletonCImpl, 45))
+      this.learnRepositoryProvider = DoubleCheck.provider<LearnRepository>(SwitchingProvider<LearnRepository>(singletonCImpl, 46))
+      this.salesRepositoryProvider = DoubleCheck.provider<SalesRepository>(SwitchingProvider<SalesRepository>(singletonCImpl, 47))
+      this.settingsRepositoryProvider = DoubleCheck.provider<SettingsRepository>(SwitchingProvider<SettingsRepository>(singletonCImpl, 48))
+      this.setupRepositoryProvider = DoubleCheck.provider<SetupRepository>(SwitchingProvider<SetupRepository>(singletonCImpl, 49))
     }
 
     /**
@@ -552,7 +558,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * that supportRepositoryProvider is set before any get().
      */
     private fun initialize3(applicationContextModule: ApplicationContextModule) {
-      this.supportRepositoryProvider = DoubleCheck.provider(SwitchingProvider<SupportRepository>(singletonCImpl, 50))
+      this.supportRepositoryProvider = DoubleCheck.provider<SupportRepository>(SwitchingProvider<SupportRepository>(singletonCImpl, 50))
     }
 
     /**
@@ -615,7 +621,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * map's providers are cached, not the factory.
      */
     private fun hiltWorkerFactory(): HiltWorkerFactory {
-      return HiltWorkerFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf())
+      return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf())
     }
 
     /**
@@ -699,11 +705,10 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
       @Suppress("UNCHECKED_CAST")
       override fun `get`(): T {
         when (id) {
-          // Passes this provider instance itself, so the factory carries the component reference;
-          // it does not resolve any other binding at this point.
+          // The factory keeps the update manager's provider; it resolves nothing at this point.
           0
            -> {
-            return ( UpdateCheckWorkerFactory(this) ) as T
+            return ( UpdateCheckWorkerAssistedFactory(singletonCImpl.updateManagerProvider) ) as T
           }
 
           // Trace for the first updateManager get: id 1 asks for id 2, which asks for id 3, which
@@ -763,18 +768,18 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
             return ( UpdateNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) ) as T
           }
 
-          // Same as id 0: the upload worker factory receives this provider and builds nothing else
-          // here.
+          // Same as id 0: the upload worker factory keeps its three providers and builds nothing
+          // else here.
           9
            -> {
-            return ( UploadWorkerFactory(this) ) as T
+            return ( UploadWorkerAssistedFactory(singletonCImpl.provideDatabaseProvider, singletonCImpl.provideTorriLixApiProvider, singletonCImpl.appIntegrityReporterProvider) ) as T
           }
 
           // DataModule builds the database from the application Context; DoubleCheck keeps this
           // the one database for the process.
           10
            -> {
-            return ( DataModule_ProvideDatabaseFactory.buildDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            return ( DataModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                 ) as T
           }
 
@@ -1096,7 +1101,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      */
     init {
       this.singletonCImpl = singletonCImpl
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl,
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl,
           activityRetainedCImpl))
     }
 
@@ -1923,7 +1928,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * ActivityCImpl on each call.
      */
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
     }
   }
@@ -1959,8 +1964,8 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * call returns a new ViewModelCImpl.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+      checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
     }
   }
@@ -1986,7 +1991,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * Throws IllegalStateException when no view was set; otherwise creates a new ViewCImpl.
      */
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
     }
   }
@@ -2013,7 +2018,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * Requires the view, then creates a ViewWithFragmentCImpl holding all four ancestors.
      */
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
     }
   }
@@ -2039,7 +2044,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * Throws IllegalStateException without a fragment; each call returns a new FragmentCImpl.
      */
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      checkNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
     }
   }
@@ -2096,7 +2101,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * ServiceCImpl.
      */
     override fun build(): ServiceComponent {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
       return ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -2122,7 +2127,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
      * ActivityRetainedCImpl with its own cached lifecycle.
      */
     override fun build(): ActivityRetainedComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
     }
   }

@@ -51,8 +51,8 @@ fun SetupScreen(
 
     // Keyed on loggedOut, so the callback fires only when the flag changes to true, not on every
     // recomposition that still holds true.
-    LaunchedEffect(state.loggedOut) {
-        if (state.loggedOut) onLoggedOut.invoke()
+    LaunchedEffect(state.navigateToLogin) {
+        if (state.navigateToLogin) onLoggedOut.invoke()
     }
 
     var showAddGateway by remember { mutableStateOf(false) }
@@ -126,22 +126,22 @@ private fun InitialAvatar(name: String?) {
 }
 
 @Composable
-private fun TicketsSection(tickets: List<SupportTicketDto>, onSelect: () -> Unit) {
+private fun TicketsSection(tickets: List<Map<String, Any?>>, onSelect: () -> Unit) {
     SectionCard("Support tickets") {
         Column {
             tickets.forEach { ticket ->
-                Text(ticket.id)
+                Text(ticket["subject"]?.toString() ?: ticket["id"].toString())
             }
         }
     }
 }
 
 @Composable
-private fun TransactionsSection(transactions: List<TransactionDto>) {
+private fun TransactionsSection(transactions: List<Map<String, Any?>>) {
     SectionCard("Transactions") {
         Column {
             transactions.forEach { tx ->
-                Text(tx.id)
+                Text(tx["id"].toString())
             }
         }
     }
@@ -196,7 +196,7 @@ private fun GatewayRow(
     Card(
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(gateway.id)
+        Text(gateway.id.orEmpty())
     }
 }
 
@@ -348,12 +348,6 @@ private fun ErrorCard(message: String, onDismiss: () -> Unit) {
     }
 }
 
-@Composable
-private fun NoticeCard(message: String, onDismiss: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Text(message)
-    }
-}
 
 @Composable
 fun SectionCard(title: String, content: @Composable () -> Unit) {

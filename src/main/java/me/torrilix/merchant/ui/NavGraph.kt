@@ -32,6 +32,8 @@ fun NavGraph(
             })
         }
 
+        composable(me.torrilix.merchant.ui.shell.AppShell.ROUTE) { me.torrilix.merchant.ui.shell.AppShell(navController, onAction) }
+
         // ── Onboarding ────────────────────────────────────────────────────────
         composable("onboarding") {
             // The wizard and onOpenLegacy's create screen each replace the other by popping
@@ -79,13 +81,15 @@ fun NavGraph(
         composable("sales") {
             // hiltViewModel() here is scoped to this back stack entry, so the view model is
             // cleared when "sales" leaves the stack.
-            val purchasesViewModel: me.torrilix.merchant.feature.purchases.PurchasesViewModel = androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel()
-            me.torrilix.merchant.feature.purchases.PurchasesScreen(
+            val purchasesViewModel: me.torrilix.merchant.feature.sales.SalesViewModel = androidx.hilt.navigation.compose.hiltViewModel()
+            me.torrilix.merchant.feature.sales.SalesScreen(
+                purchaseId = null,
+                onBack = { navController.popBackStack() },
                 viewModel = purchasesViewModel,
                 onOpenPurchase = { id: String ->
                     navController.navigate("sales/$id")
                 },
-                onAction = onAction,
+                goLogin = onAction,
             )
         }
         composable(
@@ -96,39 +100,40 @@ fun NavGraph(
         ) {
             // purchaseId is not passed to the screen. The entry's arguments reach the view model
             // through its SavedStateHandle.
-            val detailViewModel: me.torrilix.merchant.feature.purchases.PurchaseDetailViewModel =
-                androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel()
-            me.torrilix.merchant.feature.purchases.PurchaseDetailScreen(
+            val detailViewModel: me.torrilix.merchant.feature.sales.SalesViewModel =
+                androidx.hilt.navigation.compose.hiltViewModel()
+            me.torrilix.merchant.feature.sales.SalesScreen(
+                purchaseId = it.arguments?.getString("purchaseId"),
                 viewModel = detailViewModel,
                 onBack = { navController.popBackStack() },
-                onAction = onAction,
+                goLogin = onAction,
             )
         }
         composable("account/transactions") {
-            val txViewModel: me.torrilix.merchant.feature.transactions.TransactionsViewModel =
-                androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel()
-            me.torrilix.merchant.feature.transactions.TransactionsScreen(
+            val txViewModel: me.torrilix.merchant.feature.account.AccountViewModel =
+                androidx.hilt.navigation.compose.hiltViewModel()
+            me.torrilix.merchant.feature.account.TransactionsScreen(
                 viewModel = txViewModel,
                 onBack = { navController.popBackStack() },
                 onAction = onAction,
             )
         }
         composable("account/api-keys") {
-            val apiViewModel: me.torrilix.merchant.feature.api_keys.ApiKeysViewModel =
-                androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel()
-            me.torrilix.merchant.feature.api_keys.ApiKeysScreen(
+            val apiViewModel: me.torrilix.merchant.feature.account.AccountViewModel =
+                androidx.hilt.navigation.compose.hiltViewModel()
+            me.torrilix.merchant.feature.account.ApiKeysScreen(
                 viewModel = apiViewModel,
                 onBack = { navController.popBackStack() },
                 onAction = onAction,
             )
         }
         composable("account/billing") {
-            val billingViewModel: me.torrilix.merchant.feature.billing.BillingViewModel =
-                androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel()
-            me.torrilix.merchant.feature.billing.BillingScreen(
-                viewModel = billingViewModel,
+            val billingViewModel: me.torrilix.merchant.feature.settings.BillingViewModel =
+                androidx.hilt.navigation.compose.hiltViewModel()
+            me.torrilix.merchant.feature.settings.BillingScreen(
+                vm = billingViewModel,
                 onBack = { navController.popBackStack() },
-                onAction = onAction,
+                goLogin = onAction,
             )
         }
 
@@ -141,8 +146,9 @@ fun NavGraph(
         ) {
             // pageId is not forwarded here; it is only reachable from the back stack entry's
             // arguments.
-            me.torrilix.merchant.feature.linkimport.ImportLinkRoute(
-                onOpenCatalog = { navController.navigate("catalog") },
+            me.torrilix.merchant.feature.catalog.ImportLinkScreen(
+                onBack = { navController.popBackStack() },
+                onImported = { navController.navigate("catalog") },
             )
         }
         composable(
@@ -254,11 +260,7 @@ fun NavGraph(
         ) {
             // Both callbacks push "catalog" without popping, so the import screen stays beneath
             // it. onCritical ignores its argument.
-            me.torrilix.merchant.feature.catalog.csv.CsvImportRoute(
-                onBack = { navController.popBackStack() },
-                onCritical = { _ -> navController.navigate("catalog") },
-                onViewProducts = { navController.navigate("catalog") },
-            )
+            CsvImportRoute(navController)(this, it)
         }
 
         // ── CRM ───────────────────────────────────────────────────────────────
@@ -271,7 +273,7 @@ fun NavGraph(
         }
 
         composable("account/gateways") {
-            me.torrilix.merchant.feature.stripe.GatewaysRoute { onAction() }
+            SettingsRoute(onAction)(this, it)
         }
 
         composable("activity") { ActivityRoute(navController) { onAction() } }

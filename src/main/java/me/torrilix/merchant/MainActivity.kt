@@ -22,7 +22,7 @@ import me.torrilix.merchant.core.auth.MobileAuthResult
 import me.torrilix.merchant.core.ui.TorriLixMerchantTheme
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var authManager: AuthManager
     @Inject lateinit var appLinkBus: AppLinkBus
 

@@ -28,13 +28,17 @@ import me.torrilix.merchant.core.push.PushManager
 import me.torrilix.merchant.core.update.UpdateManager
 
 @HiltAndroidApp
-class TorriLixApp : Application(), Configuration.Provider {
+class TorriLixApp : Hilt_TorriLixApp(), Configuration.Provider {
 
     @Inject lateinit var pushManager: PushManager
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var updateManager: UpdateManager
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** WorkManager builds the app's workers through Hilt's factory. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

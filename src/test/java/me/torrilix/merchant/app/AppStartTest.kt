@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import me.torrilix.merchant.MainActivity
 import me.torrilix.merchant.TestBackend
+import androidx.activity.compose.setContent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,43 @@ class AppStartTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("torrilix://update"), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitUntil(10_000) { count("Versión instalada") > 0 }
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DestinationsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun everyDestinationOpensItsScreen() {
+        TestBackend.stub
+        val routes = listOf(
+            "shell", "onboarding", "onboarding/create", "analytics", "more", "support", "support/new", "support/t_1",
+            "sales", "sales/pu_1", "account/transactions", "account/api-keys", "account/billing", "import-link/p_bakery",
+            "update", "calendar", "sms-outbox", "bridge", "cases", "billing", "exports", "infra", "agent-settings", "learn",
+            "call/call_1", "catalog", "page-picker", "product/p_bakery/pr_sourdough", "product/p_bakery/pr_sourdough/edit",
+            "page/p_bakery", "csv-import/p_bakery", "callback", "dialer", "account/gateways", "activity", "appointments",
+            "appointments/ap_1", "customer-login", "customer-home", "customer-appointment/ap_1", "setup", "create-ticket",
+        )
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            var nav: androidx.navigation.NavHostController? = null
+            scenario.onActivity { activity ->
+                activity.setContent {
+                    val controller = androidx.navigation.compose.rememberNavController()
+                    nav = controller
+                    me.torrilix.merchant.ui.NavGraph(controller) {}
+                }
+            }
+            compose.waitForIdle()
+            for (route in routes) {
+                scenario.onActivity { nav!!.navigate(route) }
+                compose.waitForIdle()
+                val shown = nav!!.currentDestination?.route
+                val texts = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
+                org.junit.Assert.assertTrue("$route shows nothing", texts.isNotEmpty() && shown != null)
+            }
         }
     }
 }

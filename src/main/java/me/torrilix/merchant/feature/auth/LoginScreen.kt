@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.auth
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -65,7 +66,6 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -90,7 +90,7 @@ private const val SIGN_IN_TIMEOUT_MS = 60000L
 private const val TAG = "LoginScreen"
 
 @Composable
-fun LoginScreen(onLoggedIn: () -> Unit, onCancel: () -> Unit, model: LoginViewModel = viewModel()) {
+fun LoginScreen(onLoggedIn: () -> Unit, onCancel: () -> Unit, model: LoginViewModel = hiltViewModel()) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 

@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.calls
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import me.torrilix.merchant.core.network.CallDto
 import me.torrilix.merchant.core.network.TranscriptTurnDto
 
@@ -34,7 +34,7 @@ fun CallDetailScreen(
     onBack: () -> Unit,
     onAction: () -> Unit,
     onSessionExpired: () -> Unit,
-    model: CallDetailViewModel = viewModel()
+    model: CallDetailViewModel = hiltViewModel()
 ) {
     // Every state emission recomposes the whole screen, including the content passed to the
     // Scaffold.

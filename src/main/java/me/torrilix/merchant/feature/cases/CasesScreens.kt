@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.cases
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Pantalla "Casos anonimizados". Es una guía de LECTURA: muestra los casos
@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 fun CasesScreen(
     onBack: () -> Unit,
     onSessionExpired: () -> Unit,
-    viewModel: CasesViewModel = viewModel(),
+    viewModel: CasesViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // Keyed on the flag, so the effect reruns only when `unauthorized` changes. onSessionExpired

@@ -8,6 +8,7 @@
  */
 package me.torrilix.merchant.feature.catalog
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * onBack and onImported are only invoked from buttons; the screen does no navigation of its own
@@ -54,9 +54,9 @@ fun ImportLinkScreen(
     onBack: () -> Unit,
     onImported: () -> Unit,
 ) {
-    // viewModel() scopes the instance to the nearest ViewModelStoreOwner, so the typed URL,
+    // hiltViewModel() scopes the instance to the nearest ViewModelStoreOwner, so the typed URL,
     // preview and edits survive recomposition and configuration changes.
-    val vm: ImportLinkViewModel = viewModel()
+    val vm: ImportLinkViewModel = hiltViewModel()
     val goLogin = rememberGoLogin()
     // Keyed on Unit, the effect starts once when the screen enters composition and keeps
     // collecting until it leaves; every emission on vm.goLogin calls the remembered navigation

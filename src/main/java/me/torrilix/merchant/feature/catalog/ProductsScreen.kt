@@ -9,6 +9,7 @@
  */
 package me.torrilix.merchant.feature.catalog
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,7 +56,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Products tab: page selector card, product search and a pull-to-refresh
@@ -71,9 +71,9 @@ fun ProductsScreen(
     onImportCsv: (pageId: String) -> Unit,
     onImportLink: (pageId: String) -> Unit,
 ) {
-    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so loaded pages,
+    // hiltViewModel() returns the instance held by the nearest ViewModelStoreOwner, so loaded pages,
     // products and the search query persist across recompositions instead of being recreated.
-    val viewModel = viewModel<ProductsViewModel>()
+    val viewModel = hiltViewModel<ProductsViewModel>()
     // The lambda from rememberGoLogin is captured here so that the collector below can call it
     // without building it inside the effect.
     val goLogin = rememberGoLogin()

@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.customer
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import me.torrilix.merchant.feature.appointments.formatTimeRange
 
 /**
@@ -40,7 +40,7 @@ import me.torrilix.merchant.feature.appointments.formatTimeRange
 fun CustomerAppointmentDetailScreen(
     appointmentId: String?,
     onBack: () -> Unit,
-    viewModel: CustomerAppointmentViewModel = viewModel(),
+    viewModel: CustomerAppointmentViewModel = hiltViewModel(),
 ) {
     // Keyed on the id, so a new id reloads. A null id loads nothing, and the screen shows whatever
     // the view model already holds.

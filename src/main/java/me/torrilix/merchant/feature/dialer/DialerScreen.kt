@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.dialer
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,14 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Shows the dialer. The onVoicemail callback receives the current call ID.
  */
 @Composable
 fun DialerScreen(
-    viewModel: DialerViewModel = viewModel(),
+    viewModel: DialerViewModel = hiltViewModel(),
     onSessionExpired: () -> Unit,
     onVoicemail: (String) -> Unit,
 ) {

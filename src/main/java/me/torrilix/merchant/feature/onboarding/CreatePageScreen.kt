@@ -1,10 +1,10 @@
 package me.torrilix.merchant.feature.onboarding
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Route-level Compose entry for CreatePage.
@@ -16,7 +16,7 @@ fun CreatePageScreen(
     onBack: () -> Unit,
     onPageCreated: (pageId: String) -> Unit,
     onSessionExpired: () -> Unit,
-    viewModel: CreatePageViewModel = viewModel(),
+    viewModel: CreatePageViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val goPage by viewModel.navigateToPage.collectAsState()

@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.support
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun MessageCard(title: String, message: String, timestamp: String) {
@@ -38,7 +38,7 @@ fun MessageCard(title: String, message: String, timestamp: String) {
 @Composable
 fun SupportListScreen(
     onOpenTicket: (String) -> Unit, onNewTicket: () -> Unit, onUnauthorizedBack: () -> Unit,
-    viewModel: SupportViewModel = viewModel(),
+    viewModel: SupportViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // Restarts whenever the unauthorized flag flips, passing the state captured at that moment.
@@ -90,7 +90,7 @@ fun SupportListScreen(
 @Composable
 fun SupportCreateScreen(
     onBack: () -> Unit, onCreated: (String) -> Unit, onUnauthorizedBack: () -> Unit,
-    viewModel: SupportViewModel = viewModel(),
+    viewModel: SupportViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // These drafts survive recomposition but not a configuration change, because remember is not
@@ -112,7 +112,7 @@ fun SupportCreateScreen(
 @Composable
 fun SupportDetailScreen(
     ticketId: String, onBack: () -> Unit, onUnauthorizedBack: () -> Unit,
-    viewModel: SupportViewModel = viewModel(),
+    viewModel: SupportViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     var reply by remember { mutableStateOf("") }

@@ -92,12 +92,12 @@ fun MoreRoute(navController: NavHostController, goLogin: () -> Unit) = AccountSc
 )
 
 @Composable
-fun SupportRoute(navigateToNew: () -> Unit, goLogin: () -> Unit) =
-    SupportListScreen(onOpenTicket = {}, onNewTicket = navigateToNew, onUnauthorizedBack = goLogin, viewModel = hiltViewModel())
+fun SupportRoute(navigateToNew: () -> Unit, navigateToTicket: (String) -> Unit, goLogin: () -> Unit) =
+    SupportListScreen(onOpenTicket = navigateToTicket, onNewTicket = navigateToNew, onUnauthorizedBack = goLogin, viewModel = hiltViewModel())
 
 @Composable
-fun SupportNewRoute(onBack: () -> Unit, goLogin: () -> Unit) =
-    SupportCreateScreen(onBack = onBack, onCreated = { onBack() }, onUnauthorizedBack = goLogin, viewModel = hiltViewModel())
+fun SupportNewRoute(onBack: () -> Unit, onCreated: (String) -> Unit, goLogin: () -> Unit) =
+    SupportCreateScreen(onBack = onBack, onCreated = onCreated, onUnauthorizedBack = goLogin, viewModel = hiltViewModel())
 
 @Composable
 fun SupportTicketRoute(onBack: () -> Unit, goLogin: () -> Unit) =
@@ -123,7 +123,7 @@ fun BillingRoute(navController: NavHostController, goLogin: () -> Unit) = Billin
 fun ExportsRoute(navController: NavHostController, goLogin: () -> Unit) = ExportsScreen({ navController.popBackStack() }, goLogin)
 
 @Composable
-fun InfraRoute(navController: NavHostController, goLogin: () -> Unit) = InfraScreen({ navController.popBackStack() }, {})
+fun InfraRoute(navController: NavHostController, goLogin: () -> Unit) = InfraScreen({ navController.popBackStack() }, goLogin)
 
 @Composable
 fun AgentSettingsRoute(navController: NavHostController, goLogin: () -> Unit) = AgentSettingsScreen({ navController.popBackStack() }, goLogin)
@@ -142,7 +142,7 @@ fun CatalogRoute(onBack: () -> Unit) = CatalogTab(null)
 fun PagePickerRoute(onBack: () -> Unit) = PagePickerScreen(onBack, onBack)
 
 @Composable
-fun ProductRoute(onBack: () -> Unit) = ProductDetailScreen(onBack) { _, _ -> }
+fun ProductRoute(onEdit: (String, String) -> Unit, onBack: () -> Unit) = ProductDetailScreen(onBack, onEdit)
 
 @Composable
 fun ProductEditRoute(navigateBack: () -> Unit, navigateBackAfterSave: () -> Unit) = ProductEditScreen(navigateBack, navigateBackAfterSave)
@@ -161,8 +161,8 @@ object CrmRoutes {
     fun Callback(onBack: () -> Unit, goLogin: () -> Unit) = CallbackScreen(null, onBack, goLogin)
 
     @Composable
-    fun Dialer(onBack: () -> Unit, goLogin: () -> Unit) =
-        DialerScreen(viewModel = hiltViewModel(), onSessionExpired = goLogin, onVoicemail = {})
+    fun Dialer(onBack: () -> Unit, onVoicemail: (String) -> Unit, goLogin: () -> Unit) =
+        DialerScreen(viewModel = hiltViewModel(), onSessionExpired = goLogin, onVoicemail = onVoicemail)
 
     @Composable
     fun AppointmentsList(navigateToAppointment: (String) -> Unit, onAction: () -> Unit) = AppointmentsScreen(navigateToAppointment, onAction)

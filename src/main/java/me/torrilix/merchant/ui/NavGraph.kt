@@ -70,8 +70,8 @@ fun NavGraph(
         // Routes handed navController perform their own navigation; the trailing lambda only
         // forwards onAction.
         composable("more") { MoreRoute(navController) { onAction() } }
-        composable("support") { SupportRoute(navigateToNew = { navController.navigate("support/new") }) { onAction() } }
-        composable("support/new") { SupportNewRoute({ navController.popBackStack() }) { onAction() } }
+        composable("support") { SupportRoute(navigateToNew = { navController.navigate("support/new") }, navigateToTicket = { NavigateAction(navController, 20)(it) }) { onAction() } }
+        composable("support/new") { SupportNewRoute({ navController.popBackStack() }, { NavigateAction(navController, 21)(it) }) { onAction() } }
         composable(
             route = "support/{ticketId}",
             arguments = listOf(navArgument("ticketId") {}),
@@ -216,7 +216,7 @@ fun NavGraph(
                 navArgument("productKey") {},
             ),
         ) {
-            ProductRoute { navController.popBackStack() }
+            ProductRoute(onEdit = { pageId, productKey -> navController.navigate("product/$pageId/$productKey/edit") }) { navController.popBackStack() }
         }
         composable(
             route = "product/{pageId}/{productKey}/edit",
@@ -269,7 +269,7 @@ fun NavGraph(
         }
 
         composable("dialer") {
-            CrmRoutes.Dialer({ navController.popBackStack() }) { onAction() }
+            CrmRoutes.Dialer({ navController.popBackStack() }, { NavigateAction(navController, 11)(it) }) { onAction() }
         }
 
         composable("account/gateways") {

@@ -65,12 +65,15 @@ class DestinationsTest {
                 }
             }
             compose.waitForIdle()
+            // The clock moves only when the test moves it, so a screen that keeps animating while it
+            // loads does not hold the test up.
+            compose.mainClock.autoAdvance = false
             for (route in routes) {
                 scenario.onActivity { nav!!.navigate(route) }
-                compose.waitForIdle()
-                val shown = nav!!.currentDestination?.route
-                val texts = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes()
-                org.junit.Assert.assertTrue("$route shows nothing", texts.isNotEmpty() && shown != null)
+                compose.mainClock.advanceTimeBy(1_000)
+                val something = androidx.compose.ui.test.hasText("", substring = true) or androidx.compose.ui.test.hasContentDescription("", substring = true)
+                runCatching { compose.waitUntil(5_000) { compose.onAllNodes(something).fetchSemanticsNodes().isNotEmpty() } }
+                    .onFailure { throw AssertionError("$route shows nothing", it) }
             }
         }
     }

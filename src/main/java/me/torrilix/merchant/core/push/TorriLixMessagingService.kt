@@ -1,14 +1,13 @@
 package me.torrilix.merchant.core.push
 
 import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.torrilix.merchant.core.session.SessionStore
 
 @AndroidEntryPoint
-class TorriLixMessagingService : FirebaseMessagingService() {
+class TorriLixMessagingService : Hilt_TorriLixMessagingService() {
 
     @Inject
     lateinit var pushManager: PushManager

@@ -82,14 +82,14 @@ fun SetupScreen(
                 primary = "",
                 editable = !state.submitting,
                 onAuthenticate = {},
-                onAdd = { _, _, _, _, _ -> },
+                onAdd = { type, primary, order, currency, credentials -> viewModel.addGateway(type, credentials, primary, order, listOf(currency)) },
                 busy = state.submitting,
             )
 
             // state is a delegated property, so the null check does not smart-cast error; the
             // elvis only satisfies the type and never yields "" here.
-            if (state.error != null) ErrorCard(state.error ?: "", onDismiss = {})
-            if (state.notice != null) NoticeCard(state.notice ?: "", onDismiss = {})
+            if (state.error != null) ErrorCard(state.error ?: "", onDismiss = viewModel::clearError)
+            if (state.notice != null) NoticeCard(state.notice ?: "", onDismiss = viewModel::clearError)
         }
     }
 }

@@ -88,7 +88,7 @@ class NavigateAction(val navController: NavHostController, val action: Int) : (A
             }
             else -> {
                 val ticketId = arg as String
-                navController.navigate("support/$ticketId") { NavOptionsAction(0).invoke(this) }
+                navController.navigate("support/$ticketId") { SupportNavAction(0).invoke(this) }
             }
         }
         return Unit

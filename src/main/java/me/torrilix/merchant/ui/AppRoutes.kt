@@ -191,7 +191,12 @@ fun CustomerHomeRoute(navController: NavHostController) = CustomerHomeScreen(
 fun CustomerAppointmentRoute(onBack: () -> Unit) = CustomerAppointmentDetailScreen(argument("appointmentId"), onBack, hiltViewModel())
 
 @Composable
-fun SetupRoute(navController: NavHostController) = SetupScreen(onLoggedOut = { navController.navigate("login") }, onBack = { navController.popBackStack() })
+fun SetupRoute(navController: NavHostController) = SetupScreen(
+    onLoggedOut = { navController.navigate("login") },
+    onCreateTicket = { navController.navigate("create-ticket") },
+    onOpenUpdate = { navController.navigate("update") },
+    onBack = { navController.popBackStack() },
+)
 
 @Composable
 fun CreateTicketRoute(onBack: () -> Unit) = CreateTicketScreen(onBack, onBack, onBack)

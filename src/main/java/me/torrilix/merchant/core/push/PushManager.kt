@@ -97,12 +97,12 @@ class PushManager(private val context: Context) {
         val nm = context.getSystemService(NotificationManager::class.java)!!
         // The Firebase project settings are empty in this build.
         return PushStatus(
-            firebaseConfigured = "".isNotBlank() &&
+            isFirebaseConfigured = "".isNotBlank() &&
                 "".isNotBlank() &&
                 "".isNotBlank(),
             firebaseProjectId    = "".takeIf { it.isNotBlank() },
-            systemNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
-            localChannelsReady = nm?.getNotificationChannel(CALLS_CHANNEL_ID) != null,
+            isSystemNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
+            isLocalChannelsReady = nm?.getNotificationChannel(CALLS_CHANNEL_ID) != null,
         )
     }
 }

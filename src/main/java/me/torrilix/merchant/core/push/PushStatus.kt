@@ -4,8 +4,8 @@ package me.torrilix.merchant.core.push
  * A point-in-time snapshot built by PushManager.getStatus. It is not persisted.
  */
 data class PushStatus(
-    val firebaseConfigured: Boolean,
+    val isFirebaseConfigured: Boolean,
     val firebaseProjectId: String?,
-    val systemNotificationsEnabled: Boolean,
-    val localChannelsReady: Boolean,
+    val isSystemNotificationsEnabled: Boolean,
+    val isLocalChannelsReady: Boolean,
 )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,11 +43,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 @Composable
 fun SetupScreen(
     onLoggedOut: () -> Unit,
+    onCreateTicket: () -> Unit,
+    onOpenUpdate: () -> Unit,
     onBack: () -> Unit = {},
     onDone: () -> Unit = {},
 ) {
     val viewModel: SetupViewModel = hiltViewModel()
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
+    // Gateway credentials stay hidden until a biometric unlock in this visit of the screen.
+    val credentialsUnlocked = remember { mutableStateOf(false) }
+    val bioMessage = remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
 
     // Keyed on loggedOut, so the callback fires only when the flag changes to true, not on every
@@ -70,41 +77,21 @@ fun SetupScreen(
             Text("Setup")
         },
     ) { innerPadding ->
-        Column(modifier = Modifier.padding(innerPadding)) {
-            ProfileCard(state)
-            TicketsSection(state.tickets, onSelect = {})
-            TransactionsSection(state.transactions)
-            // Both editable and busy follow submitting, so the whole section locks together during
-            // a submission.
-            GatewaysSection(
-                gateways = state.gateways,
-                canAuthenticate = biometricAvailable,
-                primary = "",
-                editable = !state.submitting,
-                onAuthenticate = {},
-                onAdd = { type, primary, order, currency, credentials -> viewModel.addGateway(type, credentials, primary, order, listOf(currency)) },
-                busy = state.submitting,
-            )
-
-            // state is a delegated property, so the null check does not smart-cast error; the
-            // elvis only satisfies the type and never yields "" here.
-            if (state.error != null) ErrorCard(state.error ?: "", onDismiss = viewModel::clearError)
-            if (state.notice != null) NoticeCard(state.notice ?: "", onDismiss = viewModel::clearError)
-        }
+        SetupScreenContent(stateHolder, biometricAvailable, context, viewModel, onCreateTicket, onOpenUpdate, credentialsUnlocked, bioMessage)(innerPadding)
     }
 }
 
 @Composable
-private fun ProfileCard(state: SetupUiState) {
+internal fun ProfileCard(state: SetupUiState) {
     val me = state.me
     val user = me?.user
     Card(modifier = Modifier.fillMaxWidth()) {
-        InitialAvatar(user?.name)
+        ProfileCardContent(user, state)(this)
     }
 }
 
 @Composable
-private fun InitialAvatar(name: String?) {
+internal fun InitialAvatar(name: String?) {
     val initialFallback = "?"
     // Leading whitespace is trimmed before taking the first character, so "  ada" gives "A". A
     // null, empty or all-space name falls back to "?".
@@ -126,83 +113,18 @@ private fun InitialAvatar(name: String?) {
 }
 
 @Composable
-private fun TicketsSection(tickets: List<Map<String, Any?>>, onSelect: () -> Unit) {
-    SectionCard("Support tickets") {
-        Column {
-            tickets.forEach { ticket ->
-                Text(ticket["subject"]?.toString() ?: ticket["id"].toString())
-            }
-        }
-    }
+internal fun TicketsSection(tickets: List<Map<String, Any?>>, onCreateTicket: () -> Unit) {
+    SectionCard("Support tickets") { TicketsSectionContent(tickets, onCreateTicket)(this) }
 }
 
 @Composable
-private fun TransactionsSection(transactions: List<Map<String, Any?>>) {
-    SectionCard("Transactions") {
-        Column {
-            transactions.forEach { tx ->
-                Text(tx["id"].toString())
-            }
-        }
-    }
-}
-
-@Composable
-private fun GatewaysSection(
-    gateways: List<GatewayDto>,
-    canAuthenticate: Boolean,
-    primary: String,
-    editable: Boolean,
-    onAuthenticate: () -> Unit,
-    onAdd: (String, Boolean, Int, String, String) -> Unit,
-    busy: Boolean,
-) {
-    var showAdd by remember { mutableStateOf(false) }
-
-    SectionCard("Payment gateways") {
-        Column() {
-            gateways.forEach { gateway ->
-                GatewayRow(
-                    gateway = gateway,
-                    canAuthenticate = canAuthenticate,
-                    onMarkPrimary = onAuthenticate,
-                )
-            }
-            if (showAdd) {
-                AddGatewayForm(
-                    canAuthenticate = canAuthenticate,
-                    onAuthenticate = onAuthenticate,
-                    onAdd = onAdd,
-                    busy = busy,
-                )
-            } else {
-                // In this section, showAdd is only ever set to true, so the form replaces the
-                // button for as long as the section stays composed.
-                OutlinedButton(onClick = { showAdd = true }) {
-                    Text("Add gateway")
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun GatewayRow(
-    gateway: GatewayDto,
-    canAuthenticate: Boolean,
-    onMarkPrimary: () -> Unit,
-) {
-    var expanded by remember { mutableStateOf(false) }
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-    ) {
-        Text(gateway.id.orEmpty())
-    }
+internal fun TransactionsSection(transactions: List<Map<String, Any?>>) {
+    SectionCard("Transactions") { TransactionsSectionContent(transactions) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AddGatewayForm(
+internal fun AddGatewayForm(
     canAuthenticate: Boolean,
     onAuthenticate: () -> Unit,
     onAdd: (String, Boolean, Int, String, String) -> Unit,
@@ -327,7 +249,7 @@ private fun AddGatewayForm(
 }
 
 @Composable
-private fun Badge(text: String, color: Color) {
+internal fun Badge(text: String, color: Color) {
     // The pill background is the text colour at 15% alpha, so one colour argument tints both.
     Text(
         text,
@@ -342,7 +264,7 @@ private fun Badge(text: String, color: Color) {
 }
 
 @Composable
-private fun ErrorCard(message: String, onDismiss: () -> Unit) {
+internal fun ErrorCard(message: String, onDismiss: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Text(message)
     }
@@ -350,11 +272,6 @@ private fun ErrorCard(message: String, onDismiss: () -> Unit) {
 
 
 @Composable
-fun SectionCard(title: String, content: @Composable () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Column {
-            Text(title)
-            content()
-        }
-    }
+fun SectionCard(title: String, content: @Composable ColumnScope.() -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth()) { SectionCardContent(title, content)(this) }
 }

@@ -20,6 +20,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateScreenTest {
+    companion object {
+        /** Before the app of the first test starts, so its background update check reads the stand-in's address. */
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            TestBackend.stub
+        }
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 

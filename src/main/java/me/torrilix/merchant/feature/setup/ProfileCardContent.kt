@@ -20,7 +20,7 @@ import me.torrilix.merchant.core.network.User
 internal class ProfileCardContent(
     private val user: User?,
     private val state: SetupUiState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         scope: ColumnScope,

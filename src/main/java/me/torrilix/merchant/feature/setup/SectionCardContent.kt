@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 internal class SectionCardContent(
     private val title: String,
     private val content: @Composable ColumnScope.() -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         scope: ColumnScope,

@@ -32,7 +32,7 @@ internal class SetupScreenContent(
     private val onCreateTicket: () -> Unit,
     private val onOpenUpdate: () -> Unit,
     private val credentialsUnlocked: MutableState<Boolean>,
-    private val bioMessage: MutableState<String>,
+    private val bioMessage: MutableState<String?>,
 ) {
 
     @Composable
@@ -63,7 +63,7 @@ internal class SetupScreenContent(
             // Error and notice cards appear above everything else, and only when their value is
             // non-null. Dismissing one hands back to the view model.
             s.error?.let { ErrorCard(message = it, onDismiss = viewModel::clearError) }
-            s.notice?.let { NoticeCard(message = it, onDismiss = viewModel::clearNotice) }
+            s.notice?.let { NoticeCard(message = it, onDismiss = viewModel::clearError) }
 
             ProfileCard(s)
             GatewaysSection(
@@ -71,13 +71,13 @@ internal class SetupScreenContent(
                 credentialsUnlocked = credentialsUnlocked.value,
                 bioMessage = bioMessage.value,
                 biometricsEnrolled = biometricsEnrolled,
-                onUnlockCredentials = {
-                    BiometricRetry(
+                onRequestUnlock = {
+                    BiometricUnlockRequest(
                         biometricsEnrolled = biometricsEnrolled,
                         context = context,
                         bioMessage = bioMessage,
                         credentialsUnlocked = credentialsUnlocked,
-                    )
+                    )()
                 },
                 onAddGateway = viewModel::addGateway,
                 submitting = s.submitting,

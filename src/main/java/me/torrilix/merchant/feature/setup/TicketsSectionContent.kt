@@ -38,11 +38,11 @@ internal class TicketsSectionContent(
             )
         }
         tickets.forEach { t ->
-            val subject = readString("subject", t) ?: readString("title", t) ?: readString("id", t) ?: "Ticket"
-            val status = readString("status", t)
+            val subject = readString(t, "subject") ?: readString(t, "title") ?: readString(t, "id") ?: "Ticket"
+            val status = readString(t, "status")
             // A newer update time wins over creation time. The line is omitted when both are
             // absent.
-            val updated = readString("updated_at", t) ?: readString("created_at", t)
+            val updated = readString(t, "updated_at") ?: readString(t, "created_at")
             Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(text = subject, fontWeight = FontWeight.SemiBold)

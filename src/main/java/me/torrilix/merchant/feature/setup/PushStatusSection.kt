@@ -27,7 +27,7 @@ fun PushStatusSection() {
     val vm: PushStatusViewModel = hiltViewModel()
     // Status is read only on first composition, and recompositions reuse that same reference
     // instead of reading the property again.
-    val status = remember { vm.pushManager.status }
+    val status = remember { vm.pushManager.getStatus() }
 
     SectionCard(title = "Push notifications") {
         // Firebase configurado.

@@ -26,13 +26,13 @@ internal fun ColumnScope.TransactionsSectionContent(
     for (tx in transactions) {
         // Numeric amounts are shown through toString, so 12.5 renders as "12.5". Any other type
         // falls back to the string read under the same key.
-        val amount = (tx["amount"] as? Number)?.toString() ?: readString("amount", tx)
-        val currency = readString("currency", tx).orEmpty()
-        val status = readString("status", tx)
+        val amount = (tx["amount"] as? Number)?.toString() ?: readString(tx, "amount")
+        val currency = readString(tx, "currency").orEmpty()
+        val status = readString(tx, "status")
         // Each field tries its first key, then the alternate.
-        val id = readString("id", tx) ?: readString("transaction_id", tx)
-        val date = readString("created_at", tx) ?: readString("date", tx)
-        val note = readString("description", tx) ?: readString("note", tx)
+        val id = readString(tx, "id") ?: readString(tx, "transaction_id")
+        val date = readString(tx, "created_at") ?: readString(tx, "date")
+        val note = readString(tx, "description") ?: readString(tx, "note")
         Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 // The trim drops the trailing space when currency is empty, so "12.5 " shows as

@@ -21,7 +21,7 @@ internal fun GatewaysSection(
     onRequestUnlock: () -> Unit,
     bioMessage: String?,
     biometricsEnrolled: Boolean,
-    onAddGateway: (GatewayCreateBody) -> Unit,
+    onAddGateway: (type: String, credentialsJson: String, isPrimary: Boolean, failoverOrder: Int, currencies: List<String>) -> Unit,
     submitting: Boolean,
 ) {
     var showForm by remember { mutableStateOf(false) }
@@ -74,10 +74,10 @@ internal fun GatewaysSection(
         // showForm is local to this section and is not cleared by a submit.
         if (showForm) {
             AddGatewayForm(
-                credentialsUnlocked = credentialsUnlocked,
-                onRequestUnlock = onRequestUnlock,
-                submitting = submitting,
-                onSubmit = onAddGateway,
+                canAuthenticate = credentialsUnlocked,
+                onAuthenticate = onRequestUnlock,
+                onAdd = { type, primary, order, currency, credentials -> onAddGateway(type, credentials, primary, order, listOf(currency)) },
+                busy = submitting,
             )
         }
     }

@@ -25,8 +25,8 @@ internal class BiometricUnlockRequest(
             bioMessage.value = "No biometrics enrolled on this device — credentials stay view-only."
             return
         }
-        val onSuccess = ActivityActionLambda(action = 8, state = credentialsUnlocked, message = bioMessage)
-        val onError = SetupStateUpdater(state = bioMessage, action = 6)
+        val onSuccess = ActivityActionLambda(8, credentialsUnlocked, bioMessage)
+        val onError = @Suppress("UNCHECKED_CAST") SetupStateUpdater(bioMessage as MutableState<Any?>, 6)
         // android.hardware.biometrics.BiometricPrompt exists only from API 28.
         if (Build.VERSION.SDK_INT < 28) {
             // Reported through the same onError that the prompt callback uses.
@@ -45,8 +45,8 @@ internal class BiometricUnlockRequest(
         prompt.authenticate(
             CancellationSignal(),
             executor,
-            ShowBiometricPromptCallback(
-                onSuccess = onSuccess,
+            BiometricAuthCallback(
+                onSuccess = { onSuccess() },
                 onError = onError,
             ),
         )

@@ -36,7 +36,7 @@ class SetupSubmitAction(
                             runCatching {
                                 // A thrown parse exception and a null result both count as
                                 // invalid.
-                                Gson().parse(Map::class.java, trimmedCredentials) != null
+                                Gson().fromJson(trimmedCredentials, Map::class.java) != null
                             }.getOrDefault(false)
                     when {
                         isValidJson -> null

@@ -108,12 +108,6 @@ fun CalendarRoute(navController: NavHostController, goLogin: () -> Unit) =
     CalendarScreen(onBack = { navController.popBackStack() }, onSelect = {}, onAction = goLogin)
 
 @Composable
-fun SmsOutboxRoute(navController: NavHostController, goLogin: () -> Unit) = SmsOutboxScreen({ navController.popBackStack() }, goLogin)
-
-@Composable
-fun BridgeRoute(navController: NavHostController, goLogin: () -> Unit) = BridgeScreen({ navController.popBackStack() }, goLogin)
-
-@Composable
 fun CasesRoute(navigateToOnboarding: () -> Unit, onAction: () -> Unit) = CasesScreen(onBack = navigateToOnboarding, onSessionExpired = onAction, viewModel = hiltViewModel())
 
 @Composable

@@ -160,8 +160,8 @@ fun NavGraph(
             )
         }
         composable("calendar") { CalendarRoute(navController) { onAction() } }
-        composable("sms-outbox") { SmsOutboxRoute(navController) { onAction() } }
-        composable("bridge") { BridgeRoute(navController) { onAction() } }
+        composable("sms-outbox") { NavGraphSmsOutbox(navController) { onAction() }(this, it) }
+        composable("bridge") { NavGraphBridge(navController) { onAction() }(this, it) }
         // inclusive = false keeps "cases" below the create screen, so that screen's onBackToCases
         // pops back to it.
         composable("cases") {

@@ -5,23 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import me.torrilix.merchant.feature.account.AccountDetailsScreen
+import me.torrilix.merchant.feature.appointments.SmsOutboxScreen
 
-/** Account — business details. */
-internal class NavGraphAccountDetails(
+/**
+ * Outbox of sent SMS.
+ */
+internal class NavGraphSmsOutbox(
     private val navController: NavHostController,
     private val goLogin: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        AccountDetailsScreen(
+        SmsOutboxScreen(
             onBack = remember(navController) {
-                // Same remember pattern as the other account screens, with root 5. The action is
-                // rebuilt only if navController changes.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 5
-                )
+                // Root 12 is unique to the SMS outbox. The action is recreated only when
+                // navController changes, not on recomposition.
+                NavGraphBuilderAction(navController, 12)
             },
             goLogin = goLogin
         )

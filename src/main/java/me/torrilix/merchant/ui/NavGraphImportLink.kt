@@ -17,18 +17,12 @@ internal class NavGraphImportLink(private val navController: NavHostController) 
             onBack = remember(navController) {
                 // onBack and onDone are remembered separately, both keyed on navController only.
                 // The root values 7 and 8 must stay distinct.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 7
-                )
+                NavGraphBuilderAction(navController, 7)
             },
-            onDone = remember(navController) {
+            onImported = remember(navController) {
                 // Rebuilt together with onBack whenever navController changes. Otherwise the same
                 // instance is reused.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 8
-                )
+                NavGraphBuilderAction(navController, 8)
             }
         )
     }

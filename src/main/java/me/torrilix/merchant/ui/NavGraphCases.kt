@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import me.torrilix.merchant.feature.cases.casesScreen
+import me.torrilix.merchant.feature.cases.CasesScreen
 
 /**
  * Cases inbox.
@@ -16,14 +16,11 @@ internal class NavGraphCases(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        casesScreen(onBack = remember(navController) {
+        CasesScreen(onBack = remember(navController) {
             // Keyed on navController and reused across recompositions. Root 14 is the highest root
             // value among these screens.
-            NavGraphBuilderAction(
-                navController = navController,
-                root = 14
-            )
+            NavGraphBuilderAction(navController, 14)
         },
-            goLogin = goLogin)
+            onSessionExpired = goLogin)
     }
 }

@@ -5,25 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import me.torrilix.merchant.feature.appointments.SmsOutboxScreen
+import me.torrilix.merchant.feature.account.AccountDetailsScreen
 
-/**
- * Outbox of sent SMS.
- */
-internal class NavGraphSmsOutbox(
+/** Account — business details. */
+internal class NavGraphAccountDetails(
     private val navController: NavHostController,
     private val goLogin: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        SmsOutboxScreen(
+        AccountDetailsScreen(
             onBack = remember(navController) {
-                // Root 12 is unique to the SMS outbox. The action is recreated only when
-                // navController changes, not on recomposition.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 12
-                )
+                // Same remember pattern as the other account screens, with root 5. The action is
+                // rebuilt only if navController changes.
+                NavGraphBuilderAction(navController, 5)
             },
             goLogin = goLogin
         )

@@ -5,23 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import me.torrilix.merchant.feature.account.AccountSettingsScreen
+import me.torrilix.merchant.feature.account.AccountSecurityScreen
 
-/** Account — settings. */
-internal class NavGraphAccountSettings(
+/** Account — security. */
+internal class NavGraphAccountSecurity(
     private val navController: NavHostController,
     private val goLogin: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        AccountSettingsScreen(
+        AccountSecurityScreen(
             onBack = remember(navController) {
-                // Remembered per navController so onBack keeps one instance across recompositions.
-                // No other screen here uses root 4.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 4
-                )
+                // Keyed on navController, so recomposition reuses this onBack. Root 6 is used only
+                // by the security screen.
+                NavGraphBuilderAction(navController, 6)
             },
             goLogin = goLogin
         )

@@ -20,10 +20,7 @@ internal class NavGraphOnboarding(
             onBack = remember(navController) {
                 // Root 10 belongs to onboarding alone. Keying on navController keeps this callback
                 // stable until the controller is replaced.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 10
-                )
+                NavGraphBuilderAction(navController, 10)
             },
             goLogin = goLogin
         )

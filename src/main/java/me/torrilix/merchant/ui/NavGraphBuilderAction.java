@@ -3,6 +3,7 @@ package me.torrilix.merchant.ui;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 
 
@@ -13,7 +14,7 @@ import me.torrilix.merchant.feature.catalog.ModelMapper;
  * The mode picks one fixed navigation step. Nothing validates it, so each number used at
  * construction must match a case below.
  */
-public final class NavGraphBuilderAction implements Function0 {
+public final class NavGraphBuilderAction implements Function0<Unit> {
     public final int mode;
     public final NavHostController navController;
 
@@ -23,7 +24,7 @@ public final class NavGraphBuilderAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final Unit instance = Unit.INSTANCE;
         final NavHostController navController = this.navController;
         // Every mode without its own route falls back to p(), including unknown modes. Only modes
@@ -107,7 +108,7 @@ public final class NavGraphBuilderAction implements Function0 {
                 return instance;
             }
             case 10: {
-                navController.m(new ModelMapper(22), "activity");
+                navController.navigate("activity", (Function1) new ModelMapper(22));
                 return instance;
             }
             case 9: {
@@ -143,15 +144,13 @@ public final class NavGraphBuilderAction implements Function0 {
                 return instance;
             }
             case 1: {
-                navController.m(new ModelMapper(20), "onboarding");
+                navController.navigate("onboarding", (Function1) new ModelMapper(20));
                 return instance;
             }
             case 0: {
-                // Reads NavGraphKt's static value before navigating; the value itself is unused.
-                final int graphFlags = NavGraphKt.graphFlags;
                 // NavigateAction receives this controller with mode 0. TabNavigationAction and
                 // NavigationAction use other NavigateAction modes for their own navigations.
-                navController.m(new NavigateAction(navController, 0), "login");
+                navController.navigate("login", (Function1) new NavigateAction(navController, 0));
                 return instance;
             }
         }

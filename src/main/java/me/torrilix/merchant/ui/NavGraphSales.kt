@@ -26,10 +26,7 @@ internal class NavGraphSales(
             onBack = remember(navController) {
                 // Keyed on navController, so onBack stays the same instance across recompositions
                 // and is rebuilt only when the controller changes.
-                NavGraphBuilderAction(
-                    navController = navController,
-                    root = 3
-                )
+                NavGraphBuilderAction(navController, 3)
             },
             goLogin = goLogin
         )

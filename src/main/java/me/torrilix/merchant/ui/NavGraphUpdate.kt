@@ -16,10 +16,7 @@ internal class NavGraphUpdate(private val navController: NavHostController) {
         UpdateScreen(onBack = remember(navController) {
             // Built once per navController inside remember. UpdateScreen gets the same onBack
             // instance on every recomposition.
-            NavGraphBuilderAction(
-                navController = navController,
-                root = 9
-            )
+            NavGraphBuilderAction(navController, 9)
         })
     }
 }

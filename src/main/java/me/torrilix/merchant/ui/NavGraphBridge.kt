@@ -19,10 +19,7 @@ internal class NavGraphBridge(
         BridgeScreen(onBack = remember(navController) {
             // Remembered against navController, so BridgeScreen sees a stable onBack. Root 13 is
             // not shared with any other screen.
-            NavGraphBuilderAction(
-                navController = navController,
-                root = 13
-            )
+            NavGraphBuilderAction(navController, 13)
         },
             goLogin = goLogin)
     }

@@ -2,7 +2,7 @@
 // finds the way it finds Play services' one (the CREDENTIAL_PROVIDER_KEY meta-data on a service in
 // the app's manifest), so the app's own CredentialManager calls run under Robolectric. It answers
 // a Google ID-token credential for the account set in StubSignIn, whose token stubs/backend accepts,
-// or a cancel, or "no credential", as the test tells it to.
+// or a cancel, "no credential" or a failure to read it, as the test tells it to.
 package stubs.signin
 
 import android.content.Context
@@ -21,6 +21,7 @@ import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.CreateCredentialUnsupportedException
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowContextImpl
 
 /** What the stand-in answers next. */
 object StubSignIn {
-    enum class Answer { ACCOUNT, CANCEL, NO_ACCOUNT }
+    enum class Answer { ACCOUNT, CANCEL, NO_ACCOUNT, FAILURE }
 
     @Volatile var answer = Answer.ACCOUNT
     @Volatile var email = "owner@example.com"
@@ -69,6 +70,7 @@ class StubCredentialProvider(@Suppress("UNUSED_PARAMETER") context: Context) : C
         executor.execute {
             when {
                 StubSignIn.answer == StubSignIn.Answer.CANCEL -> callback.onError(GetCredentialCancellationException("The user cancelled."))
+                StubSignIn.answer == StubSignIn.Answer.FAILURE -> callback.onError(GetCredentialUnknownException("The account could not be read."))
                 StubSignIn.answer == StubSignIn.Answer.NO_ACCOUNT || audience == null ->
                     callback.onError(NoCredentialException("No Google account on this device."))
                 else -> callback.onResult(GetCredentialResponse(

@@ -305,7 +305,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
     internal lateinit var provideCatalogPrefsProvider: Provider<CatalogPrefs>
 
     /**
-     * Holds a PersistentCookieJar (id 14) seen as an OkHttp CookieJar; this is the jar that the
+     * The PersistentCookieJar of id 23 seen as an OkHttp CookieJar; this is the jar that the
      * OkHttpClient uses.
      */
     internal lateinit var provideCookieJarProvider: Provider<CookieJar>
@@ -428,8 +428,7 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
     internal lateinit var customerRepositoryProvider: Provider<CustomerRepository>
 
     /**
-     * CustomerSession is built on the PersistentCookieJar from id 23, not the jar used by the
-     * OkHttpClient.
+     * CustomerSession is built on the PersistentCookieJar from id 23, the jar the OkHttpClient uses.
      */
     internal lateinit var customerSessionProvider: Provider<CustomerSession>
 
@@ -444,9 +443,8 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
     internal lateinit var onboardingRepositoryProvider: Provider<OnboardingRepository>
 
     /**
-     * A second, separately cached PersistentCookieJar (id 23) over the same SessionStore;
-     * AuthManager and CustomerSession receive this one, while the OkHttpClient receives the id 14
-     * instance.
+     * The one PersistentCookieJar (id 23) over the SessionStore; AuthManager, CustomerSession and,
+     * through id 14, the OkHttpClient receive it.
      */
     internal lateinit var persistentCookieJarProvider: Provider<PersistentCookieJar>
 
@@ -507,8 +505,6 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
       // Upload worker factory, registered with SingleCheck like the update-check one.
       this.uploadWorker_AssistedFactoryProvider = SingleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 9))
       this.pushManagerProvider = DoubleCheck.provider<PushManager>(SwitchingProvider<PushManager>(singletonCImpl, 21))
-      // Separate DoubleCheck over a separate id, so it caches its own PersistentCookieJar and does
-      // not share the instance held by provideCookieJarProvider.
       this.persistentCookieJarProvider = DoubleCheck.provider<PersistentCookieJar>(SwitchingProvider<PersistentCookieJar>(singletonCImpl, 23))
       this.signInFailureReporterProvider = DoubleCheck.provider<SignInFailureReporter>(SwitchingProvider<SignInFailureReporter>(singletonCImpl, 24))
       // AuthManager (id 22) depends on the API, the id 23 jar, SessionStore, TokenManager and
@@ -809,11 +805,11 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
                 singletonCImpl.provideTokenAuthenticatorProvider.get()) ) as T
           }
 
-          // Builds the client's PersistentCookieJar over the shared SessionStore; the field type
-          // widens it to CookieJar.
+          // The client's CookieJar is the one PersistentCookieJar (id 23) that AuthManager and
+          // CustomerSession write to, so the cookies they save and clear are the ones sent.
           14
            -> {
-            return ( PersistentCookieJar(singletonCImpl.sessionStoreProvider.get())
+            return ( singletonCImpl.persistentCookieJarProvider.get()
                 ) as T
           }
 
@@ -885,8 +881,6 @@ public class DaggerTorriLixApp_HiltComponents_SingletonC {
 
           23
            -> {
-            // A second PersistentCookieJar over the same SessionStore; because id 23 has its own
-            // DoubleCheck, it is not the object id 14 returns.
             return ( PersistentCookieJar(singletonCImpl.sessionStoreProvider.get()) ) as T
           }
 

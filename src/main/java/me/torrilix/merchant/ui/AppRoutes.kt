@@ -50,7 +50,7 @@ import me.torrilix.merchant.feature.support.SupportListScreen
 private fun argument(name: String): String? = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString(name)
 
 @Composable
-fun LoginRoute(onNavigateToShell: (List<String>) -> Unit) = LoginScreen(onLoggedIn = { onNavigateToShell(emptyList()) }, onCancel = {}, model = hiltViewModel())
+fun LoginRoute(onNavigateToShell: (List<String>) -> Unit, onCustomer: () -> Unit) = LoginScreen(onLoggedIn = { onNavigateToShell(emptyList()) }, onCancel = onCustomer, model = hiltViewModel())
 
 @Composable
 fun OnboardingRoute(onComplete: () -> Unit, onOpenLegacy: () -> Unit, onAction: () -> Unit) = OnboardingScreen(onBack = onComplete, goLogin = onAction)

@@ -29,7 +29,7 @@ fun NavGraph(
                     // beneath the shell.
                     paths.forEach { launchSingleTop = true }
                 }
-            })
+            }, onCustomer = { navController.navigate("customer-login") })
         }
 
         composable(me.torrilix.merchant.ui.shell.AppShell.ROUTE) { me.torrilix.merchant.ui.shell.AppShell(navController, onAction) }

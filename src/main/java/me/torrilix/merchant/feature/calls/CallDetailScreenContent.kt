@@ -72,16 +72,16 @@ internal class CallDetailScreenContent(
                 state.value.bridge?.let { bridge -> item { CallCard(call, bridge) } }
                 call.diagnostics.toCallDiagnostics()?.let { diagnostics -> item { DiagnosticsItem(diagnostics) } }
                 val comms: List<Any?> = state.value.communications
-                items(comms.size, contentType = CommunicationBlockContentType(CommunicationBlockDefault, comms), itemContent = CommunicationBlockItem(comms, state))
+                items(comms.size, contentType = CommunicationBlockContentType(CommunicationBlockDefault, comms)) { index -> CommunicationBlockItem(comms, state).invoke(this, index) }
                 val discussed: List<Any?> = call.discussed_products.toCallProducts()
                 if (discussed.isNotEmpty()) item { ProductSectionHeader("Productos comentados") }
-                items(discussed.size, contentType = ProductBlockAContentType(ProductBlockADefault, discussed), itemContent = ProductBlockAItem(discussed))
+                items(discussed.size, contentType = ProductBlockAContentType(ProductBlockADefault, discussed)) { index -> ProductBlockAItem(discussed).invoke(this, index) }
                 val browsed: List<Any?> = call.browsed_products.toCallProducts()
                 if (browsed.isNotEmpty()) item { ProductSectionHeader("Productos vistos") }
-                items(browsed.size, contentType = ProductBlockBContentType(ProductBlockBDefault, browsed), itemContent = ProductBlockBItem(browsed))
+                items(browsed.size, contentType = ProductBlockBContentType(ProductBlockBDefault, browsed)) { index -> ProductBlockBItem(browsed).invoke(this, index) }
                 val transcript = call.transcript.orEmpty()
                 if (transcript.isEmpty() || comms.isEmpty()) item { TranscriptPlaceholder(transcript) }
-                items(transcript.size, contentType = TranscriptBlockContentType(TranscriptBlockDefault, transcript), itemContent = TranscriptBlockItem(transcript))
+                items(transcript.size, contentType = TranscriptBlockContentType(TranscriptBlockDefault, transcript)) { index -> TranscriptBlockItem(transcript).invoke(this, index) }
             }
         }
     }

@@ -17,17 +17,17 @@ import java.util.Map;
 public interface CustomerApi {
 
     /**
-     * "../" resolves against the base URL and drops its last path segment. A base ending in
-     * "/api/" gives "/a/{token}/accept", which only works if that base ends with a slash.
+     * The manage links live at the backend's root, beside "/api/": "/a/{token}/accept". Retrofit
+     * refuses a "../" path once a path parameter is filled in.
      */
-    @POST("../a/{token}/accept")
-    Object accept(@Path("token") String token, @Body Map<String, ? extends Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
+    @POST("/a/{token}/accept")
+    Object accept(@Path("token") String token, @Body Map<String, Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
 
-    @POST("../a/{token}/cancel")
-    Object cancel(@Path("token") String token, @Body Map<String, ? extends Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
+    @POST("/a/{token}/cancel")
+    Object cancel(@Path("token") String token, @Body Map<String, Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
 
-    @POST("../a/{token}/confirm")
-    Object confirm(@Path("token") String token, @Body Map<String, ? extends Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
+    @POST("/a/{token}/confirm")
+    Object confirm(@Path("token") String token, @Body Map<String, Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
 
     @GET("customer/appointments")
     Object getAppointments(Continuation<? super Response<CustomerAppointmentsResponse>> continuation);
@@ -47,11 +47,11 @@ public interface CustomerApi {
     @POST("v1/auth/customer/logout")
     Object logout(Continuation<? super Response<CustomerOkResponse>> continuation);
 
-    @POST("../a/{token}/propose")
-    Object propose(@Path("token") String token, @Body Map<String, ? extends Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
+    @POST("/a/{token}/propose")
+    Object propose(@Path("token") String token, @Body Map<String, Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
 
-    @POST("../a/{token}/reject")
-    Object reject(@Path("token") String token, @Body Map<String, ? extends Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
+    @POST("/a/{token}/reject")
+    Object reject(@Path("token") String token, @Body Map<String, Object> body, Continuation<? super Response<CustomerActionResponse>> continuation);
 
     /**
      * The body is a flat string map whose keys are chosen entirely by the caller.

@@ -1,0 +1,38 @@
+package me.torrilix.merchant.feature.account
+
+import me.torrilix.merchant.Journey
+import me.torrilix.merchant.TestBackend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** From the account hub: the gateways listed and one added, and the transactions. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJourneyTest : Journey() {
+    @Test
+    fun aGatewayIsAddedAndTheTransactionsAreListed() {
+        signedIn("owner@example.com")
+        start { scenario ->
+            until { shows("Más") }
+            tap("Más")
+            until { shows("Pasarelas de pago") }
+            tap("Pasarelas de pago")
+            until { shows("Añadir pasarela") }
+            tap("Añadir pasarela")
+            until { shows("Monedas") }
+            type("Credenciales (clave=valor por línea)", "secret_key=sk_test_2")
+            type("Monedas", "EUR")
+            tap("Guardar")
+            @Suppress("UNCHECKED_CAST")
+            until {
+                (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["gateways"] as List<Map<String, Any?>>)
+                    .any { (it["credentials"] as? Map<*, *>)?.get("secret_key") == "sk_test_2" }
+            }
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            until { shows("Transacciones") && !shows("Añadir pasarela") }
+            tap("Transacciones")
+            until { shows("22.00 EUR") && shows("succeeded") }
+        }
+    }
+}

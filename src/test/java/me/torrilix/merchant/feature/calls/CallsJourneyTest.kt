@@ -1,0 +1,62 @@
+package me.torrilix.merchant.feature.calls
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import me.torrilix.merchant.Journey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+/** The call list from the shell's first tab: search, page filter, a call's detail, and the exports. */
+@RunWith(RobolectricTestRunner::class)
+class CallsJourneyTest : Journey() {
+    @Test
+    fun theListIsSearchedAndFilteredByPageAndACallOpensWithItsTranscript() {
+        signedIn("owner@example.com")
+        start {
+            until { shows("Carla Client") && shows("Bruno Buyer") }
+            type("Search name or phone", "Bruno")
+            until { shows("Bruno Buyer") && !shows("Carla Client") }
+            type("Bruno", "")
+            tap("Sunrise Bakery")
+            until { shows("Carla Client") && !shows("Bruno Buyer") }
+            tap("Carla Client")
+            until { shows("Asked for a cheesecake for Saturday.") && shows("Do you have cheesecake for Saturday?") }
+        }
+    }
+
+    @Test
+    fun callsGoAsCsvToTheShareSheetAndAsXlsxToTheSaveDialog() {
+        signedIn("owner@example.com")
+        start { scenario ->
+            until { shows("Carla Client") }
+            tap("Export calls")
+            until { shows("CSV") }
+            tap("CSV")
+            var chooser: Intent? = null
+            until { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
+            val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val csv = app.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+            assertTrue(csv.contains("Carla Client") && csv.contains("Bruno Buyer"))
+
+            until { shows("Export calls") }
+            tap("Export calls")
+            until { shows("Spreadsheet (.xlsx)") }
+            tap("Spreadsheet (.xlsx)")
+            var save: ShadowActivity.IntentForResult? = null
+            // The share sheet's chooser was started before; the save dialog is the next one.
+            until { scenario.onActivity { save = shadowOf(it).nextStartedActivityForResult }; save?.intent?.action == Intent.ACTION_CREATE_DOCUMENT }
+            // The user picks where it goes; the app writes the workbook there.
+            val target = File(app.cacheDir, "picked.xlsx")
+            scenario.onActivity { shadowOf(it).receiveResult(save!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target))) }
+            until { target.length() > 0 }
+            assertEquals("PK", String(target.readBytes().copyOf(2)))
+        }
+    }
+}

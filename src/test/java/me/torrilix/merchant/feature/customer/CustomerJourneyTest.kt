@@ -1,0 +1,42 @@
+package me.torrilix.merchant.feature.customer
+
+import me.torrilix.merchant.Journey
+import me.torrilix.merchant.TestBackend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.signin.StubSignIn
+
+/** The customer portal from the login screen: Google sign-in, home, and an appointment confirmed, moved and cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerJourneyTest : Journey() {
+    @Suppress("UNCHECKED_CAST")
+    private fun appointment(id: String) =
+        TestBackend.stub.accounts.flatMap { it["appointments"] as List<Map<String, Any?>> }.first { it["id"] == id }
+
+    @Test
+    fun aCustomerSignsInThenConfirmsProposesAndCancelsAnAppointment() {
+        StubSignIn.email = "bruno@example.com"
+        start {
+            until { shows("Customer entry") }
+            tap("Customer entry")
+            until { shows("My appointments") && !shows("Customer entry") }
+            tap("Sign in with Google")
+            until { shows("Quick Fix Garage") }
+            tap("Quick Fix Garage")
+            until { shows("Confirm attendance") }
+            tap("Confirm attendance")
+            until { appointment("ap_2")["customer_confirmed"] == true && shows("Send request") }
+
+            type("New date (YYYY-MM-DD)", "2026-12-23")
+            type("New time (HH:MM)", "09:30")
+            tap("Send request")
+            until { appointment("ap_2")["customer_proposal"] != null && shows("Cancel appointment") }
+
+            tap("Cancel appointment")
+            until { shows("Yes, cancel it") }
+            tap("Yes, cancel it")
+            until { appointment("ap_2")["status"] == "cancelled" }
+        }
+    }
+}

@@ -85,6 +85,16 @@ fun CallbackScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
+            // A callback for a typed call id: rung back at once, or straight to a voicemail.
+            Card(Modifier.fillMaxWidth()) {
+                CallbackFormContent(
+                    remember { mutableStateOf(itemId.orEmpty()) },
+                    remember { mutableStateOf(false) },
+                    viewModel::startCallback,
+                    viewModel::initiate,
+                    viewModel.flowState.collectAsState(),
+                )
+            }
             FlowSection(
                 state = flowState,
                 onDismiss = { callId -> viewModel.dismiss(callId) },

@@ -1,6 +1,7 @@
 /*
- * Shows the page's live switch, whose toggle writes isActive and then calls
- * autosaveConfigIfChanged, followed by a line with this month's used minutes.
+ * Shows the page's live switch, whose toggle writes isActive and then saves the page's own fields
+ * (commitSections, which also saves a changed config), followed by a line with this month's used
+ * minutes.
  */
 package me.torrilix.merchant.feature.catalog
 
@@ -16,7 +17,7 @@ internal fun FlagRowEntry(vm: PageEditViewModel) {
         "Página en vivo",
         if (vm.isActive) "Visible en paginas.example" else "Desactivada — no recibe llamadas",
         vm.isActive,
-        { vm.isActive = it; vm.autosaveConfigIfChanged() },
+        { vm.isActive = it; vm.commitSections() },
         "page_active_switch",
         false,
     )

@@ -53,8 +53,9 @@ class AppointmentsJourneyTest : Journey() {
             tap("Cancelar cita")
             until { shows("Sí, cancelar") }
             tap("Sí, cancelar")
-            until { appointment("ap_2")["status"] == "cancelled" }
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The cancelled booking leaves for the list, or shows its new status until the user goes back.
+            until { appointment("ap_2")["status"] == "cancelled" && (shows("Cancelled") || shows("SMS") && !shows("Sí, cancelar")) }
+            if (!shows("SMS")) scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             until { shows("SMS") && !shows("Sí, cancelar") }
             tap("SMS")
             until { shows("was cancelled") }

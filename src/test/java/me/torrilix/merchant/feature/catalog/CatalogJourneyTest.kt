@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** The catalog tab: products searched, another page picked, a product opened, edited with autosave and deleted, and a CSV import. */
+/** The catalog tab: products searched, another page picked, a product opened, edited with autosave and deleted, a CSV import and a link import. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJourneyTest : Journey() {
     @Suppress("UNCHECKED_CAST")
@@ -89,6 +89,22 @@ class CatalogJourneyTest : Journey() {
             tap("Importar")
             until { bakeryProducts().any { it["name"] == "Rye bread" } }
             assertTrue(bakeryProducts().none { it["name"] == "Seeded roll" })
+        }
+    }
+
+    @Test
+    fun aProductIsImportedFromALink() {
+        signedIn("owner@example.com")
+        start {
+            openCatalog()
+            tap("Importar por enlace", substring = true)
+            until { shows("Enlace") }
+            type("Enlace", "https://shop.example/products/honey-cake")
+            tap("Buscar producto")
+            until { shows("Vista previa") }
+            type("Precio (opcional)", "18.00")
+            tap("Crear producto")
+            until { shows("Producto creado: Honey cake") && bakeryProducts().any { it["name"] == "Honey cake" } }
         }
     }
 }

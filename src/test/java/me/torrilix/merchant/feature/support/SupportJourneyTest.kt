@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Support from More: the tickets listed, one created and closed. */
+/** Support from More: the tickets listed, one created, replied to and closed. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJourneyTest : Journey() {
     @Suppress("UNCHECKED_CAST")
@@ -14,7 +14,7 @@ class SupportJourneyTest : Journey() {
         (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["tickets"] as List<Map<String, Any?>>).firstOrNull { it["subject"] == subject }
 
     @Test
-    fun aTicketIsCreatedAndClosed() {
+    fun aTicketIsCreatedRepliedToAndClosed() {
         signedIn("owner@example.com")
         start {
             until { shows("Más") }
@@ -27,8 +27,13 @@ class SupportJourneyTest : Journey() {
             type("Asunto", "Export button missing")
             type("Descripción", "The export icon is gone from the calls list.")
             tap("Enviar")
-            until { ticket("Export button missing") != null && shows("mensaje inicial") }
+            // The ticket opens once the form has left the screen.
+            until { ticket("Export button missing") != null && shows("mensaje inicial") && !shows("Asunto") }
 
+            type("Escribe tu mensaje", "Any news?")
+            tap("Enviar")
+            @Suppress("UNCHECKED_CAST")
+            until { (ticket("Export button missing")!!["messages"] as List<Map<String, Any?>>).any { it["body"] == "Any news?" } }
             tap("Cerrado")
             until { ticket("Export button missing")!!["status"] == "closed" }
         }

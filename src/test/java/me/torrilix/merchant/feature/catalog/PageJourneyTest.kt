@@ -1,0 +1,51 @@
+package me.torrilix.merchant.feature.catalog
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import me.torrilix.merchant.Journey
+import me.torrilix.merchant.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The page editor from the catalog: a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
+@RunWith(RobolectricTestRunner::class)
+class PageJourneyTest : Journey() {
+    @Suppress("UNCHECKED_CAST")
+    private fun bakery() = (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["pages"] as List<Map<String, Any?>>)
+        .firstOrNull { it["id"] == "p_bakery" }
+
+    @Test
+    fun thePageIsEditedRefusedActivationAndDeleted() {
+        signedIn("owner@example.com")
+        start {
+            until { shows("Catálogo") }
+            tap("Catálogo")
+            until { shows("Sourdough loaf") }
+            tap("Editar", substring = true)
+            until { shows("Tienda") && shows("Ajustes") }
+
+            tap("Info")
+            until { shows("Nombre del negocio") }
+            type("Nombre del negocio", "Sunrise Bakery & Co")
+            compose.onAllNodes(hasText("Nombre del negocio")).onFirst().performSemanticsAction(SemanticsActions.OnImeAction)
+            until { bakery()!!["business_name"] == "Sunrise Bakery & Co" }
+
+            tap("Ajustes")
+            until { shows("bakery.example") && shows("Página en vivo") }
+            compose.onAllNodes(hasTestTag("page_active_switch")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            // The unpaid plan refuses it (402): the save fails and offers a retry, and the page stays off.
+            until { shows("Reintentar") }
+            assertEquals(0, (bakery()!!["is_active"] as Number).toInt())
+
+            tap("Eliminar página")
+            until { shows("Sí, eliminar") }
+            tap("Sí, eliminar")
+            until { bakery() == null }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package me.torrilix.merchant.feature.appointments
+
+import me.torrilix.merchant.Journey
+import me.torrilix.merchant.TestBackend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A pending booking rejected, and a past one marked attended (a JVM apart from the other booking journeys). */
+@RunWith(RobolectricTestRunner::class)
+class BookingOutcomeJourneyTest : Journey() {
+    @Suppress("UNCHECKED_CAST")
+    private fun appointment(id: String) =
+        (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["appointments"] as List<Map<String, Any?>>).first { it["id"] == id }
+
+    @Test
+    fun aPendingBookingIsRejectedAndAPastOneMarkedAttended() {
+        signedIn("owner@example.com")
+        start { scenario ->
+            until { shows("Citas") }
+            tap("Citas")
+            until { shows("Carla Client") }
+            tap("Carla Client", substring = true)
+            until { shows("Reject") }
+            tap("Reject")
+            until { appointment("ap_1")["status"] == "rejected" }
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            until { shows("Dana Diner") && !shows("Reject") }
+            tap("Dana Diner", substring = true)
+            until { shows("¿El cliente asistió a esta cita?") }
+            tap("Attended")
+            until { appointment("ap_3")["outcome"] == "showed" }
+        }
+    }
+}

@@ -57,6 +57,13 @@ abstract class Journey {
         StubSignIn.email = "owner@example.com"
     }
 
+    /** What stubs/backend now holds for [email]'s account. */
+    protected fun account(email: String = "owner@example.com") = TestBackend.stub.accounts.first { it["email"] == email }
+
+    /** The entries of [key] (pages, appointments, tickets, …) that stubs/backend holds for [email]'s account. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun records(key: String, email: String = "owner@example.com") = (account(email)[key] as? List<Map<String, Any?>>).orEmpty()
+
     protected fun signedIn(email: String) =
         runBlocking { TestBackend.signIn(email).let { (access, refresh) -> tokens.saveTokens(access, refresh) } }
 

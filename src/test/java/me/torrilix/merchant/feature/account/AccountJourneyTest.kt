@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.account
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +22,7 @@ class AccountJourneyTest : Journey() {
             type("Credenciales (clave=valor por línea)", "secret_key=sk_test_2")
             type("Monedas", "EUR")
             tap("Guardar")
-            @Suppress("UNCHECKED_CAST")
-            until {
-                (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["gateways"] as List<Map<String, Any?>>)
-                    .any { (it["credentials"] as? Map<*, *>)?.get("secret_key") == "sk_test_2" }
-            }
+            until { records("gateways").any { (it["credentials"] as? Map<*, *>)?.get("secret_key") == "sk_test_2" } }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             until { shows("Transacciones") && !shows("Añadir pasarela") }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.appointments
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,10 +8,8 @@ import org.robolectric.RobolectricTestRunner
 /** Bookings from the Citas tab: confirmed after a sync retry, an edit proposed, cancelled, and the SMS they queue. */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentsJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun owner(list: String) = TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }[list] as List<Map<String, Any?>>
-    private fun appointment(id: String) = owner("appointments").first { it["id"] == id }
-    private fun sms(appointmentId: String) = owner("sms_outbox").first { it["appointment_id"] == appointmentId }
+    private fun appointment(id: String) = records("appointments").first { it["id"] == id }
+    private fun sms(appointmentId: String) = records("sms_outbox").first { it["appointment_id"] == appointmentId }
 
     private fun openBooking(name: String) {
         until { shows("Citas") }
@@ -60,7 +57,7 @@ class AppointmentsJourneyTest : Journey() {
             tap("SMS")
             until { shows("was cancelled") }
             tap("Descartar")
-            until { owner("sms_outbox").any { it["appointment_id"] == "ap_2" && it["status"] == "dismissed" } }
+            until { records("sms_outbox").any { it["appointment_id"] == "ap_2" && it["status"] == "dismissed" } }
         }
     }
 }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.appointments
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,9 +8,7 @@ import org.robolectric.RobolectricTestRunner
 /** A pending booking rejected, and a past one marked attended (a JVM apart from the other booking journeys). */
 @RunWith(RobolectricTestRunner::class)
 class BookingOutcomeJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun appointment(id: String) =
-        (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["appointments"] as List<Map<String, Any?>>).first { it["id"] == id }
+    private fun appointment(id: String) = records("appointments").first { it["id"] == id }
 
     @Test
     fun aPendingBookingIsRejectedAndAPastOneMarkedAttended() {

@@ -37,11 +37,7 @@ class BridgeJourneyTest : Journey() {
 
             type("Teléfono del dueño", "+15550009999")
             tap("Guardar")
-            @Suppress("UNCHECKED_CAST")
-            until {
-                (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["pages"] as List<Map<String, Any?>>)
-                    .first { it["id"] == "p_bakery" }["owner_bridge_phone"] == "+15550009999"
-            }
+            until { records("pages").first { it["id"] == "p_bakery" }["owner_bridge_phone"] == "+15550009999" }
         }
     }
 }

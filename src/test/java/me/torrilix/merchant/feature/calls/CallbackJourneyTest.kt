@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.calls
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,10 +8,6 @@ import org.robolectric.RobolectricTestRunner
 /** The dialer ringing a customer, and that callback rung back from the queue and marked done. */
 @RunWith(RobolectricTestRunner::class)
 class CallbackJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun callbacks() =
-        (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["callbacks"] as? List<Map<String, Any?>>).orEmpty()
-
     @Test
     fun theDialerRingsACustomerAndTheQueuedCallbackIsRungBackAndCompleted() {
         signedIn("owner@example.com")
@@ -25,7 +20,7 @@ class CallbackJourneyTest : Journey() {
             type("Call ID", "call_2")
             tap("Call Customer")
             until { shows("Customer offline") }
-            val requested = callbacks().single { it["call_id"] == "call_2" }
+            val requested = records("callbacks").single { it["call_id"] == "call_2" }
 
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             until { shows("Devoluciones") }

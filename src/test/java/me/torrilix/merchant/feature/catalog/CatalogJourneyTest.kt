@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import java.io.File
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,7 @@ import org.robolectric.shadows.ShadowActivity
 @RunWith(RobolectricTestRunner::class)
 class CatalogJourneyTest : Journey() {
     @Suppress("UNCHECKED_CAST")
-    private fun bakeryProducts() = ((TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["pages"] as List<Map<String, Any?>>)
-        .first { it["id"] == "p_bakery" }["config"] as Map<String, Any?>)["products"] as List<Map<String, Any?>>
+    private fun bakeryProducts() = (records("pages").first { it["id"] == "p_bakery" }["config"] as Map<String, Any?>)["products"] as List<Map<String, Any?>>
 
     /** Opens the catalog on the bakery's page; the last page shown is remembered across starts. */
     private fun openCatalog() {

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** The page editor from the catalog: a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
 @RunWith(RobolectricTestRunner::class)
 class PageJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun bakery() = (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["pages"] as List<Map<String, Any?>>)
-        .firstOrNull { it["id"] == "p_bakery" }
+    private fun bakery() = records("pages").firstOrNull { it["id"] == "p_bakery" }
 
     @Test
     fun thePageIsEditedRefusedActivationAndDeleted() {

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.customer
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,9 +9,7 @@ import stubs.signin.StubSignIn
 /** The customer portal from the login screen: Google sign-in, home, and an appointment confirmed, moved and cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun appointment(id: String) =
-        TestBackend.stub.accounts.flatMap { it["appointments"] as List<Map<String, Any?>> }.first { it["id"] == id }
+    private fun appointment(id: String) = records("appointments").first { it["id"] == id }
 
     @Test
     fun aCustomerSignsInThenConfirmsProposesAndCancelsAnAppointment() {

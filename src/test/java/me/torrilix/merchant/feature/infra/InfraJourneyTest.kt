@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.infra
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,11 +8,10 @@ import org.robolectric.RobolectricTestRunner
 /** Infrastructure from More: a Cloudflare token and a provider key, each connected, verified and disconnected. */
 @RunWith(RobolectricTestRunner::class)
 class InfraJourneyTest : Journey() {
-    private fun owner() = TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }
     @Suppress("UNCHECKED_CAST")
-    private fun cloudflare() = owner()["cloudflare"] as Map<String, Any?>?
+    private fun cloudflare() = account()["cloudflare"] as Map<String, Any?>?
     @Suppress("UNCHECKED_CAST")
-    private fun gemini() = (owner()["infra_keys"] as Map<String, Any?>?)?.get("gemini") as Map<String, Any?>?
+    private fun gemini() = (account()["infra_keys"] as Map<String, Any?>?)?.get("gemini") as Map<String, Any?>?
 
     @Test
     fun cloudflareAndAProviderKeyAreConnectedVerifiedAndDisconnected() {

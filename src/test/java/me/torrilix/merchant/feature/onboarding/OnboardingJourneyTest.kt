@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.onboarding
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,6 @@ class OnboardingJourneyTest : Journey() {
             tap("Import from my website")
             until { shows("products imported.") }
         }
-        @Suppress("UNCHECKED_CAST")
-        val pages = TestBackend.stub.accounts.first { it["email"] == "new-shop@example.com" }["pages"] as List<Map<String, Any?>>
-        assertEquals(listOf("Corner Books"), pages.map { it["title"] ?: it["business_name"] })
+        assertEquals(listOf("Corner Books"), records("pages", "new-shop@example.com").map { it["title"] ?: it["business_name"] })
     }
 }

@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.sales
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ class SalesJourneyTest : Journey() {
             until { shows("Cheesecake") }
             type("Pega el secreto nuevo", "whsec_journey_1")
             tap("Guardar secreto")
-            until { TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["webhook_secret"] == "whsec_journey_1" }
+            until { account()["webhook_secret"] == "whsec_journey_1" }
             tap("Cheesecake", substring = true)
             until { shows("Cliente") && shows("Carla Client") }
         }

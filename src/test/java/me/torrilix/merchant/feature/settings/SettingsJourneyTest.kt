@@ -6,7 +6,6 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -18,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** From More: the subscription's web checkout, scheduled and Sheets exports, and the agent's switches. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun owner() = TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }
-
     private fun openFromMore(section: String, shown: String) {
         until { shows("Más") }
         tap("Más")
@@ -40,7 +36,7 @@ class SettingsJourneyTest : Journey() {
             assertEquals(Intent.ACTION_VIEW, browser!!.action)
             val page = OkHttpClient().newCall(Request.Builder().url(browser!!.dataString!!).build()).execute()
             assertEquals(200, page.code)
-            assertEquals(false, owner()["plan_active"])
+            assertEquals(false, account()["plan_active"])
             until { shows("Sin suscripción activa") }
         }
     }
@@ -53,8 +49,7 @@ class SettingsJourneyTest : Journey() {
             tap("xlsx")
             tap("monthly")
             tap("Programar")
-            @Suppress("UNCHECKED_CAST")
-            until { (owner()["export_jobs"] as? List<Map<String, Any?>>).orEmpty().any { it["format"] == "xlsx" && it["frequency"] == "monthly" } }
+            until { records("export_jobs").any { it["format"] == "xlsx" && it["frequency"] == "monthly" } }
             tap("Exportar a Sheets")
             until { shows("Conecta Google Sheets primero") }
         }
@@ -65,7 +60,7 @@ class SettingsJourneyTest : Journey() {
         signedIn("owner@example.com")
         // The switches are saved in the page's config.
         @Suppress("UNCHECKED_CAST")
-        fun magicHelper() = ((owner()["pages"] as List<Map<String, Any?>>).first { it["id"] == "p_bakery" }["config"] as Map<String, Any?>)["magic_helper_enabled"]
+        fun magicHelper() = (records("pages").first { it["id"] == "p_bakery" }["config"] as Map<String, Any?>)["magic_helper_enabled"]
         val before = magicHelper()
         start {
             openFromMore("Agente IA", "Asistente mágico silencioso")

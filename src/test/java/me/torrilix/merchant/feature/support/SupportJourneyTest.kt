@@ -1,7 +1,6 @@
 package me.torrilix.merchant.feature.support
 
 import me.torrilix.merchant.Journey
-import me.torrilix.merchant.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,9 +8,7 @@ import org.robolectric.RobolectricTestRunner
 /** Support from More: the tickets listed, one created, replied to and closed. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJourneyTest : Journey() {
-    @Suppress("UNCHECKED_CAST")
-    private fun ticket(subject: String) =
-        (TestBackend.stub.accounts.first { it["email"] == "owner@example.com" }["tickets"] as List<Map<String, Any?>>).firstOrNull { it["subject"] == subject }
+    private fun ticket(subject: String) = records("tickets").firstOrNull { it["subject"] == subject }
 
     @Test
     fun aTicketIsCreatedRepliedToAndClosed() {

@@ -65,6 +65,9 @@ fun AnalyticsRoute(goLogin: () -> Unit) = AnalyticsScreen(onBack = goLogin, view
 @Composable
 fun MoreRoute(navController: NavHostController, goLogin: () -> Unit) = AccountScreen(
     sections = listOf(
+        AccountSection("account/details", "Datos de la cuenta", "Nombre, correo y plan"),
+        AccountSection("account/security", "Seguridad", "La sesión de este dispositivo"),
+        AccountSection("account/settings", "Ajustes de la cuenta", "Facturación y dónde se ajusta cada cosa"),
         AccountSection("support", "Soporte", "Tus tickets y las respuestas del equipo"),
         AccountSection("sales", "Ventas", "Compras, importes y estado de pago"),
         AccountSection("account/gateways", "Pasarelas de pago", "Stripe, PayPal, ATH Móvil y más"),

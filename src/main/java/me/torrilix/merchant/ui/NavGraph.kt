@@ -162,6 +162,9 @@ fun NavGraph(
         composable("calendar") { CalendarRoute(navController) { onAction() } }
         composable("sms-outbox") { NavGraphSmsOutbox(navController) { onAction() }(this, it) }
         composable("bridge") { NavGraphBridge(navController) { onAction() }(this, it) }
+        composable("account/details") { NavGraphAccountDetails(navController) { onAction() }(this, it) }
+        composable("account/security") { NavGraphAccountSecurity(navController) { onAction() }(this, it) }
+        composable("account/settings") { NavGraphAccountSettings(navController) { onAction() }(this, it) }
         // inclusive = false keeps "cases" below the create screen, so that screen's onBackToCases
         // pops back to it.
         composable("cases") {

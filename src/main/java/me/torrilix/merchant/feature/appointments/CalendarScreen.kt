@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -108,7 +110,29 @@ fun CalendarScreen(
                             { cal?.feed?.url?.let { clipboard.setText(AnnotatedString(it)) } },
                         )
                     }
+                    item {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            IconButton(onClick = { CalendarActionLambda(vm, 1).invoke() }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Mes anterior") }
+                            Text("%04d-%02d".format(ui.year, ui.month), Modifier.weight(1f), textAlign = TextAlign.Center)
+                            IconButton(onClick = { CalendarActionLambda(vm, 2).invoke() }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Mes siguiente") }
+                        }
+                    }
                     item { WeekdayHeader() }
+                    val weeks = cal?.month?.weeks.orEmpty()
+                    weeks.forEach { week ->
+                        item { Row(Modifier.fillMaxWidth()) { week.forEach { DayCell(it, it.date == ui.selectedDate, CalendarDayClickLambda(it, vm), Modifier.weight(1f)) } } }
+                    }
+                    weeks.flatten().firstOrNull { it.date == ui.selectedDate }?.appointments?.forEach { ap ->
+                        item { Text(listOfNotNull(ap.timeLabel, ap.title, ap.badge?.label).joinToString(" · ")) }
+                    }
+                    item {
+                        val statuses = cal?.appointments.orEmpty().map { it.syncStatus?.trim()?.lowercase() }
+                        val summary = GoogleSyncSummary(statuses.count { it != "pending" && it != "failed" }, statuses.count { it == "pending" }, statuses.count { it == "failed" })
+                        Card(Modifier.fillMaxWidth()) {
+                            IntegrationsSectionContent(summary, cal?.feed?.url, ui, { CalendarActionLambda(vm, 4).invoke() },
+                                { clipboard.setText(AnnotatedString(it)) }, { CalendarActionLambda(vm, 3).invoke() })
+                        }
+                    }
                 }
             }
         }
@@ -235,3 +259,9 @@ fun DayCell(
         }
     }
 }
+
+@Composable
+internal fun FeedActionLabel(state: CalendarUiState) = Text(if (state.feedBusy) "Regenerando\u2026" else "Regenerar enlace")
+
+@Composable
+internal fun BackfillActionLabel(state: CalendarUiState) = Text(if (state.backfillBusy) "Reconstruyendo\u2026" else "Reconstruir citas")

@@ -30,4 +30,27 @@ class AccountJourneyTest : Journey() {
             until { shows("22.00 EUR") && shows("succeeded") }
         }
     }
+
+    @Test
+    fun theDetailsSettingsAndSecurityOpenFromTheHub() {
+        signedIn("owner@example.com")
+        start { scenario ->
+            until { shows("Más") }
+            tap("Más")
+            until { shows("Datos de la cuenta") }
+            tap("Datos de la cuenta")
+            until { shows("Olga Owner") && shows("Sin plan activo") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            until { !shows("Sin plan activo") }
+            tap("Ajustes de la cuenta")
+            until { shows("Facturación configurada") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            until { !shows("Facturación configurada") }
+            tap("Seguridad")
+            until { shows("La sesión de esta app") && !shows("Pasarelas de pago") }
+            tap("Cerrar sesión")
+            until { shows("Sign in with Google") }
+            org.junit.Assert.assertNull(tokens.getAccessToken())
+        }
+    }
 }

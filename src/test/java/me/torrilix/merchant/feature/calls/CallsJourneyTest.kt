@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import me.torrilix.merchant.Journey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +63,25 @@ class CallsJourneyTest : Journey() {
             scenario.onActivity { shadowOf(it).receiveResult(save!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target))) }
             until { target.length() > 0 }
             assertEquals("PK", String(target.readBytes().copyOf(2)))
+        }
+    }
+
+    @Test
+    fun theListFetchesItsNextPageWhenScrolledToItsEnd() {
+        signedIn("paging@example.com")
+        // Seventy calls, newest first: more than the pager's first load of sixty.
+        account("paging@example.com")["calls"] = MutableList(70) { i ->
+            linkedMapOf<String, Any?>("id" to "pc_$i", "caller_name" to "Caller %02d".format(i + 1), "caller_phone" to "+1555000%04d".format(i),
+                "created_at" to java.time.Instant.parse("2026-12-01T00:00:00Z").minusSeconds(60L * i).toString(), "status" to "completed")
+        }
+        start {
+            until { shows("Caller 01") }
+            // The list scrolled to the sixtieth row, the last of the first load; the next page follows it.
+            val list = compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("call_row"))).onFirst()
+            until {
+                list.performSemanticsAction(SemanticsActions.ScrollToIndex) { it(59) }
+                shows("Caller 70")
+            }
         }
     }
 }

@@ -11,13 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The page editor from the catalog: a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
+/** The page editor from the catalog: a language switched on, the collections reordered, a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
 @RunWith(RobolectricTestRunner::class)
 class PageJourneyTest : Journey() {
     private fun bakery() = records("pages").firstOrNull { it["id"] == "p_bakery" }
 
     @Test
-    fun thePageIsEditedRefusedActivationAndDeleted() {
+    fun thePageIsEditedOnEachTabRefusedActivationAndDeleted() {
         signedIn("owner@example.com")
         start {
             until { shows("Catálogo") }
@@ -25,6 +25,19 @@ class PageJourneyTest : Journey() {
             until { shows("Sourdough loaf") }
             tap("Editar", substring = true)
             until { shows("Tienda") && shows("Ajustes") }
+
+            // The first collection, Bread, moved below Cakes and saved; the editor closes.
+            until { shows("Colecciones") }
+            tap("Bajar")
+            tap("Guardar")
+            until { ((bakery()!!["config"] as Map<*, *>)["collections"] as List<*>).map { (it as Map<*, *>)["name"] } == listOf("Cakes", "Bread") }
+            until { !shows("Colecciones") }
+            tap("Editar", substring = true)
+
+            tap("Idiomas")
+            until { shows("Idiomas de la página") }
+            compose.onAllNodes(hasTestTag("lang_switch_fr")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            until { ((bakery()!!["config"] as Map<*, *>)["languages"] as List<*>).contains("fr") }
 
             tap("Info")
             until { shows("Nombre del negocio") }

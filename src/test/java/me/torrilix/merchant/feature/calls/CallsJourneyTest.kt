@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import me.torrilix.merchant.Journey
+import me.torrilix.merchant.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** The call list from the shell's first tab: search, page filter, a call's detail, and the exports. */
+/** The call list from the shell's first tab: search, page filter, paging, a call's detail with its voicemail player, and the exports. */
 @RunWith(RobolectricTestRunner::class)
 class CallsJourneyTest : Journey() {
     @Test
@@ -82,6 +85,31 @@ class CallsJourneyTest : Journey() {
                 list.performSemanticsAction(SemanticsActions.ScrollToIndex) { it(59) }
                 shows("Caller 70")
             }
+        }
+    }
+
+    @Test
+    fun aVoicemailLeftOnACallIsLoadedIntoItsPlayer() {
+        signedIn("owner@example.com")
+        // Two seconds of silence as 8 kHz 16-bit mono WAV, left on call_1 as the service stores a voicemail.
+        val pcm = 2 * 8000 * 2
+        val wav = java.nio.ByteBuffer.allocate(44 + pcm).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
+            putInt(8000); putInt(16000); putShort(2); putShort(16); put("data".toByteArray()); putInt(pcm)
+        }.array()
+        val body = """{"audio_base64":"${java.util.Base64.getEncoder().encodeToString(wav)}","mime_type":"audio/wav","duration_seconds":2}"""
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${TestBackend.stub.origin}/api/calls/call_1/voicemail")
+            .header("Authorization", "Bearer ${tokens.getAccessToken()}")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        start {
+            until { shows("Carla Client") }
+            tap("Carla Client")
+            until { shows("Mensaje de voz") }
+            // The player has fetched the recording through the app's client and read its length.
+            until { shows("0:00 / 0:02") }
+            tap("Reproducir")
+            until { shows("Pausar") }
+            assertTrue(!shows("No se pudo reproducir el audio."))
         }
     }
 }

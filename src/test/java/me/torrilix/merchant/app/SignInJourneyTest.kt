@@ -93,6 +93,15 @@ class SignInJourneyTest : Journey() {
     }
 
     @Test
+    fun aVoicemailLinkOpensTheCallScreenWhichAsksForTheCall() {
+        signedIn("owner@example.com")
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("torrilix://voicemail/comm_1"), app, MainActivity::class.java)) {
+            // The link names only the communication; the call screen loads calls by their own id and says so.
+            until { shows("Missing call id") && !shows("Llamadas") }
+        }
+    }
+
+    @Test
     fun theLoginScreenSharesTheAppsDownloadLink() = start { scenario ->
         until { shows("Share the app") }
         tap("Share the app")

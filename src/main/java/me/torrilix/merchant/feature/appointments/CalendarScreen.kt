@@ -15,8 +15,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,7 +48,8 @@ fun CalendarScreen(
     onAction: () -> Unit,
     vm: CalendarViewModel = hiltViewModel(),
 ) {
-    val ui by vm.state.collectAsState()
+    val uiState = vm.state.collectAsState()
+    val ui by uiState
     val clipboard = LocalClipboardManager.current
 
     // Keyed on the flag, so the callback runs once each time it becomes true rather than on every
@@ -110,13 +109,7 @@ fun CalendarScreen(
                             { cal?.feed?.url?.let { clipboard.setText(AnnotatedString(it)) } },
                         )
                     }
-                    item {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            IconButton(onClick = { CalendarActionLambda(vm, 1).invoke() }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Mes anterior") }
-                            Text("%04d-%02d".format(ui.year, ui.month), Modifier.weight(1f), textAlign = TextAlign.Center)
-                            IconButton(onClick = { CalendarActionLambda(vm, 2).invoke() }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Mes siguiente") }
-                        }
-                    }
+                    item { CalendarHeaderItem(cal, vm, uiState).invoke(this) }
                     item { WeekdayHeader() }
                     val weeks = cal?.month?.weeks.orEmpty()
                     weeks.forEach { week ->
@@ -265,3 +258,8 @@ internal fun FeedActionLabel(state: CalendarUiState) = Text(if (state.feedBusy) 
 
 @Composable
 internal fun BackfillActionLabel(state: CalendarUiState) = Text(if (state.backfillBusy) "Reconstruyendo\u2026" else "Reconstruir citas")
+
+/** The shown month's name and year, e.g. "Diciembre 2026". */
+internal fun formatMonthYear(year: Int, month: Int): String =
+    java.time.Month.of(month).getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale("es"))
+        .replaceFirstChar { it.uppercase() } + " " + year

@@ -22,14 +22,14 @@ class CalendarJourneyTest : Journey() {
             tap("Más")
             until { shows("Calendario") }
             tap("Calendario")
-            until { shows("Regenerar enlace") && shows(YearMonth.now().toString()) }
+            until { shows("Regenerar enlace") && shows(formatMonthYear(YearMonth.now().year, YearMonth.now().monthValue)) }
             var shown = YearMonth.now()
             val target = YearMonth.of(2026, 12)
             do {
                 val back = shown > target || shown == YearMonth.now() && shown == target
                 tap(if (back) "Mes anterior" else "Mes siguiente")
                 shown = if (back) shown.minusMonths(1) else shown.plusMonths(1)
-                until { shows(shown.toString()) }
+                until { shows(formatMonthYear(shown.year, shown.monthValue)) }
             } while (shown != target)
 
             val before = (account()["calendar_feed"] as Map<*, *>)["url"] as String

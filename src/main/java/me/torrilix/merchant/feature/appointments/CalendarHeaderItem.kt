@@ -33,10 +33,7 @@ internal class CalendarHeaderItem(
         ) {
             // Selector 1 goes with the left arrow ("Mes anterior") and selector 2 with the right
             // arrow ("Mes siguiente"). Swapping them swaps the buttons' actions.
-            IconButton(onClick = CalendarActionLambda(
-                model = viewModel,
-                selector = 1,
-            )) {
+            IconButton(onClick = { CalendarActionLambda(viewModel, 1).invoke() }) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                     contentDescription = "Mes anterior",
@@ -51,10 +48,7 @@ internal class CalendarHeaderItem(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleLarge,
             )
-            IconButton(onClick = CalendarActionLambda(
-                model = viewModel,
-                selector = 2,
-            )) {
+            IconButton(onClick = { CalendarActionLambda(viewModel, 2).invoke() }) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = "Mes siguiente",

@@ -119,10 +119,8 @@ fun CalendarScreen(
                         item { Text(listOfNotNull(ap.timeLabel, ap.title, ap.badge?.label).joinToString(" · ")) }
                     }
                     item {
-                        val statuses = cal?.appointments.orEmpty().map { it.syncStatus?.trim()?.lowercase() }
-                        val summary = GoogleSyncSummary(statuses.count { it != "pending" && it != "failed" }, statuses.count { it == "pending" }, statuses.count { it == "failed" })
                         Card(Modifier.fillMaxWidth()) {
-                            IntegrationsSectionContent(summary, cal?.feed?.url, ui, { CalendarActionLambda(vm, 4).invoke() },
+                            IntegrationsSectionContent(googleSyncSummary(cal?.appointments), cal?.feed?.url, ui, { CalendarActionLambda(vm, 4).invoke() },
                                 { clipboard.setText(AnnotatedString(it)) }, { CalendarActionLambda(vm, 3).invoke() })
                         }
                     }
@@ -161,16 +159,7 @@ fun IntegrationsSection(
 ) {
     // Draws nothing while no calendar is loaded, which can happen in the list branch too.
     val cal = ui.calendar ?: return
-    // Statuses are trimmed and lower-cased so " Pending " and "PENDING" both match, and a null
-    // status counts as synced. For example, ["pending", null, "FAILED", "done"] gives synced 2,
-    // pending 1, failed 1.
-    val statuses = cal.appointments.orEmpty().map { it.syncStatus?.trim()?.lowercase() }
-    // Anything that is neither pending nor failed counts as synced.
-    val summary = GoogleSyncSummary(
-        statuses.count { it != "pending" && it != "failed" },
-        statuses.count { it == "pending" },
-        statuses.count { it == "failed" },
-    )
+    val summary = googleSyncSummary(cal.appointments)
     // A blank or whitespace-only URL becomes null, so it skips the rewrite and shows as empty
     // text.
     val feedUrl: String? = cal.feed?.url?.trim()?.takeIf { it.isNotEmpty() }
@@ -192,6 +181,19 @@ fun IntegrationsSection(
         Button(onClick = onAction) { Text("") }
         Button(onClick = onBack) { Text("") }
     }
+}
+
+internal fun googleSyncSummary(appointments: List<CalAppointment>?): GoogleSyncSummary {
+    // Statuses are trimmed and lower-cased so " Pending " and "PENDING" both match, and a null
+    // status counts as synced. For example, ["pending", null, "FAILED", "done"] gives synced 2,
+    // pending 1, failed 1.
+    val statuses = appointments.orEmpty().map { it.syncStatus?.trim()?.lowercase() }
+    // Anything that is neither pending nor failed counts as synced.
+    return GoogleSyncSummary(
+        statuses.count { it != "pending" && it != "failed" },
+        statuses.count { it == "pending" },
+        statuses.count { it == "failed" },
+    )
 }
 
 @Composable

@@ -23,14 +23,16 @@ class CalendarJourneyTest : Journey() {
             until { shows("Calendario") }
             tap("Calendario")
             until { shows("Regenerar enlace") && shows(formatMonthYear(YearMonth.now().year, YearMonth.now().monthValue)) }
-            var shown = YearMonth.now()
+            var shown = YearMonth.now().plusMonths(1)
+            tap("Mes siguiente")
+            until { shows(formatMonthYear(shown.year, shown.monthValue)) }
             val target = YearMonth.of(2026, 12)
-            do {
-                val back = shown > target || shown == YearMonth.now() && shown == target
+            while (shown != target) {
+                val back = shown > target
                 tap(if (back) "Mes anterior" else "Mes siguiente")
                 shown = if (back) shown.minusMonths(1) else shown.plusMonths(1)
                 until { shows(formatMonthYear(shown.year, shown.monthValue)) }
-            } while (shown != target)
+            }
 
             val before = (account()["calendar_feed"] as Map<*, *>)["url"] as String
             until { shows(before) }

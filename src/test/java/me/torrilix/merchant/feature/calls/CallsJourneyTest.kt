@@ -91,12 +91,8 @@ class CallsJourneyTest : Journey() {
     @Test
     fun aVoicemailLeftOnACallIsLoadedIntoItsPlayer() {
         signedIn("owner@example.com")
-        // Two seconds of silence as 8 kHz 16-bit mono WAV, left on call_1 as the service stores a voicemail.
-        val pcm = 2 * 8000 * 2
-        val wav = java.nio.ByteBuffer.allocate(44 + pcm).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + pcm); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
-            putInt(8000); putInt(16000); putShort(2); putShort(16); put("data".toByteArray()); putInt(pcm)
-        }.array()
+        // A two-second recording left on call_1, as the service stores a voicemail.
+        val wav = TestBackend.stub.wav(440.0, seconds = 2.0)
         val body = """{"audio_base64":"${java.util.Base64.getEncoder().encodeToString(wav)}","mime_type":"audio/wav","duration_seconds":2}"""
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${TestBackend.stub.origin}/api/calls/call_1/voicemail")
             .header("Authorization", "Bearer ${tokens.getAccessToken()}")

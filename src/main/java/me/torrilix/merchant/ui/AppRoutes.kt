@@ -60,7 +60,8 @@ fun OnboardingCreateRoute(onComplete: () -> Unit, onOpenWizard: () -> Unit, onBa
     CreatePageScreen(onBack = onBackToCases, onPageCreated = { onComplete() }, onSessionExpired = onAction, viewModel = hiltViewModel())
 
 @Composable
-fun AnalyticsRoute(goLogin: () -> Unit) = AnalyticsScreen(onBack = goLogin, viewModel = hiltViewModel())
+fun AnalyticsRoute(navController: NavHostController, goLogin: () -> Unit) =
+    AnalyticsScreen(onBack = { navController.popBackStack() }, onGoToLogin = goLogin, viewModel = hiltViewModel())
 
 @Composable
 fun MoreRoute(navController: NavHostController, goLogin: () -> Unit) = AccountScreen(
@@ -133,7 +134,7 @@ fun CallRoute(navController: NavHostController, goLogin: () -> Unit) =
     CallDetailScreen(argument("callId").orEmpty(), argument("commId").orEmpty(), { navController.popBackStack() }, { navController.navigate("callback") }, goLogin, hiltViewModel())
 
 @Composable
-fun CatalogRoute(onBack: () -> Unit) = CatalogTab(null)
+fun CatalogRoute(navController: NavHostController, onBack: () -> Unit) = CatalogTab(navController)
 
 @Composable
 fun PagePickerRoute(onBack: () -> Unit) = PagePickerScreen(onBack, onBack)
@@ -151,7 +152,11 @@ fun PageRoute(
     navigateToCsvImport: (String) -> Unit,
     navigateToPagePicker: () -> Unit,
     navigateBack: () -> Unit,
-) = PageScreen(argument("pageId").orEmpty(), navigateBack, navigateToProduct, navigateToCsvImport, navigateToPage)
+): Unit = argument("pageId").orEmpty().let { pageId ->
+    // A collection's "+" imports products into the page being edited; no destination opens a
+    // collection, so its "Más" button goes nowhere.
+    PageScreen(pageId, navigateBack, navigateToProduct, { navigateToCsvImport(pageId) }, {})
+}
 
 object CrmRoutes {
     @Composable

@@ -1,6 +1,7 @@
 package me.torrilix.merchant.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -66,7 +67,7 @@ fun NavGraph(
         }
 
         // ── Home shell ────────────────────────────────────────────────────────
-        composable("analytics") { AnalyticsRoute { onAction() } }
+        composable("analytics") { AnalyticsRoute(navController) { onAction() } }
         // Routes handed navController perform their own navigation; the trailing lambda only
         // forwards onAction.
         composable("more") { MoreRoute(navController) { onAction() } }
@@ -209,7 +210,7 @@ fun NavGraph(
         }
 
         // ── Catalog ───────────────────────────────────────────────────────────
-        composable("catalog") { CatalogRoute { navController.popBackStack() } }
+        composable("catalog") { CatalogRoute(navController) { navController.popBackStack() } }
         composable("page-picker") { PagePickerRoute { navController.popBackStack() } }
 
         composable(
@@ -228,6 +229,7 @@ fun NavGraph(
                 navArgument("productKey") {},
             ),
         ) {
+            DisposableEffect(Unit) { ProductUpdatedDisposable(navController) }
             ProductEditRoute(
                 navigateBack = { navController.popBackStack() },
                 navigateBackAfterSave = { navController.popBackStack("product/{pageId}/{productKey}", inclusive = false) },

@@ -6,13 +6,16 @@ import androidx.compose.runtime.DisposableEffectResult
 
 // On dispose, marks the product as updated in the saved state of the previous back stack entry.
 class ProductUpdatedDisposable(
-  private val navController: NavHostController,
+  navController: NavHostController,
 ) : DisposableEffectResult {
+  // Taken when the effect starts, while the edit screen is on top: by the time it leaves
+  // composition the back stack has already moved on. A null skips the flag without throwing.
+  private val previousState = navController.previousBackStackEntry?.savedStateHandle
+
   /**
    * Runs whenever the effect leaves composition, so it fires however the edit screen closes.
    */
   override fun dispose() {
-    // A null anywhere in this chain skips the flag without throwing.
-    navController.previousBackStackEntry?.savedStateHandle?.set("product_updated", true)
+    previousState?.set("product_updated", true)
   }
 }

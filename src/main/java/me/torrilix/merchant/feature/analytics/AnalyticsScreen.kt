@@ -20,6 +20,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -39,8 +40,9 @@ internal fun AnalyticsStatCard(label: String, value: String) {
 /** The analytics summary for the last 1, 7, 30 or 90 days, with the most visited pages. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AnalyticsScreen(onBack: () -> Unit, viewModel: AnalyticsViewModel) {
+fun AnalyticsScreen(onBack: () -> Unit, onGoToLogin: () -> Unit, viewModel: AnalyticsViewModel) {
     val state by viewModel.state.collectAsState()
+    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onGoToLogin() }
     Scaffold(
         topBar = {
             TopAppBar(

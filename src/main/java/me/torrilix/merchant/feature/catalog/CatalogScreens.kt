@@ -27,6 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,6 +81,14 @@ fun ProductDetailScreen(onBack: () -> Unit, onEdit: (String, String) -> Unit) {
     val vm: ProductDetailViewModel = hiltViewModel()
     val goLogin = rememberGoLogin()
     LaunchedEffect(Unit) { vm.goLogin.collect { goLogin() } }
+    // The edit screen marks this back-stack entry's own saved state (ProductUpdatedDisposable),
+    // which is not the view model's; the mark is handed on as a reload.
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+    LaunchedEffect(entry) {
+        entry?.savedStateHandle?.getStateFlow("product_updated", false)?.collect { updated ->
+            if (updated) { entry.savedStateHandle["product_updated"] = false; vm.load() }
+        }
+    }
     CatalogScaffold(vm.product?.name ?: "Producto", onBack) { padding -> ProductDetailContent(vm, onEdit)(padding) }
 }
 

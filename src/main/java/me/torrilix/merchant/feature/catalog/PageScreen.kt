@@ -99,6 +99,8 @@ fun PageScreen(
         }
     }
 
+    LaunchedEffect(Unit) { PageScreenEffects(viewModel, goLogin, snackbar, onBack).invoke(this) }
+
     var selectedTab by remember { mutableIntStateOf(0) }
     var showExitConfirm by remember { mutableStateOf(false) }
 

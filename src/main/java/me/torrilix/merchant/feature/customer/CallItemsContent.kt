@@ -6,7 +6,7 @@ import androidx.compose.material3.Card
 import androidx.compose.ui.Modifier
 
 /** Row content for the call-log list. Renders a Card per row. */
-private class CallItemsContent(
+internal class CallItemsContent(
     private val items: List<Any?>,
 ) {
     @androidx.compose.runtime.Composable

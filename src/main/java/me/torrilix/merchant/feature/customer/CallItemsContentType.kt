@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
 /** Content-type resolver for the call-log list. */
-private class CallItemsContentType(
+internal class CallItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
 /** Item-key resolver for the call-log list. */
-private class CallItemsKey(
+internal class CallItemsKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -155,5 +155,14 @@ fun CustomerHomeScreen(
                 }
             }
         }
+
+        val calls = state.calls
+        items(calls.size, CallItemsKey({ (it as CustomerCallRow).id }, calls), CallItemsContentType(CallItemsDefaultContentType, calls)) { index ->
+            with(CallItemsContent(calls)) { invoke(index) }
+        }
+        val voicemails = state.voicemails
+        items(voicemails.size, VoicemailItemsKey({ (it as CustomerVoicemailRow).id }, voicemails), VoicemailItemsContentType(VoicemailItemsDefaultContentType, voicemails)) { index ->
+            with(VoicemailItemsContent(voicemails)) { invoke(index) }
+        }
     }
 }

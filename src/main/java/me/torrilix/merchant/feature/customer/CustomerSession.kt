@@ -39,7 +39,8 @@ class CustomerSession(private val cookieJar: PersistentCookieJar) {
         cookieJar.saveFromResponse(url, listOf(cookie))
     }
 
-    fun clearSession() = cookieJar.prune()
+    /** An already expired portal cookie replaces the stored one, which the jar takes as removing it. */
+    fun clearSession() = cookieJar.saveFromResponse(url, listOf(Cookie.Builder().name(COOKIE_NAME).value("").hostOnlyDomain(HOST).path("/").expiresAt(0).build()))
 
     companion object {
         const val COOKIE_NAME = "cp_cust"

@@ -6,7 +6,7 @@ import androidx.compose.material3.Card
 import androidx.compose.ui.Modifier
 
 /** Row content for the voicemail list. */
-private class VoicemailItemsContent(
+internal class VoicemailItemsContent(
     private val items: List<Any?>,
 ) {
     @androidx.compose.runtime.Composable

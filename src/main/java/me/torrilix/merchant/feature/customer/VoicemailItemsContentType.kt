@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
 /** Content-type resolver for the voicemail list. */
-private class VoicemailItemsContentType(
+internal class VoicemailItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.customer
 
 /** Item-key resolver for the voicemail list. */
-private class VoicemailItemsKey(
+internal class VoicemailItemsKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

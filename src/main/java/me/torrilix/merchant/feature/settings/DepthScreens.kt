@@ -49,9 +49,9 @@ internal fun DepthScaffold(title: String, onBack: () -> Unit, content: @Composab
 }
 
 @Composable
-private fun Choices(options: List<String>, selected: String, onSelect: (String) -> Unit) {
+private fun Choices(options: List<String>, selected: String, onSelect: (String) -> Unit, label: @Composable (String) -> Unit = { Text(it) }) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        items(options) { o -> FilterChip(selected = o == selected, onClick = { onSelect(o) }, label = { Text(o) }) }
+        items(options) { o -> FilterChip(selected = o == selected, onClick = { onSelect(o) }, label = { label(o) }) }
     }
 }
 
@@ -65,7 +65,9 @@ fun AgentSettingsScreen(onBack: () -> Unit, goLogin: () -> Unit, vm: AgentSettin
         Column(Modifier.padding(padding).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             (state.value.error ?: state.value.notice)?.let { Text(it) }
             val pages = state.value.pages
-            Choices(pages.mapNotNull { it.id }, state.value.selectedPageId.orEmpty(), model::setMessage)
+            Choices(pages.mapNotNull { it.id }, state.value.selectedPageId.orEmpty(), model::setMessage) { id ->
+                Row { PageButtonLabel(pages.first { it.id == id })(this) }
+            }
             val page = pages.firstOrNull { it.id == state.value.selectedPageId } ?: return@Column
             @Suppress("UNCHECKED_CAST")
             val toggles = AgentSettingsModelsKt.getAGENT_TOGGLES() as List<AgentToggle>

@@ -17,7 +17,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -146,7 +148,12 @@ internal fun AddGatewayForm(
             expanded = expanded,
             onExpandedChange = { expanded = it },
         ) {
-            Text(gatewayType)
+            Text(gatewayType, Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable))
+            ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                GatewayTypes.getAll().forEach { type ->
+                    DropdownMenuItem(text = { Text(type) }, onClick = { gatewayType = type; expanded = false })
+                }
+            }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Primary gateway", style = MaterialTheme.typography.bodyMedium)

@@ -16,7 +16,7 @@ class AccountJourneyTest : Journey() {
             tap("Más")
             until { shows("Pasarelas de pago") }
             tap("Pasarelas de pago")
-            until { shows("Añadir pasarela") }
+            until { shows("EUR · orden 0 · activa") }
             tap("Añadir pasarela")
             until { shows("Monedas") }
             type("Credenciales (clave=valor por línea)", "secret_key=sk_test_2")

@@ -23,6 +23,8 @@ class AnalyticsJourneyTest : Journey() {
             until { shows("Visitas a páginas") }
             tap("1 d")
             until { shows("3 visitas · 0 clics en productos · 1 llamadas · 0 compras") && shows("Sesiones únicas") }
+            tap("Back")
+            until { shows("Analítica") && !shows("Visitas a páginas") }
         }
     }
 }

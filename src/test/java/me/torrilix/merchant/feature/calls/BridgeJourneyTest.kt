@@ -1,5 +1,9 @@
 package me.torrilix.merchant.feature.calls
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import me.torrilix.merchant.Journey
 import me.torrilix.merchant.TestBackend
 import org.junit.Test
@@ -37,7 +41,9 @@ class BridgeJourneyTest : Journey() {
 
             type("Teléfono del dueño", "+15550009999")
             tap("Guardar")
-            until { records("pages").first { it["id"] == "p_bakery" }["owner_bridge_phone"] == "+15550009999" }
+            until { (records("pages").first { it["id"] == "p_bakery" }["config"] as Map<*, *>)["owner_bridge_phone"] == "+15550009999" }
+            // Read back from the page's config: the bridge is on and the saved phone is the page's, so there is nothing left to save.
+            until { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText("Guardar") and isEnabled()).fetchSemanticsNodes().isEmpty() }
         }
     }
 }

@@ -67,6 +67,8 @@ class CatalogJourneyTest : Journey() {
             until { shows("Cancelar") }
             tap("Eliminar")
             until { bakeryProducts().none { it["id"] == "pr_cheesecake" } }
+            // Back on the product's detail, reloaded.
+            until { shows("Este producto ya no está en la página") }
         }
     }
 
@@ -103,6 +105,11 @@ class CatalogJourneyTest : Journey() {
             type("Precio (opcional)", "18.00")
             tap("Crear producto")
             until { shows("Producto creado: Honey cake") && bakeryProducts().any { it["name"] == "Honey cake" } }
+            // The catalog it leads to opens its products.
+            tap("Ir al catálogo")
+            tap("Honey cake")
+            tap("Editar")
+            until { shows("Zona de peligro") }
         }
     }
 }

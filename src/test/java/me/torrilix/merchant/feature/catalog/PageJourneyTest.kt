@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The page editor from the catalog: a language switched on, the collections reordered, a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
+/** The page editor from the catalog: a collection's import opened, a language switched on, the collections reordered, a field saved on the Info tab, the live switch refused on the unpaid plan, the domain shown, and the page deleted. */
 @RunWith(RobolectricTestRunner::class)
 class PageJourneyTest : Journey() {
     private fun bakery() = records("pages").firstOrNull { it["id"] == "p_bakery" }
@@ -25,6 +25,12 @@ class PageJourneyTest : Journey() {
             until { shows("Sourdough loaf") }
             tap("Editar", substring = true)
             until { shows("Tienda") && shows("Ajustes") }
+
+            // A collection's "+" opens the CSV import for this page.
+            until { shows("Colecciones") }
+            tap("Añadir")
+            until { shows("Elegir archivo CSV") }
+            tap("Atrás")
 
             // The first collection, Bread, moved below Cakes and saved; the editor closes.
             until { shows("Colecciones") }
@@ -48,8 +54,8 @@ class PageJourneyTest : Journey() {
             tap("Ajustes")
             until { shows("bakery.example") && shows("Página en vivo") }
             compose.onAllNodes(hasTestTag("page_active_switch")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            // The unpaid plan refuses it (402): the save fails and offers a retry, and the page stays off.
-            until { shows("Reintentar") }
+            // The unpaid plan refuses it (402): the editor says why, and the page stays off.
+            until { shows("Activating the page needs an active plan.") }
             assertEquals(0, (bakery()!!["is_active"] as Number).toInt())
 
             tap("Eliminar página")

@@ -64,6 +64,7 @@ class SettingsJourneyTest : Journey() {
         val before = magicHelper()
         start {
             openFromMore("Agente IA", "Asistente mágico silencioso")
+            until { shows("Sunrise Bakery") && !shows("p_bakery") }
             compose.onAllNodes(isToggleable()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             until { magicHelper() != before }
         }

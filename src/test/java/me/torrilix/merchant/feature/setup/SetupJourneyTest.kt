@@ -2,6 +2,7 @@ package me.torrilix.merchant.feature.setup
 
 import android.hardware.biometrics.BiometricManager
 import me.torrilix.merchant.Journey
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +30,12 @@ class SetupJourneyTest : Journey() {
 
             tap("Add gateway")
             until { shows("Credentials (JSON)") }
+            tap("stripe")
+            tap("paypal")
             type("Credentials (JSON)", """{"secret_key":"sk_test_1"}""")
             tap("Add gateway")
             until { shows("Gateway connected") && shows("Show credentials") }
+            assertEquals(listOf("paypal"), records("gateways", "setup@example.com").map { it["gateway_type"] })
             tap("Show credentials")
             until { shows("secret_key: sk_test_1") }
 

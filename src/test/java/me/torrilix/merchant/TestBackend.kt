@@ -70,4 +70,12 @@ object TestBackend {
         val tokens = Gson().fromJson(json, Map::class.java)
         return tokens["accessToken"] as String to tokens["refreshToken"] as String
     }
+
+    /** A two-second recording left on [callId] through the voicemail endpoint, as the owner's call-back leaves one. */
+    fun leaveVoicemail(callId: String, accessToken: String) {
+        val wav = stub.wav(440.0, seconds = 2.0)
+        val body = """{"audio_base64":"${java.util.Base64.getEncoder().encodeToString(wav)}","mime_type":"audio/wav","duration_seconds":2}"""
+        OkHttpClient().newCall(Request.Builder().url("${stub.origin}/api/calls/$callId/voicemail").header("Authorization", "Bearer $accessToken")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
+    }
 }

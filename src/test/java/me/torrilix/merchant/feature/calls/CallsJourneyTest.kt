@@ -12,8 +12,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import me.torrilix.merchant.Journey
 import me.torrilix.merchant.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,12 +89,7 @@ class CallsJourneyTest : Journey() {
     @Test
     fun aVoicemailLeftOnACallIsLoadedIntoItsPlayer() {
         signedIn("owner@example.com")
-        // A two-second recording left on call_1, as the service stores a voicemail.
-        val wav = TestBackend.stub.wav(440.0, seconds = 2.0)
-        val body = """{"audio_base64":"${java.util.Base64.getEncoder().encodeToString(wav)}","mime_type":"audio/wav","duration_seconds":2}"""
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${TestBackend.stub.origin}/api/calls/call_1/voicemail")
-            .header("Authorization", "Bearer ${tokens.getAccessToken()}")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        TestBackend.leaveVoicemail("call_1", tokens.getAccessToken()!!)
         start {
             until { shows("Carla Client") }
             tap("Carla Client")

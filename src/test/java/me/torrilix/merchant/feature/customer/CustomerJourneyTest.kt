@@ -1,15 +1,9 @@
 package me.torrilix.merchant.feature.customer
 
-import java.util.Base64
 import me.torrilix.merchant.Journey
 import me.torrilix.merchant.Net
 import me.torrilix.merchant.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +17,7 @@ class CustomerJourneyTest : Journey() {
     @Test
     fun aCustomerSignsInSeesTheCallsConfirmsProposesAndCancelsAnAppointmentAndSignsOut() {
         // The garage leaves a voicemail on Bruno's call.
-        val wav = TestBackend.stub.wav(440.0, seconds = 2.0)
-        val body = """{"audio_base64":"${Base64.getEncoder().encodeToString(wav)}","mime_type":"audio/wav","duration_seconds":2}"""
-        OkHttpClient().newCall(Request.Builder().url("${TestBackend.stub.origin}/api/calls/call_2/voicemail")
-            .header("Authorization", "Bearer ${TestBackend.signIn("owner@example.com").first}")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        TestBackend.leaveVoicemail("call_2", TestBackend.signIn("owner@example.com").first)
         StubSignIn.email = "bruno@example.com"
         start {
             until { shows("Customer entry") }

@@ -69,6 +69,7 @@ class AuthManager(
         val response = try {
             api.getMe()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return SessionCheck.NetworkError // no connection at all
         }
         val resp = response.raw()
@@ -103,7 +104,7 @@ class AuthManager(
         try {
             // The refresh token is read here, before clearTokens() below removes it. Moving the
             // local clear earlier would skip the revoke.
-            val refreshToken = runBlocking { tokenManager.getRefreshToken() }
+            val refreshToken = tokenManager.getRefreshToken()
             if (refreshToken != null) {
                 api.logoutV1(mapOf("refreshToken" to refreshToken))
             }
@@ -208,6 +209,7 @@ class AuthManager(
             // under exchange-id-token and becomes NetworkError.
             storeTokensAndValidate(body.accessToken, body.refreshToken)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             failureReporter.reportException("credential-manager", "exchange-id-token", e)
             SessionCheck.NetworkError
         }
@@ -239,6 +241,7 @@ class AuthManager(
             // Same persistence + session validation as the native ID-token path.
             storeTokensAndValidate(body.accessToken, body.refreshToken)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             failureReporter.reportException("browser-fallback", "exchange-code", e)
             SessionCheck.NetworkError
         }
@@ -252,7 +255,7 @@ class AuthManager(
      */
     suspend fun storeTokensAndValidate(accessToken: String, refreshToken: String): SessionCheck {
         // Stored before the check, so a failed check below must undo it.
-        runBlocking { tokenManager.saveTokens(accessToken, refreshToken) }
+        tokenManager.saveTokens(accessToken, refreshToken)
         val check = checkSessionDetailed()
         if (check != SessionCheck.Ok) {
             // The reason is the result's simple class name, e.g. "HttpError" or "NetworkError".
@@ -285,6 +288,7 @@ class AuthManager(
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             failureReporter.reportException("credential-manager", "fetch-client-id", e)
             null
         }

@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.Route
+import java.io.IOException
 
 /**
  * On a 401, renews the access token with the stored refresh token (POST v1/auth/refresh) and
@@ -50,6 +51,7 @@ class TokenAuthenticator(private val tokenManager: TokenManager) : Authenticator
                 val parsed = gson.fromJson(resp.body?.string(), V1RefreshResponse::class.java)
                 parsed?.accessToken?.takeIf { parsed.ok && it.isNotBlank() }
             }
-        }.getOrNull()?.also { tokenManager.saveTokens(it, refreshToken) }
+        }.onFailure { if (it is IOException) throw it }
+            .getOrNull()?.also { tokenManager.saveTokens(it, refreshToken) }
     }
 }

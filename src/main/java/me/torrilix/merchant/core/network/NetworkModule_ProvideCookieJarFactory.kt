@@ -8,6 +8,10 @@ public class NetworkModule_ProvideCookieJarFactory internal constructor() :
     dagger.internal.Factory<PersistentCookieJar> {
     private lateinit var storeProvider: Provider<SessionStore>
 
+    internal constructor(storeProvider: Provider<SessionStore>) : this() {
+        this.storeProvider = storeProvider
+    }
+
     /**
      * Builds a new PersistentCookieJar per call, backed by the SessionStore from storeProvider.
      */

@@ -26,10 +26,10 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
         val host = url.host
 
         // Exact host match
-        val hostCookies = cache[host] ?: emptyList()
+        val hostCookies = synchronized(this) { cache[host]?.toList() } ?: emptyList()
 
         // Domain cookies — match if cookie's domain matches request host
-        val domainCookies = cache.values.flatten().filter { cookie ->
+        val domainCookies = synchronized(this) { cache.values.flatten() }.filter { cookie ->
             cookie.domain != host && cookie.matches(url)
         }
 
@@ -72,7 +72,7 @@ class PersistentCookieJar(private val store: SessionStore) : CookieJar {
         val now = System.currentTimeMillis()
         // If several cookies match, the map's iteration order decides which one is returned.
         val host = NetworkModule.BASE_URL.toHttpUrl().host
-        return cache.values.flatten().firstOrNull { cookie ->
+        return synchronized(this) { cache.values.flatten() }.firstOrNull { cookie ->
             cookie.name == "cp_cust" && cookie.domain == host &&
                 (!cookie.persistent || cookie.expiresAt >= now)
         }?.value

@@ -83,7 +83,7 @@ fun String.toPlainText(): String {
     if (isBlank()) return ""
     val cleaned = replace(COMMENTS, "").replace(SCRIPT_STYLE, "")
     val noTags = cleaned
-        .replace(HEADINGS) { "\n\n${it.groupValues[1].uppercase()}\n" }
+        .replace(HEADINGS, "\n\n")
         .replace(LIST_ITEMS, "\n• ")
         .replace(LINE_BREAKS, "\n")
         .replace(ANY_TAG, "")
@@ -99,7 +99,8 @@ fun String.toPlainText(): String {
     val withNumericEntities = Regex("&#(\\d+);").replace(noTags) { match ->
         // Group 1 is the decimal digits portion. Falls back to the original token on bad input.
         val code = match.groupValues.getOrNull(1)?.toIntOrNull() ?: return@replace match.value
-        code.toChar().toString()
+        if (!Character.isValidCodePoint(code)) return@replace match.value
+        String(Character.toChars(code))
     }
     val named = withNumericEntities
         .replace("&amp;", "&")

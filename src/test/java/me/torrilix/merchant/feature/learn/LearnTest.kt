@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import me.torrilix.merchant.Net
 import me.torrilix.merchant.TestBackend
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,8 @@ class LearnTest {
         compose.onNodeWithText("Tips for the voice agent").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Write short product descriptions", substring = true) > 0 }
         compose.onNodeWithText("Write short product descriptions", substring = true).assertIsDisplayed()
+        // The article's heading reads as its words alone, without the tag's level.
+        assertFalse("1" in model.state.value.articleText!!.lines())
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String, substring: Boolean = false) =

@@ -5,6 +5,7 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import me.torrilix.merchant.feature.update.DownloadProgressListener
 import okhttp3.OkHttpClient
@@ -27,6 +28,7 @@ class ApkDownloader @Inject constructor() {
                 file.outputStream().use { output ->
                     val buffer = ByteArray(64 * 1024)
                     while (true) {
+                        ensureActive()
                         val n = input.read(buffer)
                         if (n < 0) break
                         output.write(buffer, 0, n)

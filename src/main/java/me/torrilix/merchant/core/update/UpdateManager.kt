@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
 import me.torrilix.merchant.feature.update.DownloadProgressListener
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateManager(
     private val context: Context,
@@ -81,6 +82,7 @@ class UpdateManager(
             }
         } catch (e: Exception) {
             runCatching { apkFile.delete() }
+            if (e is CancellationException) throw e
             reporter.reportOperationError(
                 appId = null,
                 activity = "update-download",

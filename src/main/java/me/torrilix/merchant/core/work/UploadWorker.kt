@@ -20,6 +20,7 @@ import dagger.assisted.AssistedInject
 
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 import me.torrilix.merchant.core.data.AppDatabase
 import me.torrilix.merchant.core.integrity.AppIntegrityReporter
@@ -88,6 +89,8 @@ class UploadWorker @AssistedInject constructor(
                 // fails: at most four runs in total.
                 if (runAttemptCount < MAX_ATTEMPTS) Result.retry() else Result.failure()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             integrityReporter.reportOperationError(
                 httpCode = null,

@@ -74,7 +74,7 @@ class ActivityRepository(
         cursor: String?,
         limit: Int,
     ): FeedResult {
-        val result = activityApi.fetchActivity(filter.apiValue, query, null, limit)
+        val result = activityApi.fetchActivity(filter.apiValue, query, cursor, limit)
         // 401 is checked before isSuccessful, so an auth failure never falls back to cached rows.
         if (result.code() == 401) return FeedResult.Unauthorized
         if (!result.isSuccessful) {

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -22,20 +24,25 @@ class AnalyticsViewModel @Inject constructor(
     private val _state = MutableStateFlow(AnalyticsUiState())
     val state: StateFlow<AnalyticsUiState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         // The first fetch uses the default window from AnalyticsUiState.
         load(_state.value.days)
     }
 
     fun load(days: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Reset error + flip loading. The prior summary stays visible
             // while the refresh runs.
             _state.update { it.copy(isLoading = true, days = days, error = null) }
 
-            // Each load starts its own coroutine. Earlier loads are not cancelled, so each one
-            // writes its result when it finishes.
-            when (val result = repository.fetchSummary(days = days, sessions = null)) {
+            // Each load starts its own coroutine. An earlier load is cancelled, so only the
+            // latest one writes its result when it finishes.
+            val result = repository.fetchSummary(days = days, sessions = null)
+            ensureActive()
+            when (result) {
                 is AnalyticsResult.Ok -> _state.update {
                     // A successful fetch clears an unauthorized flag left by an earlier rejection.
                     it.copy(

@@ -158,7 +158,7 @@ internal class AppointmentCardContent(
             // lastSyncError is appended after a middle dot only when it is non-null.
             Text(
                 text = "Google: $syncLabel${appointment.lastSyncError?.let { " \u00b7 $it" }.orEmpty()}",
-                color = if (appointment.syncStatus == "failed") {
+                color = if (syncStatusKey?.trim()?.lowercase() == "failed") {
                     MaterialTheme.colorScheme.error
                 } else {
                     MaterialTheme.colorScheme.onSurfaceVariant

@@ -41,6 +41,7 @@ class AppointmentsRepository(
                 AppointmentsResult.Error(raw.code(), raw.body()?.error ?: "Couldn't load appointments")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // An exception without a message is shown as "Network error".
             AppointmentsResult.Error(status = null, message = e.message ?: "Network error")
         }
@@ -82,6 +83,7 @@ class AppointmentsRepository(
             val raw = api.deleteOwnerAppointment(id)
             handleActionResult(raw, "cancel")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppointmentsResult.Error(status = null, message = e.message ?: "Network error")
         }
 
@@ -333,6 +335,7 @@ class AppointmentsRepository(
             val raw = call(id)
             handleActionResult(raw, actionVerb)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppointmentsResult.Error(status = null, message = e.message ?: "Network error")
         }
 

@@ -2,6 +2,7 @@ package me.torrilix.merchant.feature.customer
 
 import com.google.gson.Gson
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 
 /**
  * Customer-side data: Google sign-in, profile, appointments, calls, voicemails,
@@ -69,6 +70,7 @@ class CustomerRepository(
                 call.code(),
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SignInResult.Error(e.message ?: "Network error", null)
         }
     }
@@ -102,6 +104,7 @@ class CustomerRepository(
                 else -> LoadResult.Error(errorMessage(call, "Couldn't load your profile"), call.code())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LoadResult.Error(e.message ?: "Network error", null)
         }
     }
@@ -130,6 +133,7 @@ class CustomerRepository(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LoadResult.Error(e.message ?: "Network error", null)
         }
     }
@@ -182,6 +186,7 @@ class CustomerRepository(
                 else -> LoadResult.Error(errorMessage(result, errorText), result.code())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A null httpCode here distinguishes thrown failures from HTTP error responses.
             LoadResult.Error(e.message ?: "Network error", null)
         }
@@ -274,6 +279,7 @@ class CustomerRepository(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LoadResult.Error(e.message ?: "Network error", null)
         }
     }

@@ -120,6 +120,7 @@ class AppointmentsViewModel @Inject constructor(
      * [AppointmentsUiState.unauthorized] is set.
      */
     fun cancel(id: String) {
+        if (_state.value.actioningId != null) return
         viewModelScope.launch {
             // Stale feedback from an earlier action is cleared before the call. A cancel never
             // sets a notice; its success signal is the cancelled event.

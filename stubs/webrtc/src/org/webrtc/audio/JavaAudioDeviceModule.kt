@@ -3,7 +3,9 @@ package org.webrtc.audio
 
 import android.content.Context
 
-interface AudioDeviceModule
+interface AudioDeviceModule {
+    fun release() {}
+}
 
 class JavaAudioDeviceModule private constructor(val context: Context) : AudioDeviceModule {
     class Builder internal constructor(private val context: Context) {

@@ -12,6 +12,7 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.RtpReceiver
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
+import org.webrtc.audio.AudioDeviceModule
 import org.webrtc.audio.JavaAudioDeviceModule
 
 /**
@@ -22,6 +23,7 @@ internal class BridgeCallSession(private val appContext: Context) {
     private var peerConnection: PeerConnection? = null
     private var audioTrack: AudioTrack? = null
     private var audioSource: AudioSource? = null
+    private var deviceModule: AudioDeviceModule? = null
 
     var onLocalIce: ((String) -> Unit)? = null
     var onError: ((String) -> Unit)? = null
@@ -45,6 +47,7 @@ internal class BridgeCallSession(private val appContext: Context) {
             )
             val audioDeviceModule = JavaAudioDeviceModule.builder(appContext)
                 .createAudioDeviceModule()
+            deviceModule = audioDeviceModule
             val newFactory = PeerConnectionFactory.builder()
                 .setAudioDeviceModule(audioDeviceModule)
                 .createPeerConnectionFactory()
@@ -162,9 +165,9 @@ internal class BridgeCallSession(private val appContext: Context) {
     }
 
     /**
-     * Close comes before dispose, and the factory goes last after the objects it created. Each
-     * step is isolated so one failure can't skip the rest. Fields are nulled, so a second call
-     * does nothing.
+     * Close comes before dispose, the factory follows the objects it created, and the audio
+     * device module goes last. Each step is isolated so one failure can't skip the rest. Fields
+     * are nulled, so a second call does nothing.
      */
     fun release() {
         runCatching { peerConnection?.close() }
@@ -172,6 +175,8 @@ internal class BridgeCallSession(private val appContext: Context) {
         runCatching { audioTrack?.dispose() }
         runCatching { audioSource?.dispose() }
         runCatching { factory?.dispose() }
+        runCatching { deviceModule?.release() }
+        deviceModule = null
         peerConnection = null
         audioTrack = null
         audioSource = null

@@ -171,6 +171,8 @@ class BridgeViewModel @Inject constructor(
                 return@launch
             }
 
+            // The call may have been ended while the offer was being fetched.
+            if (_state.value.activeSessionId != sessionId) return@launch
             val ctx = getApplication<Application>().applicationContext
             val session = BridgeCallSession(ctx)
             callSession = session

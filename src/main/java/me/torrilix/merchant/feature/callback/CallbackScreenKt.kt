@@ -90,7 +90,10 @@ fun CallbackScreen(
                 CallbackFormContent(
                     remember { mutableStateOf(itemId.orEmpty()) },
                     remember { mutableStateOf(false) },
-                    viewModel::startCallback,
+                    { id ->
+                        selectedItemId = id
+                        viewModel.startCallback(id)
+                    },
                     viewModel::initiate,
                     viewModel.flowState.collectAsState(),
                 )

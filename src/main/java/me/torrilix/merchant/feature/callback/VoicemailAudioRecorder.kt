@@ -107,7 +107,8 @@ class VoicemailAudioRecorder(
         meterJob = null
         val rec = recorder
         recorder = null
-        // The reference is cleared before this check, so a second stop() returns null.
+        // A stop() after STOPPED (including the auto-stop) returns the kept take again.
+        if (state == State.STOPPED) return outputFile?.takeIf { it.exists() && it.length() > 0 }
         if (state != State.RECORDING || rec == null) return null
         return try {
             rec.stop()

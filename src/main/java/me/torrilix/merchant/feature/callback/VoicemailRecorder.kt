@@ -16,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,7 +36,14 @@ fun VoicemailRecorder(
 ) {
     val context = LocalContext.current
     val recorder = remember(callId) { VoicemailAudioRecorder(context.applicationContext) }
+    DisposableEffect(recorder) {
+        onDispose { recorder.discard() }
+    }
     val take = remember(callId) { mutableStateOf<File?>(null) }
+    // An auto-stop at the time cap leaves the take in the recorder; it is picked up for sending.
+    LaunchedEffect(recorder.state) {
+        if (recorder.state == VoicemailAudioRecorder.State.STOPPED) take.value = recorder.stop()
+    }
     val permissionDenied = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->

@@ -14,6 +14,7 @@ import java.io.File
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -98,6 +99,8 @@ class CallsViewModel @Inject constructor(
             return repository.exportCalls(format, params)
         } catch (e: SessionExpiredException) {
             onUnauthorized()
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             _exportError.tryEmit(e.message ?: "Export failed")

@@ -29,8 +29,8 @@ internal class DiagnosticsSectionLambda(private val diagnostics: CallDiagnostics
             if (!failStage.isNullOrBlank() || !failClass.isNullOrBlank()) {
                 Text(
                     text = "Fallo: " + listOfNotNull(
-                        diagnostics.failureStage,
-                        diagnostics.failureClass
+                        failStage?.takeIf { it.isNotBlank() },
+                        failClass?.takeIf { it.isNotBlank() }
                     ).joinToString(" · "),
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.error

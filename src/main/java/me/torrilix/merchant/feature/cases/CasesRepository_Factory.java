@@ -8,6 +8,10 @@ import me.torrilix.merchant.core.network.TorriLixApi;
 public final class CasesRepository_Factory implements dagger.internal.Factory {
   private dagger.internal.Provider apiProvider;
 
+  public CasesRepository_Factory(dagger.internal.Provider apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public Object get() {
     TorriLixApi api = (TorriLixApi) apiProvider.get();

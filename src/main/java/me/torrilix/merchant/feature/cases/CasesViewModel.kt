@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,11 +70,14 @@ class CasesViewModel @Inject constructor(
         _state.update { it.copy(detail = null, detailMissing = false) }
     }
 
+    private var casesJob: Job? = null
+
     private fun loadCases(slug: String) {
-        viewModelScope.launch {
+        casesJob?.cancel()
+        casesJob = viewModelScope.launch {
             _state.update { it.copy(casesLoading = true) }
             when (val r = repository.caseUrls(slug)) {
-                is CasesResult.Ok -> _state.update { it.copy(caseUrls = r.data.orEmpty(), casesLoading = false) }
+                is CasesResult.Ok -> _state.update { it.copy(caseUrls = r.data.orEmpty(), casesLoading = false, error = null) }
                 CasesResult.Unauthorized -> _state.update { it.copy(unauthorized = true, casesLoading = false) }
                 is CasesResult.Error -> _state.update { it.copy(error = r.message, casesLoading = false) }
             }

@@ -30,7 +30,7 @@ fun AutosaveIndicator(
     when (status) {
         AutosaveStatus.IDLE -> Unit
         AutosaveStatus.SAVING -> Row(
-            modifier = Modifier.padding(end = 12.dp),
+            modifier = modifier.padding(end = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -41,7 +41,7 @@ fun AutosaveIndicator(
             Text("Guardando…", style = MaterialTheme.typography.bodySmall)
         }
         AutosaveStatus.SAVED -> Row(
-            modifier = Modifier.padding(end = 12.dp),
+            modifier = modifier.padding(end = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -64,7 +64,7 @@ fun AutosaveIndicator(
         // colour.
         AutosaveStatus.ERROR -> TextButton(
             onClick = onRetry,
-            modifier = Modifier,
+            modifier = modifier,
         ) {
             Text("Reintentar", color = MaterialTheme.colorScheme.error)
         }

@@ -256,7 +256,7 @@ class CatalogRepository(
         try {
             val r = api.getPage(slug)
             // A 401 skips the cache fallback. Non-2xx codes, a missing page or id, and any
-            // exception, including cancellation, all fall through to the cache.
+            // exception other than cancellation all fall through to the cache.
             if (r.code() == 401) return CatalogResult.Unauthorized
             if (r.isSuccessful) {
                 val page = r.body()?.page
@@ -267,6 +267,7 @@ class CatalogRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Se usa la caché local.
         }
         // The cache is looked up with the slug passed in.

@@ -32,6 +32,7 @@ internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>
     if (cached.isNotEmpty()) {
         emit(CatalogResult.Ok(cached))
     }
+    var fresh: List<PageCacheEntity>? = null
     try {
         val response = api.getPages()
         when {
@@ -76,8 +77,9 @@ internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>
         pageCacheDao.insertAll(incoming)
         // Re-reading returns every cached row, including any the response didn't include; the
         // incoming rows are used only if that read fails.
-        emit(CatalogResult.Ok(runCatching { pageCacheDao.getAll() }.getOrDefault(incoming)))
+        fresh = runCatching { pageCacheDao.getAll() }.getOrDefault(incoming)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         if (e !is CancellationException) {
             integrityReporter.reportApiFailure(
                 endpoint = "/api/pages",
@@ -89,4 +91,5 @@ internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>
             emit(CatalogResult.Error(e.message ?: "Error de red"))
         }
     }
+    fresh?.let { emit(CatalogResult.Ok(it)) }
 }

@@ -23,6 +23,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -100,18 +104,22 @@ fun csvImportScreen(pageId: String, onDone: () -> Unit, onBack: () -> Unit) {
     val goLogin = rememberGoLogin()
     LaunchedEffect(pageId) { vm.loadCollections(pageId) }
     LaunchedEffect(Unit) { vm.goLogin.collect { goLogin() } }
+    var readError by remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            val text = runCatching {
+            runCatching {
                 context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
-            }.getOrNull().orEmpty()
-            vm.parseCsv(text.take(2_097_152), uri.lastPathSegment ?: "import.csv")
+            }.onSuccess { text ->
+                readError = null
+                vm.parseCsv(text.orEmpty().take(2_097_152), uri.lastPathSegment ?: "import.csv")
+            }.onFailure { readError = "No se pudo leer el archivo" }
         }
     }
     CatalogScaffold("Importar CSV", onBack) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().padding(16.dp)) {
             Button(onClick = { picker.launch("text/*") }) { Text("Elegir archivo CSV") }
             vm.fileName?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            readError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             val result = vm.parseResult
             result?.errors?.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
             val count = vm.importedCount

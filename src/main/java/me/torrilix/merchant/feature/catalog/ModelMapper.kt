@@ -48,7 +48,7 @@ class ModelMapper(private val kind: Int) : (Any) -> Any? {
         9 -> {
             val m = v as Map<String, Any?>
             m.firstStringValue("id")?.let { id ->
-                CustomerCallRow(id, m.firstStringValue("business_name", "page_title", "page_slug"), m.firstStringValue("started_at", "created_at", "start_at"), m.firstStringValue("summary"), m.firstStringValue("outcome"), m.firstLongValue("duration_ms", "duration_seconds")?.let { d -> if ("duration_ms" in m) d else d * 1000L })
+                CustomerCallRow(id, m.firstStringValue("business_name", "page_title", "page_slug"), m.firstStringValue("started_at", "created_at", "start_at"), m.firstStringValue("summary"), m.firstStringValue("outcome"), m.firstLongValue("duration_ms") ?: m.firstLongValue("duration_seconds")?.let { d -> d * 1000L })
             }
         }
         10 -> (v as CustomerVoicemailsResponse).voicemails

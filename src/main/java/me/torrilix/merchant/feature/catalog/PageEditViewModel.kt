@@ -184,6 +184,8 @@ class PageEditViewModel @Inject constructor(
             (repository.loadPageDomain(pageId) as? CatalogResult.Ok)?.let { customDomain = it.data }
             (repository.loadPageLocation(pageId) as? CatalogResult.Ok)?.data?.let { loc ->
                 locCity = loc.city.orEmpty()
+                locAddress = loc.address.orEmpty()
+                discoverable = isTruthy(loc.discoverable)
                 locLatitude = loc.latitude?.toString().orEmpty()
                 locLongitude = loc.longitude?.toString().orEmpty()
             }

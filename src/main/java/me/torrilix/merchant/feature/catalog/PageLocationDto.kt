@@ -6,5 +6,7 @@ package me.torrilix.merchant.feature.catalog
 data class PageLocationDto(
     val latitude: Double? = null,
     val longitude: Double? = null,
-    val city: String? = null
+    val city: String? = null,
+    val address: String? = null,
+    val discoverable: Any? = null,
 )

@@ -118,6 +118,21 @@ class CatalogTest {
     }
 
     @Test
+    fun aLocationEditKeepsTheStoredAddressAndDiscoverability() {
+        TestBackend.stub
+        val repo = signedIn("place@example.com")
+        val page = runBlocking { repo.api.createPage(toJsonMap(mapOf("title" to "Corner Shop"))).body()!!.page!!.id!! }
+        runBlocking { repo.setPageLocation(page, 40.4, -3.7, "Madrid", "Calle Mayor 1", true) }
+        val model = PageEditViewModel(repo, SavedStateHandle(mapOf("pageId" to page)))
+        settle { model.locCity == "Madrid" }
+        model.locCity = "Toledo"
+        model.commitLocation()
+        settle { model.locationAutosaveStatus == AutosaveStatus.SAVED }
+        val location = runBlocking { (repo.loadPageLocation(page) as CatalogResult.Ok).data!! }
+        assertEquals(Triple("Toledo", "Calle Mayor 1", true), Triple(location.city, location.address, isTruthy(location.discoverable)))
+    }
+
+    @Test
     fun cachedPagesAreServedWhenTheBackendFails() = runBlocking {
         TestBackend.stub
         assertTrue(signedIn().pages().toList().last() is CatalogResult.Ok)

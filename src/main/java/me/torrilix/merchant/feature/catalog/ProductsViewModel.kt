@@ -74,6 +74,7 @@ class ProductsViewModel
                                     )
                                 }
                             isLoadingPages = false
+                            pagesError = null
                             // Runs on every pages emission and on every saved-id emission. Either
                             // may arrive first.
                             selectDefaultPage()

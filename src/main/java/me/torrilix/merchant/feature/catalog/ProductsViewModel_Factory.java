@@ -8,6 +8,12 @@ public final class ProductsViewModel_Factory implements dagger.internal.Factory 
 
   private dagger.internal.Provider prefsProvider;
 
+  public ProductsViewModel_Factory(dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider prefsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     // Resolved in constructor order. A wrong provider type throws ClassCastException.

@@ -62,7 +62,7 @@ class CustomerHomeViewModel @Inject constructor(
             val productsResult = repository.productHistory()
 
             // Only the first failure's message is kept. Failed sections still show as empty lists.
-            val error = listOf(apptResult, callsResult, voicemailsResult, productsResult)
+            val error = listOf(meResult, apptResult, callsResult, voicemailsResult, productsResult)
                 .filterIsInstance<CustomerRepository.LoadResult.Error>()
                 .firstOrNull()
                 ?.message

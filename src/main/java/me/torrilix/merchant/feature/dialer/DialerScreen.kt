@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -40,9 +41,9 @@ fun DialerScreen(
 
     // React to session expiry
     if (uiState.error == "SESSION_EXPIRED") {
-        // This runs during composition, so the callback fires on every recomposition while the
-        // error stays "SESSION_EXPIRED". The early return then skips drawing the dialer entirely.
-        onSessionExpired()
+        // The callback is launched once as an effect while the error stays "SESSION_EXPIRED",
+        // not on every recomposition. The early return then skips drawing the dialer entirely.
+        LaunchedEffect(Unit) { onSessionExpired() }
         return
     }
 

@@ -57,6 +57,7 @@ class DialerViewModel @Inject constructor(
             _uiState.update { it.copy(error = "Enter a call ID to ring") }
             return
         }
+        ringJob?.cancel()
         viewModelScope.launch {
             // Cleared before the request so a previous attempt's online status and error are not
             // shown while waiting.

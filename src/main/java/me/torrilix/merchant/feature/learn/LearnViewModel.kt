@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,10 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
 
     val state: StateFlow<LearnUiState> = _state.asStateFlow()
 
+    private var categoryJob: Job? = null
+    private var searchJob: Job? = null
+    private var articleJob: Job? = null
+
     init {
         // first() throws if getLearnCategories() is empty, so construction needs at least one
         // category.
@@ -38,7 +43,9 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
 
     /** Shows the articles of the category [slug]. */
     fun selectCategory(slug: String) {
-        viewModelScope.launch {
+        categoryJob?.cancel()
+        searchJob?.cancel()
+        categoryJob = viewModelScope.launch {
             // Clearing searchResults makes the category list show instead of earlier search hits.
             _state.update { it.copy(isLoading = true, error = null, activeCategory = slug, searchResults = null) }
             when (val result = repository.category(slug)) {
@@ -64,7 +71,8 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
             _state.update { it.copy(searchResults = null) }
             return
         }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Earlier searchResults stay until the new ones arrive, and isLoading is shared with
             // category loading.
             _state.update { it.copy(isLoading = true, error = null) }
@@ -76,7 +84,8 @@ class LearnViewModel @Inject constructor(private val repository: LearnRepository
     }
 
     fun openArticle(slug: String, article: LearnArticleRef) {
-        viewModelScope.launch {
+        articleJob?.cancel()
+        articleJob = viewModelScope.launch {
             // The title comes from the passed article, so the header shows while the text loads.
             _state.update {
                 it.copy(

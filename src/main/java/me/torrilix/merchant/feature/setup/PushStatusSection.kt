@@ -12,12 +12,19 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import me.torrilix.merchant.core.push.PushStatus
 
@@ -25,9 +32,16 @@ import me.torrilix.merchant.core.push.PushStatus
 @Composable
 fun PushStatusSection() {
     val vm: PushStatusViewModel = hiltViewModel()
-    // Status is read only on first composition, and recompositions reuse that same reference
-    // instead of reading the property again.
-    val status = remember { vm.pushManager.getStatus() }
+    // Status is read on first composition and read again each time the screen resumes.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    var status by remember { mutableStateOf(vm.pushManager.getStatus()) }
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) status = vm.pushManager.getStatus()
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
 
     SectionCard(title = "Push notifications") {
         // Firebase configurado.

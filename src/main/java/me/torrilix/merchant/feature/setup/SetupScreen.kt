@@ -274,6 +274,9 @@ internal fun Badge(text: String, color: Color) {
 internal fun ErrorCard(message: String, onDismiss: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Text(message)
+        OutlinedButton(onClick = onDismiss) {
+            Text("Dismiss")
+        }
     }
 }
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import me.torrilix.merchant.feature.plans.presentStripePaymentSheet
 
 /**
  * Transaction list screen. It loads on entry and hands off to onUnauthorized when the view model
@@ -504,7 +505,7 @@ fun BillingScreen(
                                     // any other Context, no sheet is presented. On confirm, the
                                     // intention result is cleared before the plan state is
                                     // refreshed. Dismissing goes to cancelIntentionEdit instead.
-                                    me.torrilix.merchant.feature.plans.presentStripePaymentSheet(
+                                    presentStripePaymentSheet(
                                         activity = ctx,
                                         clientSecret = intentionInfo.clientSecret,
                                         onConfirm = {

@@ -1,5 +1,6 @@
 package me.torrilix.merchant.feature.auth
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
 import androidx.compose.material3.TextButton
@@ -11,7 +12,7 @@ import androidx.compose.runtime.remember
  * state it updates.
  */
 class LoginScreen10(
-    private val addAccountLauncher: ActivityResultLauncher,
+    private val addAccountLauncher: ActivityResultLauncher<Intent>,
     private val showAddAccountDialog: MutableState<Boolean>,
     private val error: MutableState<String>,
 ) {

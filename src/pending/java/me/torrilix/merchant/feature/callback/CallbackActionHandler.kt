@@ -87,7 +87,7 @@ class CallbackActionHandler(
                     if (ContextCompat.checkSelfPermission(first as Context, "android.permission.RECORD_AUDIO") == 0) {
                         (second as VoicemailAudioRecorder).start()
                     } else {
-                        (third as androidx.activity.result.ActivityResultLauncher).launch("android.permission.RECORD_AUDIO")
+                        (third as androidx.activity.result.ActivityResultLauncher<String>).launch("android.permission.RECORD_AUDIO")
                     }
                 }
                 // discard() deletes the recorded file, then both states are cleared.

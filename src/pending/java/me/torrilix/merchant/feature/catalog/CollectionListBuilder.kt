@@ -28,7 +28,7 @@ class CollectionListBuilder(
     private val expandedCollection: MutableState<String?>,
     private val editingCollection: MutableState<EditableCollection?>,
     private val selectedCollection: MutableState<EditableCollection?>,
-    private val onItemClick: Function2,
+    private val onItemClick: Function2<*, *, *>,
     private val selectedItem: MutableState<EditableProduct?>,
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     /**

@@ -9,6 +9,6 @@ internal class CalendarDayClickLambda(
     override fun invoke() {
         // Tapping a day whose date is null does nothing.
         val tapped = day.date ?: return
-        viewModel.setPageSlug(tapped)
+        viewModel.selectDate(tapped)
     }
 }

@@ -112,8 +112,8 @@ class CalendarViewModel @Inject constructor(
     }
 
     /** Guarda la selección actual en el estado. */
-    fun setPageSlug(slug: String) {
-        _state.update { it.copy(selectedDate = slug) }
+    fun selectDate(date: String) {
+        _state.update { it.copy(selectedDate = date) }
     }
 
     /** Mueve el mes mostrado, limpia la selección y recarga. */

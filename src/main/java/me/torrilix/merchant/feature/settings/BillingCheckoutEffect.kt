@@ -19,6 +19,6 @@ private class BillingCheckoutEffect(
             context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
         }
         // Runs whether or not the launch succeeded.
-        viewModel.clearError()
+        viewModel.clearCheckoutUrl()
     }
 }

@@ -60,7 +60,7 @@ class BillingViewModel
             }
         }
 
-        fun clearError() {
+        fun clearCheckoutUrl() {
             _state.update { it.copy(checkoutUrl = null) }
         }
     }

@@ -88,7 +88,7 @@ fun BillingScreen(onBack: () -> Unit, goLogin: () -> Unit, vm: BillingViewModel?
     LaunchedEffect(state.checkoutUrl) {
         state.checkoutUrl?.let { url ->
             runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-            model.clearError()
+            model.clearCheckoutUrl()
         }
     }
     DepthScaffold("Suscripción", onBack) { padding ->

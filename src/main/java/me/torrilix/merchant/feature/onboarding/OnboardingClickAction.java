@@ -37,7 +37,7 @@ public final class OnboardingClickAction implements Function0 {
                 this.$viewModel.retryResearch();
                 return Unit.INSTANCE;
             default:
-                this.$viewModel.dismissCreateError();
+                this.$viewModel.markDone();
                 return Unit.INSTANCE;
         }
     }

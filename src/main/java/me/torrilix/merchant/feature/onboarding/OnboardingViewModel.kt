@@ -40,13 +40,13 @@ class OnboardingViewModel @Inject constructor(
         viewModelScope.launch { flow.checkPages() }
     }
 
-    fun dismissCheck() = flow.validateDetails()
+    fun validateDetails() = flow.validateDetails()
 
-    fun clearError() = flow.clearNavigateToDashboard()
+    fun clearNavigateToDashboard() = flow.clearNavigateToDashboard()
 
-    fun resetFlow() = flow.cancelResearch()
+    fun cancelResearch() = flow.cancelResearch()
 
-    fun dismissCreateError() = flow.markDone()
+    fun markDone() = flow.markDone()
 
     fun submitOnboarding() = flow.navigateToDashboard()
 
@@ -55,5 +55,5 @@ class OnboardingViewModel @Inject constructor(
      */
     fun retryResearch() = flow.startResearch(viewModelScope)
 
-    fun dismissResearchError() = flow.enableDashboardNavigation()
+    fun enableDashboardNavigation() = flow.enableDashboardNavigation()
 }

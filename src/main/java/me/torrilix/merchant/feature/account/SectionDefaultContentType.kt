@@ -1,7 +1,7 @@
 package me.torrilix.merchant.feature.account
 
 // Default content type for section items: none.
-object SectionItemsDefault1 : Function1<AccountSection, Any?> {
+object SectionDefaultContentType : Function1<AccountSection, Any?> {
     /**
      * Null for every section, so all sections share one content type.
      */

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Clickable card for one section of the list, showing its title and description.
-class SectionItemsDefault4(
+class SectionItemCard(
     private val items: List<AccountSection>,
     private val onSectionClick: (AccountSection) -> Unit,
 ) {

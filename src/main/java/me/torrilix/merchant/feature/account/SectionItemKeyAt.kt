@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.account
 
-class SectionItemsDefault2(
+class SectionItemKeyAt(
     private val key: (AccountSection) -> String,
     private val items: List<AccountSection>,
 ) : Function1<Int, String?> {

@@ -1,6 +1,6 @@
 package me.torrilix.merchant.feature.account
 
-class SectionItemsDefault3(
+class SectionItemContentTypeAt(
     private val contentType: (AccountSection) -> Any?,
     private val items: List<AccountSection>,
 ) : Function1<Int, Any?> {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
  * Form for a new support ticket. Kind, subject and body live in state owned by the caller, and
  * this content only reads and writes it.
  */
-class SupportCreateScreen7(
+class SupportCreateContent(
     private val viewModel: SupportViewModel,
     private val kind: MutableState<String>,
     private val subject: MutableState<String>,

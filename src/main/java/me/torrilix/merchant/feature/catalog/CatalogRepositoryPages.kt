@@ -21,9 +21,9 @@ import me.torrilix.merchant.core.data.PageCacheEntity
  *  - 401 → [CatalogResult.Unauthorized].
  *  - other non-2xx → reports `/api/pages` + status, emits
  *    [CatalogResult.Error] only if the cache was empty.
- *  - Network error → reports the exception type (unless it is a
- *    cancellation), emits [CatalogResult.Error] with the message only if
- *    the cache was empty.
+ *  - Network error → reports the exception type, emits
+ *    [CatalogResult.Error] with the message only if the cache was empty.
+ *    A cancellation is rethrown.
  */
 internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>>> = flow {
     // A failed cache read counts as an empty cache, so later failures emit an error instead of
@@ -80,13 +80,11 @@ internal fun CatalogRepository.pages(): Flow<CatalogResult<List<PageCacheEntity>
         fresh = runCatching { pageCacheDao.getAll() }.getOrDefault(incoming)
     } catch (e: Exception) {
         if (e is CancellationException) throw e
-        if (e !is CancellationException) {
-            integrityReporter.reportApiFailure(
-                endpoint = "/api/pages",
-                status = null,
-                reason = e::class.java.simpleName,
-            )
-        }
+        integrityReporter.reportApiFailure(
+            endpoint = "/api/pages",
+            status = null,
+            reason = e::class.java.simpleName,
+        )
         if (cached.isEmpty()) {
             emit(CatalogResult.Error(e.message ?: "Error de red"))
         }

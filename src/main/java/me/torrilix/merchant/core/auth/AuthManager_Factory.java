@@ -26,6 +26,17 @@ public final class AuthManager_Factory implements dagger.internal.Factory {
 
   private Provider contextProvider;
 
+  public AuthManager_Factory(Provider apiProvider, Provider cookieJarProvider,
+      Provider sessionStoreProvider, Provider tokenManagerProvider,
+      Provider failureReporterProvider, Provider contextProvider) {
+    this.apiProvider = apiProvider;
+    this.cookieJarProvider = cookieJarProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.failureReporterProvider = failureReporterProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public final Object get() {
     // The casts follow the constructor's parameter order. A provider of the wrong type fails here

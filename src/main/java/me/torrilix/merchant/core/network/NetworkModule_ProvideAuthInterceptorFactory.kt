@@ -5,9 +5,9 @@ import dagger.internal.Provider
 import me.torrilix.merchant.core.auth.AuthInterceptor
 import me.torrilix.merchant.core.auth.TokenManager
 
-public class NetworkModule_ProvideAuthInterceptorFactory internal constructor() :
-    dagger.internal.Factory<AuthInterceptor> {
-    private lateinit var tokenManagerProvider: Provider<TokenManager>
+public class NetworkModule_ProvideAuthInterceptorFactory internal constructor(
+    private val tokenManagerProvider: Provider<TokenManager>,
+) : dagger.internal.Factory<AuthInterceptor> {
 
     /**
      * Returns a new AuthInterceptor on each call, wrapping the TokenManager from

@@ -11,6 +11,10 @@ import android.content.SharedPreferences;
 public final class SessionStore_Factory implements dagger.internal.Factory {
   private Provider prefsProvider;
 
+  public SessionStore_Factory(Provider prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     SharedPreferences prefs = (SharedPreferences) prefsProvider.get();

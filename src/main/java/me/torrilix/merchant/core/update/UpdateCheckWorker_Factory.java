@@ -10,6 +10,10 @@ import androidx.work.WorkerParameters;
 public final class UpdateCheckWorker_Factory {
   private Provider updateManagerProvider;
 
+  public UpdateCheckWorker_Factory(Provider updateManagerProvider) {
+    this.updateManagerProvider = updateManagerProvider;
+  }
+
   /**
    * Each worker gets the UpdateManager the provider returns at creation time; this factory caches
    * nothing.

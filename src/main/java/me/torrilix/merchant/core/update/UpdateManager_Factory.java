@@ -20,6 +20,17 @@ public final class UpdateManager_Factory implements dagger.internal.Factory {
 
   private Provider reporterProvider;
 
+  public UpdateManager_Factory(Provider checkerProvider, Provider contextProvider,
+      Provider downloaderProvider, Provider notifierProvider, Provider prefsProvider,
+      Provider reporterProvider) {
+    this.checkerProvider = checkerProvider;
+    this.contextProvider = contextProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.notifierProvider = notifierProvider;
+    this.prefsProvider = prefsProvider;
+    this.reporterProvider = reporterProvider;
+  }
+
   @Override
   public final Object get() {
     // Each get() asks every provider once and builds a new UpdateManager. The providers are read

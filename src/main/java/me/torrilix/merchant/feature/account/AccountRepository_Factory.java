@@ -11,6 +11,11 @@ public final class AccountRepository_Factory implements dagger.internal.Factory 
 
   private Provider integrityReporterProvider;
 
+  public AccountRepository_Factory(Provider apiProvider, Provider integrityReporterProvider) {
+    this.apiProvider = apiProvider;
+    this.integrityReporterProvider = integrityReporterProvider;
+  }
+
   /**
    * Builds a new repository on each call. Any reuse or scoping has to come from the component that
    * calls this.

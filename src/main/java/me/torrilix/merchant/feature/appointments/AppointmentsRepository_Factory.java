@@ -8,6 +8,12 @@ public final class AppointmentsRepository_Factory implements dagger.internal.Fac
     private dagger.internal.Provider apiProvider;
     private dagger.internal.Provider integrityReporterProvider;
 
+    public AppointmentsRepository_Factory(dagger.internal.Provider apiProvider,
+            dagger.internal.Provider integrityReporterProvider) {
+        this.apiProvider = apiProvider;
+        this.integrityReporterProvider = integrityReporterProvider;
+    }
+
     @Override
     public final Object get() {
         // Each call builds a new repository, pulling the API and the integrity reporter fresh in

@@ -7,6 +7,12 @@ public final class BridgeRepository_Factory implements dagger.internal.Factory {
     private dagger.internal.Provider apiProvider;
     private dagger.internal.Provider integrityReporterProvider;
 
+    public BridgeRepository_Factory(dagger.internal.Provider apiProvider,
+            dagger.internal.Provider integrityReporterProvider) {
+        this.apiProvider = apiProvider;
+        this.integrityReporterProvider = integrityReporterProvider;
+    }
+
     @Override
     public final Object get() {
         // Builds a new BridgeRepository on each call from the api and integrity reporter

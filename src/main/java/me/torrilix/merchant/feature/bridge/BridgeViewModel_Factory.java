@@ -6,6 +6,12 @@ public final class BridgeViewModel_Factory implements dagger.internal.Factory {
     private dagger.internal.Provider applicationProvider;
     private dagger.internal.Provider repositoryProvider;
 
+    public BridgeViewModel_Factory(dagger.internal.Provider applicationProvider,
+            dagger.internal.Provider repositoryProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final Object get() {
         // Application comes first, then the repository, matching the constructor order.

@@ -11,6 +11,12 @@ public final class CallbackRepository_Factory implements dagger.internal.Factory
 
   private dagger.internal.Provider voicemailDaoProvider;
 
+  public CallbackRepository_Factory(dagger.internal.Provider apiProvider,
+      dagger.internal.Provider voicemailDaoProvider) {
+    this.apiProvider = apiProvider;
+    this.voicemailDaoProvider = voicemailDaoProvider;
+  }
+
   @Override
   public final Object get() {
     return new CallbackRepository((TorriLixApi) apiProvider.get(), (PendingVoicemailDao) voicemailDaoProvider.get());

@@ -13,6 +13,12 @@ public final class CallDetailViewModel_Factory implements dagger.internal.Factor
 
   private Provider integrityReporterProvider;
 
+  public CallDetailViewModel_Factory(Provider repositoryProvider,
+      Provider integrityReporterProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.integrityReporterProvider = integrityReporterProvider;
+  }
+
   @Override
   public Object get() {
     return new CallDetailViewModel((CallsRepository) repositoryProvider.get(), (AppIntegrityReporter) integrityReporterProvider.get());

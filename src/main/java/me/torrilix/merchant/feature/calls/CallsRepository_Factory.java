@@ -17,6 +17,14 @@ public final class CallsRepository_Factory implements dagger.internal.Factory {
 
   private Provider integrityReporterProvider;
 
+  public CallsRepository_Factory(Provider apiProvider, Provider callLogDaoProvider,
+      Provider contextProvider, Provider integrityReporterProvider) {
+    this.apiProvider = apiProvider;
+    this.callLogDaoProvider = callLogDaoProvider;
+    this.contextProvider = contextProvider;
+    this.integrityReporterProvider = integrityReporterProvider;
+  }
+
   /**
    * Creates a fresh repository per call; the casts follow constructor order: api, DAO, context,
    * integrity reporter.

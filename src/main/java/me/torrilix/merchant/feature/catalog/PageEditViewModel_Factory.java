@@ -7,6 +7,12 @@ public final class PageEditViewModel_Factory implements dagger.internal.Factory 
 
   private dagger.internal.Provider savedStateHandleProvider;
 
+  public PageEditViewModel_Factory(dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public Object get() {
     // Repository comes first, then SavedStateHandle; each get builds a new PageEditViewModel.

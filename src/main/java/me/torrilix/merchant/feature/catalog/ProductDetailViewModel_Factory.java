@@ -11,6 +11,12 @@ public final class ProductDetailViewModel_Factory implements dagger.internal.Fac
 
   private dagger.internal.Provider savedStateHandleProvider;
 
+  public ProductDetailViewModel_Factory(dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get() {
     // Resolved in constructor order. A wrong provider type throws ClassCastException here.

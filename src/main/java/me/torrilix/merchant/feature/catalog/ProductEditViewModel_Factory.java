@@ -11,6 +11,12 @@ public final class ProductEditViewModel_Factory implements dagger.internal.Facto
 
   private dagger.internal.Provider savedStateHandleProvider;
 
+  public ProductEditViewModel_Factory(dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get() {
     // Resolved in constructor order. A wrong provider type throws ClassCastException.

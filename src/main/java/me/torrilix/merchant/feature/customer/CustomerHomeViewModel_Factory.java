@@ -6,6 +6,10 @@ package me.torrilix.merchant.feature.customer;
 public final class CustomerHomeViewModel_Factory implements dagger.internal.Factory {
     private dagger.internal.Provider repositoryProvider;
 
+    public CustomerHomeViewModel_Factory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public Object get() {
         return new CustomerHomeViewModel((CustomerRepository) this.repositoryProvider.get());

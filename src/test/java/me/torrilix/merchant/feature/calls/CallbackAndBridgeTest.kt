@@ -90,7 +90,8 @@ class CallbackAndBridgeTest {
         settle { TestBackend.stub.bridgeSession(first)!!["state"] == "answered" && TestBackend.stub.ownerIce(first).isNotEmpty() }
         assertTrue((TestBackend.stub.bridgeSession(first)!!["answer_sdp"] as String).contains("a=sendrecv"))
         TestBackend.stub.callerIce(first, """{"candidate":"candidate:2 1 udp 1 10.0.0.2 6000 typ host","sdpMid":"0","sdpMLineIndex":0}""")
-        settle { model.state.value.activeState == "CONNECTED" }
+        // The caller's candidate may land after the first ICE poll, so the poll interval is let pass.
+        settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_500)); model.state.value.activeState == "CONNECTED" }
         assertEquals("CONNECTED", model.state.value.activeState)
         model.endCall()
         settle { TestBackend.stub.bridgeSession(first)!!["state"] == "ended" }

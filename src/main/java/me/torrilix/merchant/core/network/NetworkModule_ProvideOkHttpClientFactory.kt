@@ -12,15 +12,12 @@ import me.torrilix.merchant.core.auth.TokenAuthenticator
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-public class NetworkModule_ProvideOkHttpClientFactory internal constructor() :
-    dagger.internal.Factory<OkHttpClient> {
-    private lateinit var cookieJarProvider: Provider<CookieJar>
-
-    private lateinit var loggingProvider: Provider<HttpLoggingInterceptor>
-
-    private lateinit var authInterceptorProvider: Provider<AuthInterceptor>
-
-    private lateinit var authenticatorProvider: Provider<TokenAuthenticator>
+public class NetworkModule_ProvideOkHttpClientFactory internal constructor(
+    private val cookieJarProvider: Provider<CookieJar>,
+    private val loggingProvider: Provider<HttpLoggingInterceptor>,
+    private val authInterceptorProvider: Provider<AuthInterceptor>,
+    private val authenticatorProvider: Provider<TokenAuthenticator>,
+) : dagger.internal.Factory<OkHttpClient> {
 
     public override fun `get`(): OkHttpClient = provideOkHttpClient(
         cookieJarProvider.get(),

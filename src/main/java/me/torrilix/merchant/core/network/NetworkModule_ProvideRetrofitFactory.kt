@@ -10,8 +10,9 @@ import okhttp3.OkHttpClient
 
 import com.google.gson.Gson
 
-public class NetworkModule_ProvideRetrofitFactory internal constructor() : dagger.internal.Factory<Retrofit> {
-    private lateinit var clientProvider: Provider<OkHttpClient>
+public class NetworkModule_ProvideRetrofitFactory internal constructor(
+    private val clientProvider: Provider<OkHttpClient>,
+) : dagger.internal.Factory<Retrofit> {
 
     public override fun `get`(): Retrofit = provideRetrofit(clientProvider.get())
 

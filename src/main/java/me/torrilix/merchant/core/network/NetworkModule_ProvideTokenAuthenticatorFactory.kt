@@ -5,9 +5,9 @@ import dagger.internal.Provider
 import me.torrilix.merchant.core.auth.TokenAuthenticator
 import me.torrilix.merchant.core.auth.TokenManager
 
-public class NetworkModule_ProvideTokenAuthenticatorFactory internal constructor() :
-    dagger.internal.Factory<TokenAuthenticator> {
-    private lateinit var tokenManagerProvider: Provider<TokenManager>
+public class NetworkModule_ProvideTokenAuthenticatorFactory internal constructor(
+    private val tokenManagerProvider: Provider<TokenManager>,
+) : dagger.internal.Factory<TokenAuthenticator> {
 
     /**
      * Builds a new TokenAuthenticator each call, over the TokenManager tokenManagerProvider

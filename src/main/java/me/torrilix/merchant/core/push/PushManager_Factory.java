@@ -11,6 +11,10 @@ import android.content.Context;
 public final class PushManager_Factory implements dagger.internal.Factory {
   private Provider contextProvider;
 
+  public PushManager_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public final Object get() {
     Context context = (Context) contextProvider.get();

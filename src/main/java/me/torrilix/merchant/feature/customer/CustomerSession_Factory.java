@@ -8,6 +8,10 @@ import me.torrilix.merchant.core.network.PersistentCookieJar;
 public final class CustomerSession_Factory implements dagger.internal.Factory {
     private dagger.internal.Provider cookieJarProvider;
 
+    public CustomerSession_Factory(dagger.internal.Provider cookieJarProvider) {
+        this.cookieJarProvider = cookieJarProvider;
+    }
+
     @Override
     public Object get() {
         return new CustomerSession((PersistentCookieJar) this.cookieJarProvider.get());

@@ -10,6 +10,12 @@ public final class CustomerSignInViewModel_Factory implements dagger.internal.Fa
     private dagger.internal.Provider authManagerProvider;
     private dagger.internal.Provider repositoryProvider;
 
+    public CustomerSignInViewModel_Factory(dagger.internal.Provider authManagerProvider,
+            dagger.internal.Provider repositoryProvider) {
+        this.authManagerProvider = authManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public Object get() {
         return new CustomerSignInViewModel((CustomerRepository) this.repositoryProvider.get(), (AuthManager) this.authManagerProvider.get());

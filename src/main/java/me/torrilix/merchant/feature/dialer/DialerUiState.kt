@@ -5,7 +5,8 @@ package me.torrilix.merchant.feature.dialer
  *
  * @param phoneNumber Last phone number the merchant typed.
  * @param callId Call ID the merchant wants to ring.
- * @param isRinging True while waiting for the customer to answer.
+ * @param isRinging True while waiting for the customer to answer, and after no answer until the
+ *   next call, so the ringing card can offer voicemail.
  * @param ringSeconds Seconds spent ringing for the current attempt.
  * @param customerOnline Online status of the target customer, once known.
  *   Null until the API responds; used to show the offline message.

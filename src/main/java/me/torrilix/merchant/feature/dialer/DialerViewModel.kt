@@ -127,10 +127,10 @@ class DialerViewModel @Inject constructor(
                 // when the loop stops.
                 _uiState.update { it.copy(ringSeconds = it.ringSeconds + 1) }
             }
-            // Timeout reached without an answer.
+            // Timeout reached without an answer. The ringing card stays, so its no-answer message
+            // and voicemail option are shown.
             _uiState.update {
                 it.copy(
-                    isRinging = false,
                     statusMessage = "No answer — switch to voicemail.",
                 )
             }

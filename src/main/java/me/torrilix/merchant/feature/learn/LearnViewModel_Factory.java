@@ -3,6 +3,10 @@ package me.torrilix.merchant.feature.learn;
 public final class LearnViewModel_Factory implements dagger.internal.Factory {
     private dagger.internal.Provider repositoryProvider;
 
+    public LearnViewModel_Factory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * Each get() builds a new LearnViewModel around the repository from its provider.
      */

@@ -6,6 +6,12 @@ public final class CreatePageViewModel_Factory implements dagger.internal.Factor
     private dagger.internal.Provider prefsProvider;
     private dagger.internal.Provider repositoryProvider;
 
+    public CreatePageViewModel_Factory(dagger.internal.Provider prefsProvider,
+            dagger.internal.Provider repositoryProvider) {
+        this.prefsProvider = prefsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final Object get() {
         // The repository is fetched before prefs. The constructor takes them in that order, and

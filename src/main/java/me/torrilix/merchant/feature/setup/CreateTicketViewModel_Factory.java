@@ -8,6 +8,10 @@ import me.torrilix.merchant.core.network.TorriLixApi;
 public final class CreateTicketViewModel_Factory implements dagger.internal.Factory {
     private Provider apiProvider;
 
+    public CreateTicketViewModel_Factory(Provider apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
     /**
      * Builds a new view model on every call; nothing is cached.
      */

@@ -9,6 +9,11 @@ public final class SetupViewModel_Factory implements dagger.internal.Factory {
     private Provider authManagerProvider;
     private Provider repositoryProvider;
 
+    public SetupViewModel_Factory(Provider authManagerProvider, Provider repositoryProvider) {
+        this.authManagerProvider = authManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final Object get() {
         // Repository comes first, then auth manager; swapping the providers would fail the casts.

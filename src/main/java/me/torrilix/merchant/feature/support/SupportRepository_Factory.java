@@ -14,6 +14,11 @@ public final class SupportRepository_Factory implements dagger.internal.Factory 
     private Provider apiProvider;
     private Provider integrityReporterProvider;
 
+    public SupportRepository_Factory(Provider apiProvider, Provider integrityReporterProvider) {
+        this.apiProvider = apiProvider;
+        this.integrityReporterProvider = integrityReporterProvider;
+    }
+
     @Override
     public final Object get() {
         return new SupportRepository(

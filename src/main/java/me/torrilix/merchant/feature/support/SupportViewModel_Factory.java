@@ -6,6 +6,10 @@ import dagger.internal.Provider;
 public final class SupportViewModel_Factory implements dagger.internal.Factory {
     private Provider repositoryProvider;
 
+    public SupportViewModel_Factory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public final Object get() {
         // Each get() returns a fresh SupportViewModel. The cast throws ClassCastException if the

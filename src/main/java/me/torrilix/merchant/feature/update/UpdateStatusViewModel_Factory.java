@@ -8,6 +8,10 @@ import me.torrilix.merchant.core.update.UpdateManager;
 public final class UpdateStatusViewModel_Factory implements dagger.internal.Factory {
     private Provider updateManagerProvider;
 
+    public UpdateStatusViewModel_Factory(Provider updateManagerProvider) {
+        this.updateManagerProvider = updateManagerProvider;
+    }
+
     @Override
     public final Object get() {
         // Each get() returns a fresh UpdateStatusViewModel. The cast throws ClassCastException if

@@ -101,6 +101,10 @@ class CallsTest {
         ringing.startCall()
         settle { ringing.uiState.value.statusMessage != null }
         assertTrue(ringing.uiState.value.isRinging)
+        // No answer within the timeout: the ringing card stays with the no-answer message.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        assertEquals("No answer — switch to voicemail.", ringing.uiState.value.statusMessage)
+        assertTrue(ringing.uiState.value.isRinging)
         ringing.endCall()
 
         net.tokens.clearTokens()

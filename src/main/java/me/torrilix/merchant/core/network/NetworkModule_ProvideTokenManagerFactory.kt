@@ -6,9 +6,9 @@ import android.content.Context
 
 import me.torrilix.merchant.core.auth.TokenManager
 
-public class NetworkModule_ProvideTokenManagerFactory internal constructor() :
-    dagger.internal.Factory<TokenManager> {
-    private lateinit var contextProvider: Provider<Context>
+public class NetworkModule_ProvideTokenManagerFactory internal constructor(
+    private val contextProvider: Provider<Context>,
+) : dagger.internal.Factory<TokenManager> {
 
     /**
      * Every TokenManager built here shares the Context's single auth_tokens DataStore.

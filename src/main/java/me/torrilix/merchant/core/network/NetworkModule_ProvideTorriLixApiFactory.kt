@@ -4,9 +4,9 @@ import dagger.internal.Provider
 
 import retrofit2.Retrofit
 
-public class NetworkModule_ProvideTorriLixApiFactory internal constructor() :
-    dagger.internal.Factory<TorriLixApi> {
-    private lateinit var retrofitProvider: Provider<Retrofit>
+public class NetworkModule_ProvideTorriLixApiFactory internal constructor(
+    private val retrofitProvider: Provider<Retrofit>,
+) : dagger.internal.Factory<TorriLixApi> {
 
     public override fun `get`(): TorriLixApi {
         val retrofit = retrofitProvider.get()

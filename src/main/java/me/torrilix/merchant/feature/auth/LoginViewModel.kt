@@ -23,7 +23,7 @@ class LoginViewModel @Inject constructor(
 
     suspend fun restoreSession(): Boolean = authManager.checkSession()
 
-    suspend fun exchangeToken(code: String): Boolean = authManager.exchangeMobileCode(code) == AuthManager.SessionCheck.Ok
+    suspend fun exchangeToken(code: String): AuthManager.SessionCheck = authManager.exchangeMobileCode(code)
 
     suspend fun refreshSession(): String? = authManager.fetchGoogleClientId()
 
